@@ -1,0 +1,73 @@
+package com.lorrelia.android.api;
+
+import a.b.a.g;
+import a.b.a.i;
+import a.b.a.k;
+import a.b.b_2;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+public final class ApiClient {
+	/**
+	 * Returns the call's result as text, or an empty string when envelope.a() is null. After any
+	 * of the three caught exceptions it returns null and logs the message under SoapFault,
+	 * IOException or XmlPullParserException.
+	 */
+	public static String callSoap(i request, String function){
+		String Tag = "";
+		
+		String soapResult = "";
+
+		{
+			try {
+				k envelope;
+
+				a.c.b.a_2[] soaphead = new a.c.b.a_2[1];
+				soaphead[0] = new a.c.b.a_2().a( "appapi/" , "soap" );
+				envelope = new k();
+				envelope.d = soaphead;
+				envelope.b = request;
+				new g().a(envelope);
+				envelope.b = request;
+
+				final a.b.b.a_2 transport = new a.b.b.a_2("https://t.service.example/servicesapp.php");
+				
+				transport.a("appapi/" + function, envelope);
+				if(envelope.a() != null){
+					soapResult = envelope.a().toString();
+				}
+			} catch (b_2 e2) {
+				e2.printStackTrace();
+				Tag = "SoapFault";
+				soapResult = null;
+				Log.e(Tag, e2.getMessage());
+			} catch (IOException e) {
+				e.printStackTrace();
+				Tag = "IOException";
+				soapResult = null;
+				Log.e(Tag, e.getMessage());
+			} catch (XmlPullParserException e) {
+				e.printStackTrace();
+				Tag = "XmlPullParserException";
+				soapResult = null;
+				Log.e(Tag, e.getMessage());
+			}
+		}
+		return soapResult;
+	}
+		
+	/**
+	 * Sends uid as the only parameter of the mytuan call; the result follows callSoap's rules.
+	 */
+	public static String requestByUid(String uid) {
+		String functionName = "mytuan";
+		i request = new i("appapi/", functionName);
+		request.b("uid", uid);
+		return callSoap(request, functionName);
+	}
+	
+}

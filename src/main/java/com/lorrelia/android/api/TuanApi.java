@@ -1,0 +1,1729 @@
+package com.lorrelia.android.api;
+
+import soap.client.request.ApiRequest;
+
+import com.ralrano.android.helpers.AppGlobals;
+import com.ralrano.bean.PlainRecordFive;
+import com.ralrano.bean.RecordFive;
+import com.ralrano.bean.RecordFiveB;
+import com.ralrano.bean.RecordFourteen;
+import com.ralrano.bean.RecordNine;
+import com.ralrano.bean.RecordNineB;
+import com.ralrano.bean.RecordSeven;
+import com.ralrano.bean.RecordSevenB;
+import com.ralrano.bean.RecordThree;
+import com.ralrano.bean.RecordTwelve;
+import com.ralrano.bean.RecordTwentyEight;
+import com.ralrano.bean.RecordTwentyFour;
+import com.ralrano.bean.RecordTwentyOne;
+import com.ralrano.bean.RecordSix;
+import com.ralrano.bean.RecordTwo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class TuanApi
+{	
+	private static RecordTwo lastResult;
+	private static PlainRecordFive currentUser = null;
+	
+	/*
+	 * 支付宝支付返回
+	 */
+	public static RecordThree confirmAlipayPayment(String uid, String orderid){
+		RecordThree addressResult = null;
+		
+		ApiRequest request = new ApiRequest("appapi/", "alipayreturn");
+		
+		request.addProperty("uid", uid);
+		request.addProperty("orderid", orderid);
+
+		String result = ApiClient.callSoap(request, "alipayreturn");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				addressResult = new RecordThree();				
+
+				addressResult.setValue1(js.getString("Retcode"));
+				addressResult.setValue2(js.getString("Messagee"));
+				
+
+			} catch (JSONException e) {
+				addressResult = null;
+				e.printStackTrace();
+			}
+
+			return addressResult;
+		}
+	}
+	
+	/*
+	 * 支付宝支付
+	 */
+	public static RecordThree payByAlipay(String uid, String tid, String orderid, String totalmoney){
+		RecordThree addressResult = null;
+		
+		ApiRequest request = new ApiRequest("appapi/", "alipaywap");
+		
+		request.addProperty("uid", uid);
+		request.addProperty("tid", tid);
+		request.addProperty("orderid", orderid);
+		request.addProperty("totalmoney", totalmoney);
+
+		String result = ApiClient.callSoap(request, "alipaywap");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				addressResult = new RecordThree();				
+
+				addressResult.setValue1(js.getString("Retcode"));
+				addressResult.setValue2(js.getString("Messagee"));
+				
+				if (addressResult.getValue1().equals("1")) {
+
+					JSONArray jsonArray = js.getJSONArray("Content");
+					
+					for (int i = 0; i < jsonArray.length(); i++) {
+						JSONObject jsonObject = jsonArray.getJSONObject(i);
+						
+						addressResult.setValue3(jsonObject.getString("payurl"));	
+						
+					}
+				} 
+
+			} catch (JSONException e) {
+				addressResult = null;
+				e.printStackTrace();
+			}
+
+			return addressResult;
+		}
+	}
+	
+	/*
+	 * 检测优惠券
+	 */
+	public static RecordSevenB checkCoupon(String number, String password, String uid){
+		RecordSevenB couponResult = null;
+		
+		ApiRequest request = new ApiRequest("appapi/", "checkcoupon");
+		
+		request.addProperty("uid", uid);
+		request.addProperty("number",number);
+		request.addProperty("Password",password);
+
+		String result = ApiClient.callSoap(request, "checkcoupon");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				couponResult = new RecordSevenB();				
+
+				couponResult.setRetcode(js.getString("Retcode"));
+				couponResult.setMessage(js.getString("Messagee"));
+				
+				if (couponResult.getRetcode().equals("1")) {
+
+					JSONArray jsonArray = js.getJSONArray("Content");
+					
+					for (int i = 0; i < jsonArray.length(); i++) {
+						JSONObject jsonObject = jsonArray.getJSONObject(i);
+						
+						
+						couponResult.setNumber(jsonObject.getString("number"));
+						
+						couponResult.setStatus("正常状态 验证成功");
+						
+						couponResult.setPeriodDate(jsonObject.getString("perioddate"));
+						
+						couponResult.setOrderId(jsonObject.getString("orderid"));
+						
+						couponResult.setSubject(jsonObject.getString("subject"));
+						
+					}
+				} 
+
+			} catch (JSONException e) {
+				couponResult = null;
+				e.printStackTrace();
+			}
+
+			return couponResult;
+		}
+	}
+	
+	
+	/*
+	 * 获得优惠券列表
+	 */
+	public static ArrayList<RecordFourteen> getCouponList(String uid, String status, String page){
+		ArrayList<RecordFourteen> couponList = null;
+		
+		ApiRequest request = new ApiRequest("appapi/", "mytuanBycoupon");		
+		request.addProperty("uid", uid);
+		request.addProperty("status", status);
+		request.addProperty("page", page);
+
+		String result = ApiClient.callSoap(request, "mytuanBycoupon");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			lastResult = parseResult(result);
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				if (!"".equals(js.getString("Content"))) {
+					
+					js.getJSONArray("Content");
+					
+					JSONArray jsonArray;
+					JSONObject jsonObject;
+					JSONObject resultJson;
+
+					jsonArray = js.getJSONArray("Content");
+					int jlength;
+					RecordFourteen group;
+					RecordFourteen item;
+					jlength = jsonArray.length();
+					couponList = new ArrayList<RecordFourteen>();
+					for (int i = 0; i < jlength; i++) {
+						resultJson = jsonArray.getJSONObject(i);
+						group = new RecordFourteen();
+						
+						group.setValue14(resultJson.getString("tuancount"));
+						group.setValue13(resultJson.getString("page"));
+						if (!"0".equals(resultJson.getString("tuancount"))) {
+							jsonArray = resultJson.getJSONArray("couponlist");
+							for (int j = 0; j < jsonArray.length(); j++) {
+								jsonObject = jsonArray.getJSONObject(j);
+								item = new RecordFourteen();
+								
+								item.setValue1(jsonObject.getString("tid"));
+								item.setValue2(jsonObject.getString("uid"));
+								item.setValue3(jsonObject.getString("subject"));
+								item.setValue4(jsonObject.getString("status"));
+								item.setValue5(jsonObject.getString("suishitui"));
+								item.setValue6(jsonObject.getString("guoqitui"));
+								item.setValue7(jsonObject.getString("nowprice"));
+								item.setValue9(jsonObject.getString("number"));
+
+								item.setValue10(jsonObject.getString("password"));
+								item.setValue11(jsonObject.getString("perioddate"));
+								item.setValue12(jsonObject.getString("coverpath"));
+								
+								item.setValue13(group.getValue13());
+								item.setValue14(group.getValue14());
+								
+
+								couponList.add(item);
+							}
+						}
+					}
+				} else
+					
+					couponList = null;
+
+			} catch (JSONException e) {
+				couponList = null;
+				e.printStackTrace();
+			}
+
+			return couponList;
+		}
+	}
+	
+	
+	/*
+	 * 设置团购收藏
+	 * */
+	public static RecordSeven setTuanFavorite(String tid, String uid){
+		RecordSeven addressResult = null;
+		
+		ApiRequest request = new ApiRequest("appapi/", "setTuanFavByTid");
+		
+		request.addProperty("tid", tid);
+		request.addProperty("uid", uid);
+
+		String result = ApiClient.callSoap(request, "setTuanFavByTid");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				addressResult = new RecordSeven();				
+
+				addressResult.setValue1(js.getString("Retcode"));
+				addressResult.setValue2(js.getString("Messagee"));
+				
+
+			} catch (JSONException e) {
+				addressResult = null;
+				e.printStackTrace();
+			}
+
+			return addressResult;
+		}
+	}
+	
+	/*
+	 * 我的团购收藏
+	 * */
+	public static ArrayList<RecordTwelve> getFavoriteTuans(String uid){
+		ArrayList<RecordTwelve> favList = null;
+		
+		ApiRequest request = new ApiRequest("appapi/", "mytuanByFav");
+		
+		request.addProperty("uid", uid);
+
+		String result = ApiClient.callSoap(request, "mytuanByFav");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			lastResult = parseResult(result);
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				if (!"".equals(js.getString("Content"))) {
+					
+					js.getJSONArray("Content");
+					
+					JSONArray jsonArray;
+					JSONObject jsonObject;
+					JSONObject resultJson;
+
+					jsonArray = js.getJSONArray("Content");
+					int jlength;
+					RecordTwelve group;
+					RecordTwelve item;
+					jlength = jsonArray.length();
+					favList = new ArrayList<RecordTwelve>();
+					for (int i = 0; i < jlength; i++) {
+						resultJson = jsonArray.getJSONObject(i);
+						
+						group = new RecordTwelve();
+						
+						group.setTuanCount(resultJson.getString("tuancount"));
+						
+						if (!"0".equals(resultJson.getString("tuancount"))) {
+							jsonArray = resultJson.getJSONArray("myfav");
+							for (int j = 0; j < jsonArray.length(); j++) {
+								jsonObject = jsonArray.getJSONObject(j);
+								item = new RecordTwelve();
+								
+								item.setTid(jsonObject.getString("tid"));
+								item.setSubject(jsonObject.getString("subject"));
+								item.setShowTitle(jsonObject.getString("showtitle"));
+								item.setCoverPath(jsonObject.getString("coverpath"));
+
+								item.setNowPrice(jsonObject.getString("nowprice"));
+								item.setPrice(jsonObject.getString("price"));
+								item.setSellNum(jsonObject.getString("sellnum"));
+								
+								item.setTuanCount(group.getTuanCount());
+								item.setIsNew("");
+
+								favList.add(item);
+							}
+						}
+					}
+				} else
+					
+					favList = null;
+
+			} catch (JSONException e) {
+				favList = null;
+				e.printStackTrace();
+			}
+
+			return favList;
+		}
+	}
+	
+	
+	/*
+	 * save book
+	 * */
+	public static RecordTwo saveBook(String content){
+		RecordTwo addressResult = null;
+		
+		ApiRequest request = new ApiRequest("appapi/", "setBook");
+		
+		request.addProperty("content", content);
+
+		String result = ApiClient.callSoap(request, "setBook");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				addressResult = new RecordTwo();				
+
+				addressResult.setValue1(js.getString("Retcode"));
+				addressResult.setValue2(js.getString("Messagee"));
+				
+
+			} catch (JSONException e) {
+				addressResult = null;
+				e.printStackTrace();
+			}
+
+			return addressResult;
+		}
+	}
+	
+	/*
+	 * 
+	 * 获取团购商品评论列表
+	 * param tid
+	 * param page
+	 */
+	public static ArrayList<RecordSix> getTuanComments(String tid, String page){
+		ArrayList<RecordSix> comList = null;
+		
+		ApiRequest request = new ApiRequest("appapi/", "getTuanCommentByTid");
+		
+		request.addProperty("tid", tid);
+		request.addProperty("page", page);
+		String result = ApiClient.callSoap(request, "getTuanCommentByTid");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			lastResult = parseResult(result);
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				if (!"".equals(js.getString("Content"))) {
+					
+					js.getJSONArray("Content");
+					
+					JSONArray jsonArray;
+					JSONObject jsonObject;
+					JSONObject resultJson;
+
+					jsonArray = js.getJSONArray("Content");
+					int jlength;
+					RecordSix group;
+					RecordSix item;
+					jlength = jsonArray.length();
+					comList = new ArrayList<RecordSix>();
+					for (int i = 0; i < jlength; i++) {
+						resultJson = jsonArray.getJSONObject(i);
+						group = new RecordSix();
+						
+						group.setValue6(resultJson.getString("tuan_count"));
+						group.setValue5(resultJson.getString("page"));
+						
+						if (!"0".equals(resultJson.getString("tuan_count"))) {
+							jsonArray = resultJson.getJSONArray("commentList");
+							for (int j = 0; j < jsonArray.length(); j++) {
+								jsonObject = jsonArray.getJSONObject(j);
+								item = new RecordSix();
+								
+								item.setValue1(jsonObject.getString("username"));
+								item.setValue2(jsonObject.getString("s1"));
+								item.setValue3(jsonObject.getString("message"));
+								item.setValue4(jsonObject.getString("dateline"));
+								item.setValue5(group.getValue5());
+								item.setValue6(group.getValue6());
+								
+								comList.add(item);
+							}
+						}
+					}
+				} else
+					
+					comList = null;
+
+			} catch (JSONException e) {
+				comList = null;
+				e.printStackTrace();
+			}
+
+			return comList;
+		}
+		
+	}
+	
+	/*
+	 * 获取城市列表
+	 */
+	public static ArrayList<RecordFive> getCityList() {
+		ArrayList<RecordFive> allList = null;
+		ApiRequest request = new ApiRequest("appapi/", "getCityView");
+		String result = ApiClient.callSoap(request, "getCityView");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			lastResult = parseResult(result);
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				if (!"".equals(js.getString("Content"))) {
+					
+					js.getJSONArray("Content");
+					
+					JSONArray jsonArray;
+					JSONObject jsonObject;
+					JSONObject resultJson;
+
+					jsonArray = js.getJSONArray("Content");
+					int jlength;
+					RecordFive group;
+					RecordFive item;
+					jlength = jsonArray.length();
+					allList = new ArrayList<RecordFive>();
+					for (int i = 0; i < jlength; i++) {
+						resultJson = jsonArray.getJSONObject(i);
+						group = new RecordFive();
+						
+						group.setValue4(resultJson.getString("count"));
+						jsonArray = resultJson.getJSONArray("citylist");
+						for (int j = 0; j < jsonArray.length(); j++) {
+							jsonObject = jsonArray.getJSONObject(j);
+							item = new RecordFive();
+							item.setValue1(jsonObject.getString("cityid"));
+							item.setValue2(jsonObject.getString("cityname"));
+							item.setValue3(jsonObject.getString("displayorder"));
+							item.setValue5(jsonObject.getString("citycount"));
+							item.setValue4(group.getValue4());
+
+							allList.add(item);
+						}
+						
+					}
+				} else
+					
+					allList = null;
+
+			} catch (JSONException e) {
+				allList = null;
+				e.printStackTrace();
+			}
+
+			return allList;
+		}
+	}
+	
+	/*
+	 * 获取分类列表
+	 */
+	public static ArrayList<RecordFiveB> getClassList() {
+		ArrayList<RecordFiveB> allList = null;
+		ApiRequest request = new ApiRequest("appapi/", "getClassView");
+		String result = ApiClient.callSoap(request, "getClassView");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			lastResult = parseResult(result);
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				if (!"".equals(js.getString("Content"))) {
+					
+					js.getJSONArray("Content");
+					
+					JSONArray jsonArray;
+					JSONObject jsonObject;
+					JSONObject resultJson;
+
+					jsonArray = js.getJSONArray("Content");
+					int jlength;
+					RecordFiveB group;
+					RecordFiveB item;
+					jlength = jsonArray.length();
+					allList = new ArrayList<RecordFiveB>();
+					for (int i = 0; i < jlength; i++) {
+						resultJson = jsonArray.getJSONObject(i);
+						group = new RecordFiveB();
+						
+						group.setValue4(resultJson.getString("count"));
+						jsonArray = resultJson.getJSONArray("classlist");
+						for (int j = 0; j < jsonArray.length(); j++) {
+							jsonObject = jsonArray.getJSONObject(j);
+							item = new RecordFiveB();
+							item.setValue1(jsonObject.getString("classid"));
+							item.setValue2(jsonObject.getString("classname"));
+							item.setValue3(jsonObject.getString("displayorder"));
+							item.setValue1(jsonObject.getString("classid"));
+							item.setValue5(jsonObject.getString("classcount"));
+							item.setValue4(group.getValue4());
+
+							allList.add(item);
+						}
+						
+					}
+				} else
+					
+					allList = null;
+
+			} catch (JSONException e) {
+				allList = null;
+				e.printStackTrace();
+			}
+
+			return allList;
+		}
+	}
+	
+	/*
+	 * 获取团购商品列表
+	 */
+	public static ArrayList<RecordTwelve> getTuanList(String cid, String cityid, String display, String keyword, String page) {
+		ArrayList<RecordTwelve> allList = null;
+		ApiRequest request = new ApiRequest("appapi/", "getTuanList");
+		
+		request.addProperty("classid", cid);
+		request.addProperty("cityid", cityid);
+		request.addProperty("displayorder", display);
+		request.addProperty("keyword", keyword);
+		request.addProperty("page", page);
+
+		String result = ApiClient.callSoap(request, "getTuanList");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			
+			lastResult = parseResult(result);
+			
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				if (!"".equals(js.getString("Content"))) {
+					
+					js.getJSONArray("Content");
+					
+					JSONArray jsonArray;
+					JSONObject jsonObject;
+					JSONObject resultJson;
+
+					jsonArray = js.getJSONArray("Content");
+					int jlength;
+					RecordTwelve group;
+					RecordTwelve item;
+					jlength = jsonArray.length();
+					allList = new ArrayList<RecordTwelve>();
+					for (int i = 0; i < jlength; i++) {
+						resultJson = jsonArray.getJSONObject(i);
+						group = new RecordTwelve();
+
+						group.setTuanCount(resultJson.getString("tuancount"));
+						group.setPage(resultJson.getString("page"));
+						
+						if (!"0".equals(resultJson.getString("tuancount"))&&resultJson.getJSONArray("tuanlist")!=null) {
+							jsonArray = resultJson.getJSONArray("tuanlist");
+							for (int j = 0; j < jsonArray.length(); j++) {
+								jsonObject = jsonArray.getJSONObject(j);
+								item = new RecordTwelve();
+								item.setTid(jsonObject.getString("tid"));
+								
+								item.setSubject(jsonObject.getString("subject"));
+								item.setCoverPath(jsonObject.getString("coverpath"));
+								item.setShowTitle(jsonObject.getString("showtitle"));
+
+								item.setNowPrice(jsonObject.getString("nowprice"));
+								item.setPrice(jsonObject.getString("price"));
+								item.setSellNum(jsonObject.getString("sellnum"));
+								item.setOverTime(jsonObject.getString("overtime"));
+								item.setIsNew(jsonObject.getString("isnew"));
+								item.setPage(group.getPage());
+								item.setTuanCount(group.getTuanCount());
+								
+								
+								allList.add(item);
+							}
+						}
+						
+					}
+				} else
+					
+					allList = null;
+
+			} catch (JSONException e) {
+				allList = null;
+				e.printStackTrace();
+			}
+
+			return allList;
+		}
+	}
+	
+	/*
+	 * 地图获取团购商品列表
+	 */
+	public static ArrayList<RecordTwelve> getTuanMapList(String x, String y, String m, String order, String classId, String page) {
+		ArrayList<RecordTwelve> allList = null;
+		
+		ApiRequest request = new ApiRequest("appapi/", "getTuanMapList");
+		
+		request.addProperty("x", x);
+		request.addProperty("y", y);
+		request.addProperty("m", m);
+		request.addProperty("order", order);
+		request.addProperty("classid", classId);
+		request.addProperty("page", page);
+		
+		String result = ApiClient.callSoap(request, "getTuanMapList");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			
+			lastResult = parseResult(result);
+			
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				if (!"".equals(js.getString("Content"))) {
+					
+					js.getJSONArray("Content");
+					
+					JSONArray jsonArray;
+					JSONObject jsonObject;
+					JSONObject resultJson;
+
+					jsonArray = js.getJSONArray("Content");
+					int jlength;
+					RecordTwelve group;
+					RecordTwelve item;
+					jlength = jsonArray.length();
+					allList = new ArrayList<RecordTwelve>();
+					for (int i = 0; i < jlength; i++) {
+						resultJson = jsonArray.getJSONObject(i);
+						group = new RecordTwelve();
+						group.setTuanCount(resultJson.getString("tuancount"));
+						group.setPage(resultJson.getString("page"));
+						
+						if (!"0".equals(resultJson.getString("tuancount"))) {
+							jsonArray = resultJson.getJSONArray("tuanlist");
+							for (int j = 0; j < jsonArray.length(); j++) {
+								jsonObject = jsonArray.getJSONObject(j);
+								item = new RecordTwelve();
+								item.setTid(jsonObject.getString("tid"));
+								item.setSubject(jsonObject.getString("subject"));
+								item.setCoverPath(jsonObject.getString("coverpath"));
+								item.setShowTitle(jsonObject.getString("showtitle"));
+
+								item.setNowPrice(jsonObject.getString("nowprice"));
+								item.setPrice(jsonObject.getString("price"));
+								item.setSellNum(jsonObject.getString("sellnum"));
+								item.setOverTime(jsonObject.getString("overtime"));
+								item.setIsNew(jsonObject.getString("isnew"));
+								item.setM(jsonObject.getString("m"));
+								item.setPage(group.getPage());
+								item.setTuanCount(group.getTuanCount());
+								
+								allList.add(item);
+							}
+						}
+						
+					}
+					
+			      	if(!allList.isEmpty())
+			      	{
+			      		Collections.sort(allList, new ByKeyComparator());
+			      	}
+			      	
+				} else
+					
+					allList = null;
+
+			} catch (JSONException e) {
+				allList = null;
+				e.printStackTrace();
+			}
+
+			return allList;
+		}
+	}
+	
+	public static PlainRecordFive parseSinaUser(String json){
+		if(!"".equals(json) && json != null){
+			try {
+				JSONObject sinaJson = parseJson(json);
+				currentUser = new PlainRecordFive();
+				currentUser.id = sinaJson.getString("id");
+				currentUser.name = sinaJson.getString("screen_name");
+				currentUser.gender = sinaJson.getString("gender");
+				currentUser.avatar = sinaJson.getString("avatar_large");
+				currentUser.platform = "sina";
+				
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			
+		}
+		
+		return currentUser;
+	}
+	
+	public static PlainRecordFive parseQqUser(String json, String uid){
+		if(!"".equals(json) && json != null){
+			try {
+				JSONObject qqJson = parseJson(json);
+				currentUser = new PlainRecordFive();
+				
+				currentUser.id = uid;
+				currentUser.name = qqJson.getString("nickname");
+				currentUser.gender = qqJson.getString("gender");
+				currentUser.avatar = qqJson.getString("figureurl_qq_2");
+				currentUser.platform = "qq";
+				
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			
+		}
+		
+		return currentUser;
+	}
+	
+	private static JSONObject parseJson(String json){
+		JSONObject js = null;
+		
+		try {
+			js = new JSONObject(json);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		
+		return js;
+	}
+	
+	
+	/*
+	 * 第三方登录
+	 */
+	public static RecordSeven thirdPartyLogin(String openId, String userName, String orgin) {
+
+		RecordSeven userInfo = null;
+
+		ApiRequest request = new ApiRequest("appapi/", "getThirdLogin");
+		
+		request.addProperty("id", openId);		
+		request.addProperty("username", userName);
+		request.addProperty("orgin", orgin);
+		
+		String result = ApiClient.callSoap(request, "getThirdLogin");
+
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				userInfo = new RecordSeven();				
+
+				userInfo.setValue1(js.getString("Retcode"));
+				userInfo.setValue2(js.getString("Messagee"));
+
+				if (userInfo.getValue1().equals("1")) {
+
+					JSONArray jsonArray = js.getJSONArray("Content");
+					
+					for (int i = 0; i < jsonArray.length(); i++) {
+						JSONObject jsonObject = jsonArray.getJSONObject(i);
+						
+						userInfo.setValue3(jsonObject.getString("uid"));
+						userInfo.setValue5(jsonObject.getString("username"));
+						userInfo.setValue4(jsonObject.getString("password"));
+					}
+				} 
+			} catch (JSONException e) {
+				userInfo = null;
+				e.printStackTrace();
+			}
+			
+			return userInfo;
+		}
+	}
+	
+	/*
+	 * 登录
+	 */
+	public static RecordSeven login(String userName, String pwd) {
+
+		RecordSeven userInfo = null;
+
+		ApiRequest request = new ApiRequest("appapi/", "getUserLogin");
+
+		request.addProperty("Username", userName);
+		request.addProperty("Password", pwd);
+		
+		String result = ApiClient.callSoap(request, "getUserLogin");
+
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				userInfo = new RecordSeven();				
+
+				userInfo.setValue1(js.getString("Retcode"));
+				userInfo.setValue2(js.getString("Messagee"));
+
+				if (userInfo.getValue1().equals("1")) {
+
+					JSONArray jsonArray = js.getJSONArray("Content");
+					
+					for (int i = 0; i < jsonArray.length(); i++) {
+						JSONObject jsonObject = jsonArray.getJSONObject(i);
+						
+						userInfo.setValue3(jsonObject.getString("uid"));
+						userInfo.setValue7(jsonObject.getString("isStore"));
+						userInfo.setValue5(jsonObject.getString("username"));
+						userInfo.setValue6(jsonObject.getString("faceurl"));
+					}
+				} 
+			} catch (JSONException e) {
+				userInfo = null;
+				e.printStackTrace();
+			}
+			
+			return userInfo;
+		}
+	}
+	
+	/*
+	 * 注册
+	 */
+	public static RecordSeven register(String userName, String pwd) {
+
+		RecordSeven userInfo = null;
+
+		ApiRequest request = new ApiRequest("appapi/", "getUserReg");
+
+		request.addProperty("Username", userName);
+		request.addProperty("Password", pwd);
+		
+		String result = ApiClient.callSoap(request, "getUserReg");
+
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				userInfo = new RecordSeven();				
+
+				userInfo.setValue1(js.getString("Retcode"));
+				userInfo.setValue2(js.getString("Messagee"));
+				
+			} catch (JSONException e) {
+				userInfo = null;
+				e.printStackTrace();
+			}
+			
+			return userInfo;
+		}
+	}
+
+	/*
+	 * 获取会员帐号详细信息
+	 */
+	public static RecordNine getAccountInfo(String uid) {
+
+		RecordNine memberInfo;
+
+		String result = ApiClient.requestByUid(uid);
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				memberInfo = new RecordNine();				
+
+				memberInfo.setValue1(js.getString("Retcode"));
+				memberInfo.setValue2(js.getString("Messagee"));
+
+				if (memberInfo.getValue1().equals("1")) {
+
+					JSONArray jsonArray = js.getJSONArray("Content");
+
+					for (int i = 0; i < jsonArray.length(); i++) {
+						JSONObject jsonObject = jsonArray.getJSONObject(i);
+						
+						memberInfo.setValue3(jsonObject.getString("credit_num"));
+						memberInfo.setValue4(jsonObject.getString("phone"));
+
+						memberInfo.setValue5(jsonObject.getString("favnum"));
+						memberInfo.setValue6(jsonObject.getString("orderNonum"));
+
+						memberInfo.setValue7(jsonObject.getString("orderPaynum"));
+						memberInfo.setValue8(jsonObject.getString("orderTuinum"));
+						
+						memberInfo.setValue9(jsonObject.getString("orderNoTuinum"));
+
+					}
+				}
+				
+			} catch (JSONException e) {
+				memberInfo = null;
+				e.printStackTrace();
+			}
+			
+			return memberInfo;
+		}
+	}
+	
+	/*
+	 * 获得商家信息
+	 */
+	
+	public static RecordNineB getStoreInfo(String uid) {
+
+		RecordNineB storeInfo;
+
+		String result = ApiClient.requestByUid(uid);
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				storeInfo = new RecordNineB();				
+
+				storeInfo.setRetcode(js.getString("Retcode"));
+				storeInfo.setMessage(js.getString("Messagee"));
+
+				if (storeInfo.getRetcode().equals("1")) {
+
+					JSONArray jsonArray = js.getJSONArray("Content");
+
+					for (int i = 0; i < jsonArray.length(); i++) {
+						JSONObject jsonObject = jsonArray.getJSONObject(i).getJSONObject("storeinfo");
+						
+						storeInfo.setStoreUid(jsonObject.getString("storeuid"));
+						storeInfo.setStoreName(jsonObject.getString("storename"));
+						storeInfo.setTel(jsonObject.getString("tel"));
+						storeInfo.setLinkman(jsonObject.getString("linkman"));
+						storeInfo.setAddress(jsonObject.getString("address"));
+						storeInfo.setMoney(jsonObject.getString("money"));
+						storeInfo.setBlockedMoney(jsonObject.getString("blockedmoney"));
+						
+						
+
+					}
+				}
+				
+			} catch (JSONException e) {
+				storeInfo = null;
+				e.printStackTrace();
+			}
+			
+			return storeInfo;
+		}
+	}
+	
+	
+	/*
+	 * 获得订单列表
+	 */
+
+	public static ArrayList<RecordTwentyOne> getOrderList(String uid, String status, String page) {
+		ArrayList<RecordTwentyOne> allList = null;
+		ApiRequest request = new ApiRequest("appapi/", "mytuanByorder");
+		
+		request.addProperty("uid", uid);
+		request.addProperty("status", status);
+		request.addProperty("page", page);
+
+		String result = ApiClient.callSoap(request, "mytuanByorder");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			lastResult = parseResult(result);
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				if (!"".equals(js.getString("Content"))) {
+					
+					js.getJSONArray("Content");
+					
+					JSONArray jsonArray;
+					JSONObject jsonObject;
+					JSONObject resultJson;
+
+					jsonArray = js.getJSONArray("Content");
+					int jlength;
+					RecordTwentyOne group;
+					RecordTwentyOne item;
+					jlength = jsonArray.length();
+					allList = new ArrayList<RecordTwentyOne>();
+					for (int i = 0; i < jlength; i++) {
+						resultJson = jsonArray.getJSONObject(i);
+						group = new RecordTwentyOne();
+						
+						group.setValue16(resultJson.getString("tuancount"));
+						group.setValue14(resultJson.getString("page"));
+						
+						if (!"0".equals(resultJson.getString("tuancount"))) {
+							jsonArray = resultJson.getJSONArray("orderlist");
+							for (int j = 0; j < jsonArray.length(); j++) {
+								jsonObject = jsonArray.getJSONObject(j);
+								item = new RecordTwentyOne();
+								item.setValue2(jsonObject.getString("tid"));
+								item.setValue3(jsonObject.getString("uid"));
+								item.setValue4(jsonObject.getString("username"));
+								item.setValue1(jsonObject.getString("orderid"));
+								item.setValue5(jsonObject.getString("phone"));
+								item.setValue6(jsonObject.getString("subject"));
+								item.setValue7(jsonObject.getString("buynum"));
+								item.setValue8(jsonObject.getString("buytime"));
+								item.setValue9(jsonObject.getString("nowprice"));
+								item.setValue11(jsonObject.getString("totalmoney"));
+								item.setValue12(jsonObject.getString("coverpath"));
+								item.setValue19(jsonObject.getString("type"));
+								item.setValue20(jsonObject.getString("expressid"));
+								item.setValue21(jsonObject.getString("addressid"));
+								item.setValue13(jsonObject.getString("showstatus"));
+								item.setValue14(group.getValue14());
+								item.setValue15(jsonObject.getString("iscomment"));
+								
+								item.setValue17(jsonObject.getString("ss"));
+								item.setValue18(jsonObject.getString("cc"));
+								item.setValue16(group.getValue16());
+
+								allList.add(item);
+							}
+						}
+					}
+				} else
+					
+					allList = null;
+
+			} catch (JSONException e) {
+				allList = null;
+				e.printStackTrace();
+			}
+
+			return allList;
+		}
+	}
+	
+	/*
+	 * 订单支付
+	 */
+
+	public static RecordTwentyEight setTuanPayByOrderid(String orderid, String uid, String paytype, String s) {
+		RecordTwentyEight userInfo = null;
+		ApiRequest request = new ApiRequest("appapi/", "setTuanPayByOrderid");
+		
+		
+		request.addProperty("orderid", orderid);
+		request.addProperty("uid", uid);
+		request.addProperty("paytype", paytype);
+		request.addProperty("s", s);
+
+		String result = ApiClient.callSoap(request, "setTuanPayByOrderid");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				userInfo = new RecordTwentyEight();				
+
+				userInfo.setRetcode(js.getString("Retcode"));
+				userInfo.setMessage(js.getString("Messagee"));
+
+				if (userInfo.getRetcode().equals("1")) {
+
+					JSONArray jsonArray = js.getJSONArray("Content");
+					
+					for (int i = 0; i < jsonArray.length(); i++) {
+						JSONObject jsonObject = jsonArray.getJSONObject(i);
+						
+						userInfo.setUid(jsonObject.getString("uid"));
+						userInfo.setTid(jsonObject.getString("tid"));
+						userInfo.setOrderId(jsonObject.getString("orderid"));
+						userInfo.setStatus(jsonObject.getString("status"));
+						userInfo.setSubject(jsonObject.getString("subject"));
+						userInfo.setPhone(jsonObject.getString("phone"));
+						userInfo.setBuyNum(jsonObject.getString("buynum"));
+						userInfo.setTotalMoney(jsonObject.getString("totalmoney"));
+						userInfo.setPayType(jsonObject.getString("paytype"));
+					}
+				}
+
+			} catch (JSONException e) {
+				userInfo = null;
+				e.printStackTrace();
+			}
+			
+			return userInfo;
+		}
+	}
+	
+	/*
+	 * 获得订单
+	 */
+
+	public static RecordTwentyEight getTuanBuyByTid(String tid, String uid, String username, String orderid, 
+			String buynum, String phone, String editmode, String buysubmit, String addressid, String expressid, String message) {
+		RecordTwentyEight userInfo = null;
+		
+		ApiRequest request = new ApiRequest("appapi/", "getTuanBuyByTid");
+		request.addProperty("tid", tid);
+		request.addProperty("uid", uid);
+		request.addProperty("username", username);
+		
+		request.addProperty("orderid", orderid);
+		request.addProperty("buynum", buynum);
+		request.addProperty("phone", phone);
+		request.addProperty("editmode", editmode);
+		request.addProperty("buysubmit", buysubmit);
+		
+		request.addProperty("addressid", addressid);
+		request.addProperty("expressid", expressid);
+		request.addProperty("message", message);
+
+		String result = ApiClient.callSoap(request, "getTuanBuyByTid");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				userInfo = new RecordTwentyEight();				
+
+				userInfo.setRetcode(js.getString("Retcode"));
+				userInfo.setMessage(js.getString("Messagee"));
+
+				if (userInfo.getRetcode().equals("1")) {
+
+					JSONArray jsonArray = js.getJSONArray("Content");
+					
+					for (int i = 0; i < jsonArray.length(); i++) {
+						JSONObject jsonObject = jsonArray.getJSONObject(i);
+						
+						userInfo.setShowTitle(jsonObject.getString("showtitle"));
+						userInfo.setNowPrice(jsonObject.getString("nowprice"));
+						
+						userInfo.setPhone(jsonObject.getString("phone"));
+						userInfo.setType(jsonObject.getString("type"));
+						
+						if(buysubmit.equals("1")){
+							userInfo.setOrderId(jsonObject.getString("orderid"));
+							userInfo.setBuyNum(jsonObject.getString("buynum"));
+							userInfo.setTotalMoney(jsonObject.getString("totalmoney"));
+							
+							if(userInfo.getType().equals("2")){
+								userInfo.setExpressMoney(jsonObject.getString("expressmoney"));
+							}
+							
+							userInfo.setCreditNum(jsonObject.getString("credit_num"));
+							
+							userInfo.setStatus(jsonObject.getString("status"));
+							userInfo.setPayType(jsonObject.getString("paytype"));
+							userInfo.setCash(jsonObject.getString("cash"));
+							
+						}else{
+							
+							if (userInfo.getType().equals("2")) {
+								
+								AppGlobals.expressList = new ArrayList<RecordTwentyEight>();
+								JSONObject object;
+								
+								JSONArray express = jsonObject.getJSONArray("sysexpress");
+								for (int j = 0; j < express.length(); j++) {
+									object = express.getJSONObject(j);
+									
+									RecordTwentyEight tuanExpress = new RecordTwentyEight();
+									
+									tuanExpress.setExpressId(object.getString("expressid"));
+									
+									tuanExpress.setExpressName(object.getString("name"));
+									
+									tuanExpress.setFirstPrice(object.getString("firstprice"));
+									
+									AppGlobals.expressList.add(tuanExpress);
+									
+								}
+								
+								AppGlobals.addressList = new ArrayList<RecordTwentyEight>();
+								JSONArray address = jsonObject.getJSONArray("address");
+								for (int k = 0; k < address.length(); k++) {
+									JSONObject object2;
+									object2 = address.getJSONObject(k);
+									
+									RecordTwentyEight tuanAddress = new RecordTwentyEight();
+									
+									tuanAddress.setName(object2.getString("name"));
+									
+									tuanAddress.setAddressId(object2.getString("addressid"));
+									
+									tuanAddress.setProvince(object2.getString("province"));
+									tuanAddress.setCity(object2.getString("city"));
+									tuanAddress.setTown(object2.getString("town"));
+									tuanAddress.setAddress(object2.getString("address"));
+									tuanAddress.setTel(object2.getString("tel"));
+									tuanAddress.setZip(object2.getString("zip"));
+									
+									AppGlobals.addressList.add(tuanAddress);
+									
+								}
+								
+							}
+						}
+						
+						
+
+					}
+				}
+				
+			} catch (JSONException e) {
+				userInfo = null;
+				e.printStackTrace();
+			}
+			
+			return userInfo;
+		}
+	}
+	
+	
+	/*
+	 * 获取团购商品数据
+	 */
+	public static RecordTwentyFour getTuan(String tid) {
+		RecordTwentyFour tuanInfo = null;
+		ApiRequest request = new ApiRequest("appapi/", "getTuanByTid");
+		
+		request.addProperty("tid", tid);
+
+		String result = ApiClient.callSoap(request, "getTuanByTid");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			
+			lastResult = parseResult(result);
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				if (!"".equals(js.getString("Content"))) {
+					
+					js.getJSONArray("Content");
+					
+					JSONArray jsonArray;
+					JSONObject jsonObject;
+					JSONObject resultJson;
+
+					jsonArray = js.getJSONArray("Content");
+					int jlength;
+					RecordTwentyFour item;
+					jlength = jsonArray.length();
+					
+					item = null;
+					for (int i = 0; i < jlength; i++) {
+						resultJson = jsonArray.getJSONObject(i);
+						
+						if(resultJson!=null){
+							
+							jsonObject = resultJson.getJSONObject("tuan");
+						
+						item = new RecordTwentyFour();
+						
+						item.setTid(jsonObject.getString("tid"));
+						item.setShowTitle(jsonObject.getString("showtitle"));
+						item.setCoverPath(jsonObject.getString("coverpath"));
+						item.setNowPrice(jsonObject.getString("nowprice"));
+						item.setPrice(jsonObject.getString("price"));
+						
+						item.setSellNum(jsonObject.getString("sellnum"));
+						item.setOverTimeWap(jsonObject.getString("overtimewap"));
+						item.setSuishitui(jsonObject.getString("suishitui"));
+						
+						item.setGuoqitui(jsonObject.getString("guoqitui"));
+						item.setYuyue(jsonObject.getString("yuyue"));
+						item.setCue(jsonObject.getString("cue"));
+						item.setMessage(jsonObject.getString("message"));
+						item.setDescription(jsonObject.getString("description"));
+						
+						item.setNews(jsonObject.getString("news"));
+						
+						item.setStoreName(jsonObject.getJSONObject("shang").getString("storename"));
+						item.setAddress(jsonObject.getJSONObject("shang").getString("address"));
+						item.setTel(jsonObject.getJSONObject("shang").getString("tel"));
+						item.setDituX(jsonObject.getJSONObject("shang").getString("ditu_x"));
+						item.setDituY(jsonObject.getJSONObject("shang").getString("ditu_y"));
+						
+						item.setHits(jsonObject.getJSONObject("comment").getString("Hits"));
+						item.setHHits(jsonObject.getJSONObject("comment").getString("hHits"));
+						item.setZHits(jsonObject.getJSONObject("comment").getString("zHits"));
+						item.setCHits(jsonObject.getJSONObject("comment").getString("cHits"));
+						item.setCCount(jsonObject.getJSONObject("comment").getString("ccount"));
+						
+						}
+						
+						
+					}
+					tuanInfo = item;
+				} else
+					
+					tuanInfo = null;
+
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+
+			return tuanInfo;
+		}
+	}
+	
+	/*
+	 * 解析返回码和消息
+	 */
+	private static RecordTwo parseResult(String result){
+		RecordTwo resultJson;
+		if(result!=null){
+			resultJson = null;
+			try {
+
+				JSONObject jObject = new JSONObject(result);
+
+				lastResult = new RecordTwo();
+				lastResult.setValue1(jObject.getString("Retcode"));
+				
+				lastResult.setValue2(jObject.getString("Messagee"));
+
+			} catch (Exception e) {
+				return resultJson;
+			}
+		}
+		resultJson = lastResult;
+		
+		return resultJson;
+	}
+	
+	/*
+	 * 关闭订单
+	 */
+	public static RecordTwo closeOrder(String orderid, String uid){
+		RecordTwo addressResult = null;
+		
+		ApiRequest request = new ApiRequest("appapi/", "closeorder");
+		
+		request.addProperty("orderid", orderid);
+		request.addProperty("uid", uid);
+
+		String result = ApiClient.callSoap(request, "closeorder");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			addressResult = new RecordTwo();
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+
+
+				addressResult.setValue1(js.getString("Retcode"));
+				addressResult.setValue2(js.getString("Messagee"));
+				
+
+			} catch (JSONException e) {
+				addressResult = null;
+				e.printStackTrace();
+			}
+
+			return addressResult;
+		}
+	}
+	
+	/*
+	 * 获取会员地址数据 
+	 * 
+	 */
+	public static ArrayList<RecordTwentyEight> getAddressList(String uid) {
+
+		ArrayList<RecordTwentyEight> addressList = null;
+		
+		ApiRequest request = new ApiRequest("appapi/", "getAddressByUid");
+		
+		request.addProperty("uid", uid);
+
+		String result = ApiClient.callSoap(request, "getAddressByUid");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			lastResult = parseResult(result);
+			try {
+
+				if (lastResult.getValue1().equals("1")) {
+
+					JSONArray jsonArray = new JSONObject(result).getJSONArray("Content");
+					
+					for (int i = 0; i < jsonArray.length(); i++) {
+						JSONObject jsonObject = jsonArray.getJSONObject(i);
+						addressList = new ArrayList<RecordTwentyEight>();
+						JSONArray address = jsonObject.getJSONArray("addressList");
+						
+						for (int j = 0; j < address.length(); j++) {
+							JSONObject object;
+							object = address.getJSONObject(j);
+							
+							RecordTwentyEight recordTuanAddress = new RecordTwentyEight();
+							
+							recordTuanAddress.setName(object.getString("name"));
+							recordTuanAddress.setAddressId(object.getString("addressid"));
+							recordTuanAddress.setProvince(object.getString("province"));
+							recordTuanAddress.setCity(object.getString("city"));
+							recordTuanAddress.setTown(object.getString("town"));
+							recordTuanAddress.setAddress(object.getString("address"));
+							recordTuanAddress.setTel(object.getString("tel"));
+							recordTuanAddress.setZip(object.getString("zip"));
+							recordTuanAddress.setRetcode(lastResult.getValue1());
+							recordTuanAddress.setMessage(lastResult.getValue2());
+							
+							
+							addressList.add(recordTuanAddress);
+							
+							
+						}
+						
+
+					}
+				} else {
+					addressList = new ArrayList<RecordTwentyEight>();
+					RecordTwentyEight recordTuanAddress = new RecordTwentyEight();
+					recordTuanAddress.setRetcode(lastResult.getValue1());
+					recordTuanAddress.setMessage(lastResult.getValue2());
+					addressList.add(recordTuanAddress);
+				}
+				
+			} catch (Exception e) {
+				addressList = null;
+				e.printStackTrace();
+			}
+
+			return addressList;
+		}
+	}
+	
+	/*
+	 * 新增地址
+	 */
+	public static RecordTwo addAddress(String uid, String name, String province,
+			String city, String town, String address, String zip, String tel) {
+		RecordTwo addressResult = null;
+
+		ApiRequest request = new ApiRequest("appapi/", "newaddress");
+		
+		request.addProperty("uid", uid);
+		request.addProperty("popname", name);
+		request.addProperty("province_val", province);
+		request.addProperty("city_val", city);
+		request.addProperty("town_val", town);
+		
+		request.addProperty("address", address);
+		request.addProperty("zip", zip);
+		request.addProperty("tel", tel);
+
+		String result = ApiClient.callSoap(request, "newaddress");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				addressResult = new RecordTwo();				
+
+				addressResult.setValue1(js.getString("Retcode"));
+				addressResult.setValue2(js.getString("Messagee"));
+				
+
+			} catch (JSONException e) {
+				addressResult = null;
+				e.printStackTrace();
+			}
+
+			return addressResult;
+		}
+	}
+	
+	/*
+	 * 修改地址
+	 */
+	public static RecordTwo updateAddress(String addressid, String uid, String name, String province,
+			String city, String town, String address, String zip, String tel) {
+		RecordTwo addressResult = null;
+
+		ApiRequest request = new ApiRequest("appapi/", "setAddressByUid");
+		
+		request.addProperty("addressid", addressid);
+		request.addProperty("uid", uid);
+		request.addProperty("popname", name);
+		request.addProperty("province_val", province);
+		request.addProperty("city_val", city);
+		request.addProperty("town_val", town);
+		
+		request.addProperty("address", address);
+		request.addProperty("zip", zip);
+		request.addProperty("tel", tel);
+
+		String result = ApiClient.callSoap(request, "setAddressByUid");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				addressResult = new RecordTwo();				
+
+				addressResult.setValue1(js.getString("Retcode"));
+				addressResult.setValue2(js.getString("Messagee"));
+				
+
+			} catch (JSONException e) {
+				addressResult = null;
+				e.printStackTrace();
+			}
+
+			return addressResult;
+		}
+	}
+	
+	/*
+	 * 提交评论
+	 */
+	public static RecordTwo submitTuanComment(String uid, String tid, String mid, String s1, String s2,
+			 String isgood, String message, String first,
+			String load, String submit, String edit, StringBuffer images) {
+		RecordTwo addressResult = null;
+
+		ApiRequest request = new ApiRequest("appapi/", "mytuanBycom");
+		
+		request.addProperty("uid", uid);
+		request.addProperty("tid", tid);
+		request.addProperty("mid", mid);
+		request.addProperty("s1", s1);
+		request.addProperty("s2", s2);
+		
+		request.addProperty("isgood", isgood);
+		request.addProperty("_message", message);
+		request.addProperty("_first", first);
+		request.addProperty("_load", load);
+		request.addProperty("_submit", submit);
+		
+		request.addProperty("_edit", edit);
+		request.addProperty("images", images.toString());
+
+		String result = ApiClient.callSoap(request, "mytuanBycom");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				addressResult = new RecordTwo();				
+
+				addressResult.setValue1(js.getString("Retcode"));
+				addressResult.setValue2(js.getString("Messagee"));
+				
+
+			} catch (JSONException e) {
+				addressResult = null;
+				e.printStackTrace();
+			}
+
+			return addressResult;
+		}
+	}
+	
+	/*
+	 * 删除地址
+	 */
+	public static RecordTwo deleteAddress(String uid, String addressId) {
+		RecordTwo addressResult = null;
+
+		ApiRequest request = new ApiRequest("appapi/", "delAddressByUid");
+		
+		request.addProperty("uid", uid);
+		request.addProperty("addressid", addressId);
+
+		String result = ApiClient.callSoap(request, "delAddressByUid");
+		
+		if ("".equals(result) || result == null) {
+			return null;
+		} else {
+			try {
+
+				JSONObject js = new JSONObject(result);
+
+				addressResult = new RecordTwo();				
+
+				addressResult.setValue1(js.getString("Retcode"));
+				addressResult.setValue2(js.getString("Messagee"));
+				
+
+			} catch (JSONException e) {
+				addressResult = null;
+				e.printStackTrace();
+			}
+
+			return addressResult;
+		}
+	}
+	
+}

@@ -1,0 +1,82 @@
+package com.ralrano.android.views;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.ralrano.android.adapter.SingleChoiceAdapter;
+import com.ralrano.bean.RecordFiveB;
+
+import java.util.ArrayList;
+
+/**
+ * Drop-down list of categories. CategoryItemClickListener reads the package-private fields
+ * directly, so names, ids, selectedName, handler and listener must stay reachable from the
+ * package.
+ */
+public final class CategoryFilterView extends RelativeLayout
+{
+
+	private ArrayList categories;
+
+	String selectedName;
+
+	ArrayList names;
+
+	Context context;
+
+	Handler handler;
+
+	ArrayList ids;
+
+	CategorySelectListener listener;
+
+	private ListView listView;
+
+	private SingleChoiceAdapter adapter;
+
+	public CategoryFilterView(Context context, ArrayList categories,
+			Handler handler)
+	{
+		super(context);
+		names = new ArrayList();
+		ids = new ArrayList();
+		// This stays the initial value until a selection is made while a listener is registered.
+		selectedName = "item1";
+		initView(context, categories, handler);
+	}
+
+	private void initView(Context context, ArrayList categories, Handler handler)
+	{
+		this.context = context;
+		this.categories = categories;
+		this.handler = handler;
+		((LayoutInflater) context.getSystemService("layout_inflater"))
+				.inflate(0x7f030053, this, true);
+		setBackgroundDrawable(getResources().getDrawable(0x7f020065));
+		listView = (ListView) findViewById(0x7f0601c4);
+		// Index 0 is a fixed leading entry with an empty id. Source record i is stored at index
+		// i+1, so names and ids stay aligned by position.
+		names.add("\u5168\u90E8\u5206\u7C7B");
+		ids.add("");
+		for (int i = 0; i < this.categories.size(); i++)
+		{
+			names.add(((RecordFiveB) this.categories.get(i)).getValue2());
+			ids.add(((RecordFiveB) this.categories.get(i)).getValue1());
+		}
+
+		adapter = new SingleChoiceAdapter(context, names);
+		adapter.setTextSizeLarge();
+		listView.setAdapter(adapter);
+		adapter.setSelectionListener(new CategoryItemClickListener(this));
+	}
+
+	public final void setOnCategorySelectListener(
+			CategorySelectListener categorySelectListener)
+	{
+		listener = categorySelectListener;
+	}
+
+}

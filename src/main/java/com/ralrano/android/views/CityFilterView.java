@@ -1,0 +1,78 @@
+package com.ralrano.android.views;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.ralrano.android.adapter.SingleChoiceAdapter;
+import com.ralrano.bean.RecordFive;
+
+import java.util.ArrayList;
+
+/**
+ * Drop-down list of cities. CityItemClickListener reads the package-private fields directly.
+ */
+public final class CityFilterView extends RelativeLayout
+{
+
+	private ArrayList cities;
+
+	String selectedName;
+
+	ArrayList names;
+
+	Context context;
+
+	Handler handler;
+
+	ArrayList ids;
+
+	CitySelectListener listener;
+
+	private ListView listView;
+
+	private SingleChoiceAdapter adapter;
+
+	public CityFilterView(Context context, ArrayList cities, Handler handler)
+	{
+		super(context);
+		names = new ArrayList();
+		ids = new ArrayList();
+		// Replaced on the first network-available selection, whether or not a listener is set.
+		selectedName = "item1";
+		initView(context, cities, handler);
+	}
+
+	private void initView(Context context, ArrayList cities, Handler handler)
+	{
+		this.context = context;
+		this.cities = cities;
+		this.handler = handler;
+		((LayoutInflater) context.getSystemService("layout_inflater")).inflate(
+				0x7f030053, this, true);
+		setBackgroundDrawable(getResources().getDrawable(0x7f020066));
+		listView = (ListView) findViewById(0x7f0601c4);
+		// Index 0 is a fixed leading entry with an empty id. City i is stored at index i+1,
+		// keeping names and ids aligned.
+		names.add("\u5168\u57CE");
+		ids.add("");
+		for (int i = 0; i < this.cities.size(); i++)
+		{
+			names.add(((RecordFive) this.cities.get(i)).getValue2());
+			ids.add(((RecordFive) this.cities.get(i)).getValue1());
+		}
+
+		adapter = new SingleChoiceAdapter(context, names);
+		adapter.setTextSizeLarge();
+		listView.setAdapter(adapter);
+		adapter.setSelectionListener(new CityItemClickListener(this));
+	}
+
+	public final void setOnCitySelectListener(CitySelectListener citySelectListener)
+	{
+		listener = citySelectListener;
+	}
+
+}

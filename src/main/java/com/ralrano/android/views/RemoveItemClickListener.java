@@ -1,0 +1,41 @@
+package com.ralrano.android.views;
+
+import android.view.View;
+
+import com.velnovex.android.DealRateActivity;
+
+/**
+ * Deletes the image at the position captured when the cell was bound.
+ */
+final class RemoveItemClickListener implements View.OnClickListener
+{
+
+	private final int position;
+
+	final ImageAdapter adapter;
+
+	RemoveItemClickListener(ImageAdapter imageadapter, int i)
+	{
+		adapter = imageadapter;
+		position = i;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		adapter.images.remove(position);
+		// A failure removing from photoPoints is ignored, so the image removal and counter still
+		// apply.
+		try
+		{
+			DealRateActivity.photoPoints.remove(position);
+		}
+		catch (Exception e)
+		{
+		}
+		DealRateActivity.remainPhotos++;
+		// Rebinds every cell, so later listeners get the shifted positions.
+		adapter.notifyDataSetChanged();
+	}
+
+}

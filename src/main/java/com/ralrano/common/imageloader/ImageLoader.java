@@ -1,0 +1,151 @@
+package com.ralrano.common.imageloader;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Looks in memory, then disk, then the network, on a fixed pool of five threads. viewUrls keeps
+ * each view's latest URL so late results for a rebound view are dropped.
+ */
+public final class ImageLoader {
+	MemoryCache memoryCache = new MemoryCache();
+    /**
+     * Weak keys let discarded views drop out. It is synchronized because pool threads read it
+     * while the UI thread writes.
+     */
+    private Map viewUrls = Collections.synchronizedMap(new WeakHashMap());
+    private FileCache fileCache = new ImageFileCache();
+    
+    private ExecutorService executor;  
+    
+    public ImageLoader(){
+    	executor = Executors.newFixedThreadPool(5);
+    }
+
+	public void displayImage(String url, ImageView view) {
+		// Recorded before the lookup, so every later staleness check treats this URL as the view's
+		// current one.
+		viewUrls.put(view, url);
+		Bitmap bmp = memoryCache.get(url);
+		if (bmp != null) {
+			view.setImageBitmap(bmp);
+		}else{
+			LoadRequest load = new LoadRequest(this, url, view);
+			executor.submit(new LoadTask(this, load));
+		}
+	}
+
+	/**
+	 * A missing or undecodable disk file is downloaded again into the same path. Any download
+	 * error is logged and gives null.
+	 */
+	Bitmap getBitmap(String url, boolean isActive){
+	    Bitmap bitmap = null;
+	    
+	    //from sdCard
+	    File f = new File(fileCache.getFilePath(url));
+	    if(f.exists()) {
+	    	bitmap = decodeFile(f, isActive);
+	    }
+	    if(bitmap != null){
+	    	return bitmap;
+	    }
+	    
+	    //from web
+	    try {
+	    	URL imageUrl = new URL(url);
+	        HttpURLConnection conn = (HttpURLConnection)imageUrl.openConnection();
+	        // 30 s to connect and 30 s to read.
+	        conn.setConnectTimeout(30000);
+	        conn.setReadTimeout(30000);
+	        conn.setInstanceFollowRedirects(true);
+
+	        InputStream is = conn.getInputStream();
+	        OutputStream os = new FileOutputStream(f);
+	        copyStream(is, os);
+	        os.close();
+	        bitmap = decodeFile(f, isActive);
+	    } catch (Exception ex){
+	    	Log.e("", "getBitmap catch Exception...\nmessage = " + ex.getMessage());
+	    }
+	    return bitmap;
+	}
+	
+	private static Bitmap decodeFile(File f, boolean flag){
+        Bitmap b = null;
+        try {
+            //Decode image size
+            if(flag) {
+            	b = BitmapFactory.decodeStream(new FileInputStream(f));
+            } else {
+            	BitmapFactory.Options o = new BitmapFactory.Options();
+                o.inJustDecodeBounds = true;
+                BitmapFactory.decodeStream(new FileInputStream(f),null,o);
+                //Find the correct scale value. It should be the power of 2.
+                final int REQUIRED_SIZE=100;
+                // Halves while both halves stay at least 100. For example, 800x600 goes to 400x300
+                // and then 200x150, giving scale 4. 150x1000 keeps scale 1.
+                int width_tmp=o.outWidth, height_tmp=o.outHeight;
+                int scale=1;
+                while(true){
+                    if(width_tmp/2<REQUIRED_SIZE || height_tmp/2<REQUIRED_SIZE)
+                        break;
+                    width_tmp/=2;
+                    height_tmp/=2;
+                    scale*=2;
+                }
+                
+                //decode with inSampleSize
+                BitmapFactory.Options o2 = new BitmapFactory.Options();
+                o2.inSampleSize=scale;
+                b = BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+            }
+        } catch (FileNotFoundException e) {}
+        return b;
+    }
+	
+	private static void copyStream(InputStream inputstream, OutputStream outputstream) {
+        try {
+	        byte[] abyte0 = new byte[1024];
+	        // Copies 1024-byte chunks until read returns -1. An error stops the copy and is only
+	        // logged.
+	        for(int i = 0; (i = inputstream.read(abyte0, 0, 1024)) != -1;){
+	    	    outputstream.write(abyte0, 0, i);
+	        }
+        } catch (Exception exception) {
+        	Log.e("", "CopyStream catch Exception...");
+        }
+    }
+	
+	public final void clearCache(){
+	    memoryCache.clear();
+    }
+	
+	/**
+	 * True when the view has no entry or now wants another URL, so this request's result must not
+	 * be shown.
+	 */
+	final boolean isReused(LoadRequest load){
+        String tag = (String)viewUrls.get(load.view);
+        if(tag == null || !tag.equals(load.url))
+            return true;
+        return false;
+    }
+	
+}

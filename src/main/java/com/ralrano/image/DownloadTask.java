@@ -1,0 +1,117 @@
+package com.ralrano.image;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.lang.ref.SoftReference;
+import java.net.URL;
+
+/**
+ * Fetches url off the UI thread, saves it under hashKey(url) and passes the full bitmap to the
+ * listener on the UI thread.
+ */
+final class DownloadTask extends AsyncTask {
+	final ImageDownloader owner;
+	private String url;
+	private ImageView imageView;
+	private String relativePath;
+	private Activity activity;
+	private ImageDownloadListener listener;
+
+	public DownloadTask(final ImageDownloader imageDownloader, String url,
+			ImageView imageView, String relativePath, Activity activity,
+			ImageDownloadListener imageDownloadListener) {
+		this.owner = imageDownloader;
+		this.imageView = imageView;
+		this.url = url;
+		this.relativePath = relativePath;
+		this.activity = activity;
+		this.listener = imageDownloadListener;
+	}
+
+	@Override
+	protected final Object doInBackground(final Object... params) {
+		// Runs on a background thread and returns null if the download or decode fails.
+		return downloadBitmap();
+	}
+
+	@Override
+	protected final void onPostExecute(Object o) {
+		Bitmap bitmap = (Bitmap) o;
+		// The pending entry is removed only when a listener is set. Without one, url stays pending
+		// and display never retries it.
+		if (this.listener != null) {
+			this.listener.onDownloadSucc(bitmap, this.url, this.imageView);
+			ImageDownloader.removePendingTask(this.owner, this.url);
+		}
+		super.onPostExecute(bitmap);
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		super.onPreExecute();
+	}
+
+	/**
+	 * 下载图片，保存到本地并缓存缩略图
+	 */
+	private Bitmap downloadBitmap() {
+		Bitmap bitmap = null;
+		try {
+			if (this.url != null) {
+				bitmap = BitmapFactory.decodeStream(new URL(this.url)
+						.openStream());
+				String picName = ImageStorage.getInstance().hashKey(this.url);
+				// 保存图片，失败则删除文件
+				if (!ImageDownloader.saveBitmap(this.relativePath,
+						this.activity, picName, bitmap)) {
+					// Removes a partly written file so loadLocalBitmap cannot pick it up later.
+					deleteImage(picName);
+				}
+				// Only a 100x100 scaled copy is cached in memory, so later memory hits show this
+				// thumbnail. Any exception here still returns the decoded bitmap.
+				this.owner.bitmapCache.put(this.url, new SoftReference(Bitmap
+						.createScaledBitmap(bitmap, 100, 100, true))); // 压缩图片
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return bitmap;
+	}
+
+	/**
+	 * 删除图片
+	 */
+	private void deleteImage(String picName) {
+		try {
+			String str1 = "";
+			if (ImageStorage.getInstance().isSdCardMounted()) {
+				String str2 = ImageStorage.getInstance().getSdCardPath();
+				if ((this.relativePath != null)
+						&& (this.relativePath.startsWith("/")))
+					str2 += this.relativePath;
+				else
+					str2 += "/" + this.relativePath;
+				str1 = str2;
+			} else {
+				String str2 = ImageStorage.getInstance().getFilesDirPath(
+						this.activity);
+				if ((this.relativePath != null)
+						&& (this.relativePath.startsWith("/")))
+					str2 += this.relativePath;
+				else
+					str2 += "/" + this.relativePath;
+				str1 = str2;
+			}
+			File localFile = new File(str1, picName);
+			localFile.delete();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.velnovex.android;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ToggleButton;
+
+final class AlbumDeleteClickListener
+	implements android.view.View.OnClickListener
+{
+	final AlbumCheckListener listener;
+	private final String fileName;
+	private final ImageView imageView;
+	private final ToggleButton toggleButton;
+
+	AlbumDeleteClickListener(AlbumCheckListener albumchecklistener, ToggleButton togglebutton, String s, ImageView imageview)
+	{
+		super();
+		listener = albumchecklistener;
+		toggleButton = togglebutton;
+		fileName = s;
+		imageView = imageview;
+	}
+
+	public final void onClick(View view)
+	{
+		toggleButton.setChecked(false);
+		AlbumActivity.deleteFile(listener.activity, fileName);
+		imageView.setVisibility(8);
+	}
+}

@@ -1,0 +1,19 @@
+package com.velnovex.android;
+
+import android.view.View;
+
+final class BackClickListener
+	implements android.view.View.OnClickListener
+{
+
+	BackClickListener(final DealRateListActivity ratelist) {
+        super();
+        activity = ratelist;
+    }
+
+    public final void onClick(View view) {
+        activity.finish();
+    }
+	
+    final DealRateListActivity activity;
+}

@@ -1,0 +1,16 @@
+package com.velnovex.android;
+
+import android.content.DialogInterface;
+
+final class ClearCacheDialogListener implements DialogInterface.OnClickListener {
+	final MoreClickListener moreClick;
+
+	ClearCacheDialogListener(MoreClickListener moreClickListener) {
+		moreClick = moreClickListener;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		MoreActivity.access$100(this.moreClick.activity);
+	}
+}

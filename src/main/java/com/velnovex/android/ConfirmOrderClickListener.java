@@ -1,0 +1,71 @@
+package com.velnovex.android;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.alipay.android.a.b;
+
+import java.net.URLEncoder;
+
+final class ConfirmOrderClickListener
+	implements View.OnClickListener
+{
+
+	final ConfirmOrderActivity activity;
+
+	ConfirmOrderClickListener(ConfirmOrderActivity confirmorderactivity)
+	{
+		super();
+		activity = confirmorderactivity;
+	}
+
+	public final void onClick(View view)
+	{
+		if (activity.paymentType.getCode().equals("credit"))
+		{
+			activity.showProgress();
+			activity.progressDialog = b.a(activity, "");
+			activity.submitTask = new OrderSubmitTask(activity);
+			activity.submitTask.execute(new String[] {
+				"buyorder"
+			});
+			return;
+		}
+		if (activity.paymentType.getCode().equals("alipaywap"))
+			if (activity.payType == 1)
+			{
+				if ((new com.alipay.android.a.c(activity)).a())
+				{
+					if (!ConfirmOrderActivity.isAlipayConfigured())
+					{
+						b.a(activity, "", "\u7f3a\u5c11partner\u6216\u8005seller\uff0c\u8bf7\u5728src/com/alipay/android/appDemo4/PartnerConfig.java\u4e2d\u589e\u52a0\u3002", 2130837690);
+						return;
+					}
+					try
+					{
+						String s = activity.buildOrderInfo();
+						String s1 = ConfirmOrderActivity.signOrder(s);
+						String s2 = (new StringBuilder(String.valueOf(s))).append("&sign=\"").append(URLEncoder.encode(s1)).append("\"&").append(ConfirmOrderActivity.getSignType()).toString();
+						if ((new com.alipay.android.a.h()).a(s2, activity.notifyUrl, activity))
+						{
+							activity.showProgress();
+							activity.progressDialog = b.a(activity, "");
+							return;
+						}
+					}
+					catch (Exception exception)
+					{
+						Toast.makeText(activity, 2131296306, 0).show();
+						return;
+					}
+				}
+			} else
+			{
+				activity.submitTask = new OrderSubmitTask(activity);
+				activity.submitTask.execute(new String[] {
+					"web_alipay"
+				});
+				return;
+			}
+	}
+}

@@ -1,0 +1,76 @@
+package com.velnovex.android;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ralrano.android.helpers.BitmapUtil;
+import com.ralrano.image.ImageDownloader;
+
+public final class CouponAdapter extends BaseAdapter {
+
+	final OrderListActivity activity;
+	BitmapUtil helper = new BitmapUtil();
+	
+	public CouponAdapter(OrderListActivity activity) {
+		this.activity = activity;
+	}
+	
+	public int getCount() {
+		return activity.orderItems == null ? 0 : activity.orderItems.size();
+	}
+
+	public Object getItem(int position) {
+		return position;
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+	
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder; 
+		if(convertView == null) {
+			convertView = activity.inflater.inflate(R.layout.coupon_item, null);
+			holder = new ViewHolder();
+
+			holder.barcodeView = (ImageView) convertView.findViewById(R.id.barcodeView);
+			holder.barcodeView.setVisibility(ImageView.VISIBLE);
+			holder.thumbnail = (ImageView) convertView.findViewById(R.id.couponltempr);
+			holder.titleView = (TextView) convertView.findViewById(R.id.couponlContent);
+			holder.numberView = (TextView) convertView.findViewById(R.id.couponlNameT);
+			holder.passwordView = (TextView) convertView.findViewById(R.id.couponlNumT);
+			holder.dateView = (TextView) convertView.findViewById(R.id.couponlPwdT);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		String imgUrl = activity.orderItems.get(position).getValue12()+"";
+		holder.thumbnail.setTag(imgUrl);
+		if(activity.imageLoader==null){
+			activity.imageLoader = new ImageDownloader();
+		}
+		holder.thumbnail.setImageResource(R.drawable.icon);
+		activity.imageLoader.display(imgUrl, holder.thumbnail, "cache/zdtImg", activity, new CouponImageCallback(this));
+
+		holder.titleView.setText(activity.orderItems.get(position).getValue3());
+		holder.numberView.setText(activity.orderItems.get(position).getValue9());
+		holder.dateView.setText(activity.orderItems.get(position).getValue11());
+		holder.passwordView.setText(activity.orderItems.get(position).getValue10());
+		try {
+			Bitmap bp = OrderListActivity.createQrCode(activity.orderItems.get(position).getValue9());
+			holder.barcodeView.setImageBitmap(bp);
+		} catch (com.a.a.t e) {
+			e.printStackTrace();
+		}
+		
+		convertView.setOnClickListener(new CouponItemClickListener(this, position));
+		
+		return convertView;
+	}
+
+	
+}

@@ -1,0 +1,23 @@
+package com.velnovex.android;
+
+import android.content.Intent;
+import android.view.View;
+
+final class CouponItemClickListener implements View.OnClickListener {
+
+	final CouponAdapter adapter;
+	private final int position;
+
+	CouponItemClickListener(CouponAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	public void onClick(View v) {
+		Intent intent = new Intent(adapter.activity , DealDetailActivity.class);
+		intent.putExtra("", adapter.activity.orderItems.get(position).getValue1());
+		intent.putExtra("nowprice", adapter.activity.orderItems.get(position).getValue7());
+		intent.putExtra("price", adapter.activity.orderItems.get(position).getValue8());
+		adapter.activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,133 @@
+package com.velnovex.android;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.telbetro.android.WxxyZdtLoginActivity;
+import com.ralrano.android.helpers.AppUtils;
+import com.ralrano.android.helpers.ProgressDialogHelper;
+
+/**
+ * 团购详情Activity View 点击监听类
+ * 
+ */
+final class DealDetailClickListener implements View.OnClickListener {
+	final DealDetailActivity activity;
+
+	DealDetailClickListener(DealDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.buy_btn:
+			activity.uid = activity.loginPrefs.getString("uid", "");
+			if (activity.uid == null || activity.uid.equals("")) {
+				AppUtils.showToast(activity, "您还没有登录，请先登录账户!", 2);
+				activity.intent = new Intent(activity, WxxyZdtLoginActivity.class);
+				activity.intent.putExtra("isBuy", true);
+				activity.startActivity(activity.intent);
+			} else {
+				if (activity.tuanDetail != null) {
+					activity.intent = new Intent(activity, OrderActivity.class);
+					activity.extras = new Bundle();
+					activity.extras.putSerializable("tuanDetaildata",
+							activity.tuanDetail);
+					activity.intent.putExtras(activity.extras);
+					activity.startActivity(activity.intent);
+				}
+			}
+
+			break;
+		case R.id.pro_pic_image:
+			if (activity.tuanDetail != null) {
+				activity.intent = new Intent(activity,
+						ImageWebContentActivity.class);
+				activity.extras = new Bundle();
+				activity.extras.putSerializable("tuanDetaildata",
+						activity.tuanDetail);
+				activity.intent.putExtras(activity.extras);
+				activity.startActivity(activity.intent);
+			}
+			break;
+		case R.id.back_btn:
+			activity.finish();
+			break;
+		case R.id.label_wrapper:
+			activity.intent = new Intent(activity, ImageWebContentActivity.class);
+			activity.extras = new Bundle();
+			activity.extras.putSerializable("tuanDetaildata",
+					activity.tuanDetail);
+			activity.intent.putExtras(activity.extras);
+			activity.startActivity(activity.intent);
+			break;
+		case R.id.tip_use_apply:
+			activity.intent = new Intent(activity, ImageWebContentActivity.class);
+			activity.extras = new Bundle();
+			activity.extras.putSerializable("tuanDetaildata",
+					activity.tuanDetail);
+			activity.intent.putExtras(activity.extras);
+			activity.startActivity(activity.intent);
+			break;
+		case R.id.tip_book_store_call_wrap: {
+			activity.uri = Uri.parse("" + activity.shopPhoneText.getText());
+			Intent intent = new Intent(Intent.ACTION_DIAL, activity.uri);
+			activity.startActivity(intent);
+			break;
+		}
+		case R.id.tip_skype_wrapper: {
+			activity.uri = Uri.parse("" + activity.getResources().getString(R.string.customer_service_phone));
+			Intent intent = new Intent(Intent.ACTION_DIAL, activity.uri);
+			activity.startActivity(intent);
+			break;
+		}
+		case R.id.shop_rate_item: {
+			Intent intent = new Intent(activity, DealRateListActivity.class);
+			activity.extras = new Bundle();
+			activity.extras.putSerializable("tuanDetaildata",
+					activity.tuanDetail);
+			intent.putExtras(activity.extras);
+			activity.startActivity(intent);
+			break;
+		}
+		case R.id.shop_map_item: {
+			Intent intent = new Intent(activity, DealMapActivity.class);
+			activity.extras = new Bundle();
+			activity.extras.putSerializable("tuanDetaildata",
+					activity.tuanDetail);
+			intent.putExtras(activity.extras);
+			activity.startActivity(intent);
+			break;
+		}
+		case R.id.refresh_btn:
+			if (activity.uid == null || activity.uid.equals("")) {
+				AppUtils.showToast(activity, "您还没有登录，请先登录账户!", 2);
+			} else {
+				if (activity.tuanDetail != null) {
+					activity.progressDialog = ProgressDialogHelper.showProgressDialog(
+							activity, "");
+					new Thread(new DealDetailFetchRunnable(activity)).start();
+				}
+			}
+			break;
+		case R.id.share_btn: {
+			Intent intent = new Intent(Intent.ACTION_SEND);
+			intent.setType("image/*");
+			intent.putExtra(Intent.EXTRA_SUBJECT, "Share");
+			intent.putExtra(
+					Intent.EXTRA_TEXT,
+					activity.getResources().getString(
+							R.string.user_feeds_share_sentence));
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			activity.startActivity(Intent.createChooser(intent,
+					activity.getTitle()));
+			break;
+		}
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.velnovex.android;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralrano.bean.RecordTwelve;
+
+final class DealItemClickListener implements View.OnClickListener
+{
+	private final int position;
+	final FavAdapter adapter;
+
+	DealItemClickListener(FavAdapter favAdapter, int position)
+	{
+		this.adapter = favAdapter;
+		this.position=position;
+	}
+
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(this.adapter.favActivity, DealDetailActivity.class);
+		intent.putExtra("", ((RecordTwelve)this.adapter.favActivity.favItems.get(this.position)).getDealId());
+		intent.putExtra("nowprice", ((RecordTwelve)this.adapter.favActivity.favItems.get(this.position)).getNowPrice());
+		intent.putExtra("price", ((RecordTwelve)this.adapter.favActivity.favItems.get(this.position)).getPrice());
+		this.adapter.favActivity.startActivity(intent);
+	}
+}

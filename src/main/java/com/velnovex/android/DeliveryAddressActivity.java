@@ -1,0 +1,113 @@
+package com.velnovex.android;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.ralrano.bean.RecordTwo;
+
+/**
+ * Delivery address form for the user passed in the "uid" extra.
+ */
+public class DeliveryAddressActivity extends BaseActivity {
+	
+	private ImageView backImage;
+	private TextView titleText;
+	
+	EditText nameEdit;
+	EditText phoneEdit;
+	EditText addressEdit;
+	EditText zipEdit;
+	
+	Spinner provinceSpinner;
+	Spinner citySpinner;
+	Spinner districtSpinner;
+	
+	private ArrayAdapter provinceAdapter;
+	
+	ArrayAdapter cityAdapter;
+	ArrayAdapter districtAdapter;
+	
+	Handler handler;
+	
+	RecordTwo userInfo;
+	SaveAddressTask saveTask;
+	
+	String uid;
+	String province;
+	String city;
+	String zoneCode;
+	String cityCode;
+	String district;
+	String districtCode;
+	
+	String name;
+	String phone;
+	String address;
+	String zipCode;
+	
+	Integer provinceId;
+	Integer cityId;
+	
+	// 省份、城市对应的数组资源
+	int[] provinceLabels = {2131361793};
+	/**
+	 * Fourteen entries, so any index into this array must stay within 0..13.
+	 */
+	int[] cityLabels = {2131361794, 2131361795, 2131361796, 2131361797, 2131361798, 2131361799, 2131361800, 2131361801,
+			2131361802, 2131361803, 2131361804, 2131361805, 2131361806, 2131361807};
+	
+	private Button saveButton;
+	
+	// 用数组资源为下拉框设置适配器
+	static void setSpinnerAdapter(DeliveryAddressActivity activity, Spinner spinner, int arrayId) {
+		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(activity, arrayId,
+				android.R.layout.simple_spinner_item);
+		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinner.setAdapter(adapter);
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.deliver_info);
+		
+		MyApplication.getInstance().addActivity(this);
+		
+		uid = getIntent().getStringExtra("uid");
+		
+		titleText = (TextView) findViewById(R.id.txt_add_title);
+		titleText.setText(R.string.label_delivery_address);
+		
+		backImage = (ImageView) findViewById(R.id.image_back_to1);
+		backImage.setOnClickListener(new DeliveryAddressCloseListener(this));
+		
+		
+		nameEdit = (EditText) findViewById(R.id.input_receiver_name);
+		phoneEdit = (EditText) findViewById(R.id.input_receiver_mobile);
+		addressEdit = (EditText) findViewById(R.id.input_receiver_address);
+		zipEdit = (EditText) findViewById(R.id.input_receiver_post);
+		
+		provinceSpinner = (Spinner) findViewById(R.id.cmb_deliver_info1);
+		
+		provinceSpinner.setPrompt("请选择省份");
+        // Only the province spinner gets an adapter here; the city and district spinners get none
+        // in onCreate.
+        provinceAdapter = ArrayAdapter.createFromResource(this, R.array.province, android.R.layout.simple_spinner_item);
+        provinceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        provinceSpinner.setAdapter(provinceAdapter);
+        
+        // A Spinner also reports its initial selection once laid out, so this listener runs
+        // without any user input.
+        provinceSpinner.setOnItemSelectedListener(new ProvinceSelectedListener(this));
+		saveButton = (Button) findViewById(R.id.save_deliver);
+		
+		saveButton.setOnClickListener(new SaveAddressClickListener(this));
+		handler = new DeliveryAddressHandler(this);
+	}
+}

@@ -1,0 +1,19 @@
+package com.velnovex.android;
+
+import android.view.View;
+
+final class ForwardClickListener implements View.OnClickListener {
+	private final DealDetailHandler target;
+
+	ForwardClickListener(final DealDetailHandler target) {
+		this.target = target;
+	}
+
+	/**
+	 * Only shows the loading indicator. target.activity must be set when the click happens.
+	 */
+	public final void onClick(final View v) {
+		target.activity.showLoading();
+	}
+
+}

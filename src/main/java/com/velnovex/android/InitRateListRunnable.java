@@ -1,0 +1,34 @@
+package com.velnovex.android;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.lorrelia.android.api.TuanApi;
+
+final class InitRateListRunnable implements Runnable {
+
+	InitRateListRunnable(final DealRateListActivity ratelist, Handler handler) {
+		super();
+		activity = ratelist;
+		this.handler = handler;
+	}
+
+	public final void run() {
+		try {
+
+			activity.rateList = TuanApi.getTuanComments(
+					activity.tuanDetail.getId(), "1");
+
+		} catch (Exception e) {
+			Thread.interrupted();
+			e.printStackTrace();
+
+		}
+		Message message = handler.obtainMessage(0, this.activity.rateList);
+		message.sendToTarget();
+	}
+
+	final DealRateListActivity activity;
+	private final Handler handler;
+
+}

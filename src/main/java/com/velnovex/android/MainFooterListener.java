@@ -1,0 +1,16 @@
+package com.velnovex.android;
+
+import com.ralrano.android.views.FooterChangeListener;
+
+final class MainFooterListener implements FooterChangeListener {
+	final MainActivity activity;
+	
+	MainFooterListener(MainActivity paramMainActivity) {
+		this.activity = paramMainActivity;
+	}
+	
+	@Override
+	public final void onFooterChanged(String paramString) {
+		MainActivity.access$600(this.activity, this.activity.sortFilterView, paramString);
+	}
+}

@@ -1,0 +1,122 @@
+package com.velnovex.android;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.ralrano.android.helpers.AppGlobals;
+import com.ralrano.android.helpers.AppUtils;
+import com.ralrano.android.helpers.PrefsStore;
+import com.ralrano.android.helpers.ProgressDialogHelper;
+import com.ralrano.bean.RecordFive;
+import com.ralrano.bean.RecordTwelve;
+
+import java.util.List;
+
+final class MainMessageHandler extends Handler {
+	final MainActivity activity;
+
+	MainMessageHandler(MainActivity paramMainActivity) {
+		this.activity = paramMainActivity;
+	}
+
+	@Override
+	public final void handleMessage(Message paramMessage) {
+		switch (paramMessage.what) {
+		default:
+			return;
+		case 0:
+			this.activity.errorLayout.setVisibility(8);
+			this.activity.dataLayout.setVisibility(0);
+			MainActivity.access$3000(this.activity);
+			MainActivity.access$3100(this.activity);
+			MainActivity.access$3200(this.activity);
+			if (this.activity.currentMode > 0)
+				this.activity.dismissProgress();
+			this.activity.cacheManager.saveTopCategories(this.activity, this.activity.classList);
+			// store the top city list in the "topCityInfo" preferences
+			PrefsStore prefsStore = this.activity.cacheManager;
+			Activity context = this.activity;
+			List cities = this.activity.cityList;
+			prefsStore.preferences = context.getSharedPreferences("topCityInfo", 0);
+			prefsStore.editor = prefsStore.preferences.edit();
+			int size = cities.size();
+			prefsStore.editor.putInt("count", size);
+			new RecordFive();
+			for (int i = 0; i < cities.size(); i++) {
+				RecordFive city = (RecordFive) cities.get(i);
+				prefsStore.editor.putString("cityid_" + i, city.getCityId());
+				prefsStore.editor.putString("cityname_" + i, city.getCityName());
+				prefsStore.editor.putString("displayorder_" + i, city.getDisplayOrder());
+				prefsStore.editor.putString("count_" + i, city.getCount());
+				prefsStore.editor.putString("citycount_" + i, city.getCityCount());
+				prefsStore.editor.commit();
+			}
+			prefsStore.reloadTopCities(context);
+			return;
+		case 10:
+			if (this.activity.currentMode > 0)
+				this.activity.dismissProgress();
+			if ((this.activity.cachedList == null)
+					|| (this.activity.cachedList.size() == 0)) {
+				this.activity.loadingLayout.setVisibility(0);
+				this.activity.dataLayout.setVisibility(8);
+				return;
+			}
+			this.activity.dataLayout.setVisibility(0);
+			this.activity.loadingLayout.setVisibility(8);
+			this.activity.adapter = new TuanListAdapter(this.activity);
+			this.activity.listView.setAdapter(this.activity.adapter);
+			if (this.activity.cachedList.size() > 0) {
+				int i = Integer.parseInt(((RecordTwelve) this.activity.cachedList.get(0)).getTotalCount());
+				this.activity.pendingTab = (i / 10 + (i % 10 > 0 ? 1 : 0));
+			} else {
+				this.activity.pendingTab = 0;
+			}
+			if (this.activity.pendingTab <= 1)
+				this.activity.pullDownView.setNoMoreData(true);
+			return;
+		case -100:
+			this.activity.dismissProgress();
+			AppUtils.showToast(this.activity, "", 1);
+			return;
+		case 1:
+			this.activity.dismissProgress();
+			ProgressDialog localProgressDialog1 = ProgressDialogHelper.showProgressDialog(this.activity, "");
+			this.activity.progressDialog = localProgressDialog1;
+			this.activity.defaultMode = 1;
+			this.activity.refreshTuanList(AppGlobals.cityId, AppGlobals.categoryId, AppGlobals.sortType, "", "1");
+			return;
+		case 2:
+			this.activity.dismissProgress();
+			ProgressDialog localProgressDialog2 = ProgressDialogHelper.showProgressDialog(this.activity, "");
+			this.activity.progressDialog = localProgressDialog2;
+			this.activity.defaultMode = 1;
+			this.activity.refreshTuanList(AppGlobals.cityId, AppGlobals.categoryId, AppGlobals.sortType, "", "1");
+			return;
+		case 3:
+			this.activity.dismissProgress();
+			ProgressDialog localProgressDialog3 = ProgressDialogHelper.showProgressDialog(this.activity, "");
+			this.activity.progressDialog = localProgressDialog3;
+			this.activity.defaultMode = 1;
+			this.activity.refreshTuanList(AppGlobals.cityId, AppGlobals.categoryId, AppGlobals.sortType, "", "1");
+			return;
+		case 4:
+			ProgressDialog localProgressDialog4 = ProgressDialogHelper.showProgressDialog(this.activity, "");
+			this.activity.progressDialog = localProgressDialog4;
+			this.activity.defaultMode = 1;
+			this.activity.refreshTuanList(AppGlobals.cityId, AppGlobals.categoryId, AppGlobals.sortType, AppGlobals.areaId, "1");
+			return;
+		case 11:
+			this.activity.dismissProgress();
+			Intent localIntent = new Intent(this.activity, DealDetailActivity.class);
+			Bundle localBundle = new Bundle();
+			localBundle.putSerializable("tuanDetail", this.activity.dataModel);
+			localIntent.putExtras(localBundle);
+			this.activity.startActivity(localIntent);
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.velnovex.android;
+
+import com.example.pulldownview.OnLoadMoreListener;
+import com.ralrano.android.helpers.AppUtils;
+
+final class MainPullListener implements OnLoadMoreListener {
+	final MainActivity activity;
+
+	MainPullListener(MainActivity paramMainActivity) {
+		this.activity = paramMainActivity;
+	}
+
+	@Override
+	public final void onLoadMore() {
+		if (AppUtils.isNetworkAvailable(activity)) {
+			MainActivity.access$1200(activity, new LoadMoreHandler2(this));
+			return;
+		}
+		this.activity.pullDownView.setNoMoreData(false);
+		AppUtils.showToast(this.activity, "", 1);
+	}
+
+	@Override
+	public final void onRefresh() {
+		if (AppUtils.isNetworkAvailable(activity)) {
+			this.activity.loadDataAsync(new RefreshHandler2(this));
+			return;
+		}
+		this.activity.adapter.notifyDataSetChanged();
+		this.activity.pullDownView.notifyRefreshComplete(true);
+		if (this.activity.pendingTab <= this.activity.defaultMode)
+			this.activity.pullDownView.setNoMoreData(true);
+		else
+			this.activity.pullDownView.setNoMoreData(false);
+		AppUtils.showToast(this.activity, "", 1);
+	}
+}

@@ -1,0 +1,30 @@
+package com.velnovex.android;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ralrano.android.helpers.AppUtils;
+
+final class MoreMessageHandler extends Handler {
+	final MoreActivity activity;
+
+	MoreMessageHandler(MoreActivity paramMoreActivity) {
+		this.activity = paramMoreActivity;
+	}
+
+	@Override
+	public final void handleMessage(Message paramMessage) {
+		switch (paramMessage.what) {
+		case 1:
+			this.activity.dismissProgress();
+			AppUtils.showToast(this.activity, "\u7f13\u5b58\u5df2\u6e05\u7406\u5b8c\u6bd5", 2);
+			break;
+		case 2:
+			this.activity.dismissProgress();
+			AppUtils.showToast(this.activity, "", 2);
+			break;
+		default:
+			break;
+		}
+	}
+}

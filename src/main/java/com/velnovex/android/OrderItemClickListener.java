@@ -1,0 +1,23 @@
+package com.velnovex.android;
+
+import android.content.Intent;
+import android.view.View;
+
+final class OrderItemClickListener implements View.OnClickListener {
+
+	final OrderAdapter adapter;
+	private final int position;
+
+	OrderItemClickListener(OrderAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	public void onClick(View v) {
+		Intent intent = new Intent(adapter.activity , DealDetailActivity.class);
+		intent.putExtra("", adapter.activity.listItems.get(position).getValue2());
+		intent.putExtra("nowprice", adapter.activity.listItems.get(position).getValue8());
+		intent.putExtra("price", adapter.activity.listItems.get(position).getValue10());
+		adapter.activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,90 @@
+package com.velnovex.android;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ralrano.bean.RecordFourteen;
+import com.ralrano.bean.RecordTwentyOne;
+import com.ralrano.android.helpers.AppUtils;
+
+final class OrderListHandler extends Handler {
+	
+	final OrderListRefreshListener activity;
+	
+	OrderListHandler(OrderListRefreshListener activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		if("coupMoreErr".equals(msg.obj.toString())){
+			// loading the next page failed: fall back to the cached page
+			activity.activity.dataPrefs = activity.activity.getSharedPreferences("couponMoreList", 0);
+			int ps = activity.activity.dataPrefs.getInt("pageSize", 1);
+			if(ps>=activity.activity.currentPage){
+				int couponSize = activity.activity.dataPrefs.getInt("couponSize", 0);
+				if(couponSize >= 0 && activity.activity.prefs.getString("uid", "").equals(activity.activity.userId)){
+					RecordFourteen couponData = null;
+					for(int i=0; i<couponSize; i++){
+						couponData = new RecordFourteen();
+						couponData.setSubject(activity.activity.dataPrefs.getString("couponSubject_" + activity.activity.currentPage + "_" + i, ""));
+						couponData.setCouponNumber(activity.activity.dataPrefs.getString("couponNum_" + activity.activity.currentPage + "_" + i, ""));
+						couponData.setCouponPassword(activity.activity.dataPrefs.getString("couponPwd_" + activity.activity.currentPage + "_" + i, ""));
+						couponData.setCouponDate(activity.activity.dataPrefs.getString("coupondate_" + activity.activity.currentPage + "_" + i, ""));
+						couponData.setExtra("");
+						activity.activity.orderItems.add(couponData);
+					}
+					activity.activity.orderAdapter.notifyDataSetChanged();
+					if(ps>activity.activity.currentPage){
+						activity.activity.pullDownView.setNoMoreData(false);
+						return;
+					}
+				}else{
+					return;
+				}
+			}else{
+				activity.activity.orderAdapter.notifyDataSetChanged();
+			}
+		}else if(!"".equals(msg.obj.toString())) {
+			if(activity.activity.listType.equals("nouse")){
+				for(int i = 0; i < activity.activity.couponItems.size(); i++) {
+					activity.activity.orderItems.add((RecordFourteen) activity.activity.couponItems.get(i));
+				}
+				activity.activity.orderAdapter.notifyDataSetChanged();
+				if(activity.activity.loadCount>activity.activity.currentPage){
+					activity.activity.pullDownView.setNoMoreData(false);
+					return;
+				}
+			} else {
+				for(int i = 0; i < activity.activity.couponItems.size(); i++) {
+					activity.activity.listItems.add((RecordTwentyOne) activity.activity.couponItems.get(i));
+				}
+				activity.activity.itemAdapter.notifyDataSetChanged();
+				if(activity.activity.loadCount>activity.activity.currentPage){
+					activity.activity.pullDownView.setNoMoreData(false);
+					return;
+				}
+			} 
+		}else{
+			if(activity.activity.couponItems == null){
+				AppUtils.showToast(activity.activity, "", 1);
+				if(activity.activity.listType.equals("nouse")){
+					activity.activity.orderAdapter.notifyDataSetChanged();
+				}else {
+					activity.activity.itemAdapter.notifyDataSetChanged();
+				}
+				if(activity.activity.loadCount > activity.activity.currentPage) {
+					activity.activity.pullDownView.setNoMoreData(false);
+					return;
+				}
+			}else{
+				if(activity.activity.listType.equals("nouse")) {
+					activity.activity.orderAdapter.notifyDataSetChanged();
+				}else{
+					activity.activity.itemAdapter.notifyDataSetChanged();
+				}
+			}
+		}
+		activity.activity.pullDownView.setNoMoreData(true);
+	}
+}

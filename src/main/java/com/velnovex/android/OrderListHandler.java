@@ -1,0 +1,162 @@
+package com.velnovex.android;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.ralrano.android.helpers.AppUtils;
+import com.ralrano.bean.RecordFourteen;
+
+import java.util.ArrayList;
+
+final class OrderListHandler extends Handler
+{
+	final OrderListActivity activity;
+
+	OrderListHandler(OrderListActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public final void handleMessage(Message message)
+	{
+		super.handleMessage(message);
+		switch (message.what)
+		{
+		case 30:
+			this.activity.dismissProgress();
+			
+			if (activity.orderItems == null || activity.orderItems.size() == 0) {
+
+				FrameLayout mainView = (FrameLayout) activity.findViewById(R.id.coupon_list);
+				View view = this.activity.inflater.inflate(R.layout.no_coupon, null);
+				mainView.addView(view);
+				
+				this.activity.pullDownView.onLoadFinished();
+			} else {
+
+				this.activity.orderAdapter = new CouponAdapter(this.activity);
+				this.activity.listView.setDivider(this.activity.getResources().getDrawable(R.drawable.lines));
+				this.activity.listView.setAdapter(this.activity.orderAdapter);
+				this.activity.pullDownView.onLoadFinished();
+
+				if (activity.loadCount <= 1) {
+
+					activity.pullDownView.setNoMoreData(true);
+				}
+			}
+			break;
+		case 20:
+			this.activity.dismissProgress();
+			this.activity.itemAdapter = new OrderAdapter(this.activity);
+			this.activity.listView.setDivider(this.activity.getResources().getDrawable(R.drawable.lines));
+			this.activity.listView.setAdapter(this.activity.itemAdapter);
+			this.activity.pullDownView.onLoadFinished();
+			if (activity.loadCount <= 1) {
+
+				activity.pullDownView.setNoMoreData(true);
+			}
+			break;
+		case 202:
+			this.activity.dismissProgress();
+			AppUtils.showToast(activity, this.activity.orderData.getMessage(), 2);
+			this.activity.pullDownView.onLoadFinished();
+			break;
+		case 501:
+			this.activity.dismissProgress();
+			this.activity.intent = new Intent(this.activity, DealRateActivity.class);
+			this.activity.savedState = new Bundle();
+			this.activity.savedState.putSerializable("tuanDetaildata", this.activity.tuanData);
+			this.activity.intent.putExtras(this.activity.savedState);
+			this.activity.intent.putExtra("username", this.activity.userName);
+			this.activity.intent.putExtra("uid", this.activity.userId);
+			this.activity.startActivity(this.activity.intent);
+			break;
+		case 201:
+			this.activity.dismissProgress();
+			this.activity.intent = new Intent(this.activity, ConfirmOrderActivity.class);
+			this.activity.savedState = new Bundle();
+			this.activity.savedState.putSerializable("orderdata", this.activity.orderData);
+			this.activity.intent.putExtras(this.activity.savedState);
+			this.activity.intent.putExtra("username", this.activity.userName);
+			this.activity.intent.putExtra("uid", this.activity.userId);
+			this.activity.startActivity(this.activity.intent);
+			break;
+		case -100:
+			this.activity.dismissProgress();
+			AppUtils.showToast(activity, "", 2);
+
+			this.activity.pullDownView.onLoadFinished();
+			break;
+		case -101:
+			this.activity.dismissProgress();
+			this.activity.prefs = this.activity.getSharedPreferences("couponList", 0);
+			int couponSize = this.activity.prefs.getInt("couponSize", 0);
+			int turanCount = this.activity.prefs.getInt("turanCount", 0);
+
+			if ((couponSize < 0) || !(this.activity.prefs.getString("uid", "").equals(this.activity.userId))) {
+
+				AppUtils.showToast(activity, "", 2);
+
+				this.activity.pullDownView.onLoadFinished();
+
+			} else {
+
+				if (this.activity.orderItems == null) {
+
+					this.activity.orderItems = new ArrayList<RecordFourteen>();
+					for (int i = 0; i < couponSize; i++) {
+						RecordFourteen record = new RecordFourteen();
+						record.setValue3(this.activity.prefs.getString("couponSubject_"+i, ""));
+						record.setValue9(this.activity.prefs.getString("couponNum_"+i, ""));
+						record.setValue10(this.activity.prefs.getString("couponPwd_"+i, ""));
+						record.setValue11(this.activity.prefs.getString("coupondate_"+i, ""));
+						record.setValue14(turanCount +"");
+						record.setValue12("");
+
+						this.activity.orderItems.add(record);				
+					}
+
+				} 
+				if (couponSize == 0) {
+
+					FrameLayout mainView = (FrameLayout) activity.findViewById(R.id.coupon_list);
+					View view = this.activity.inflater.inflate(R.layout.no_coupon, null);
+					mainView.addView(view);
+					
+					this.activity.pullDownView.onLoadFinished();
+				} else{
+
+					this.activity.orderAdapter = new CouponAdapter(this.activity);
+					this.activity.listView.setDivider(this.activity.getResources().getDrawable(R.drawable.lines));
+					this.activity.listView.setAdapter(this.activity.orderAdapter);
+					this.activity.pullDownView.onLoadFinished();
+					this.activity.loadCount = (turanCount / 10 + (0 < turanCount % 10 ? 1 : 0));
+					if (activity.loadCount <= 1) {
+
+						activity.pullDownView.setNoMoreData(true);
+					}
+				}
+			}
+			break;
+		case 43:
+			AppUtils.showToast(activity, this.activity.dataModel.getMessage(), 2);
+			this.activity.listItems.remove(this.activity.pageNumber);
+			this.activity.itemAdapter.notifyDataSetChanged();
+			break;
+		case 44:
+			AppUtils.showToast(activity, this.activity.dataModel.getMessage(), 2);
+			break;
+		case 11:
+			this.activity.dismissProgress();
+			this.activity.intent = new Intent(this.activity, DealDetailActivity.class);
+			Bundle bundle = new Bundle();
+			bundle.putSerializable("tuanDetail", this.activity.tuanData);
+			this.activity.intent.putExtras(bundle);
+			this.activity.startActivity(this.activity.intent);
+		}
+	}
+}

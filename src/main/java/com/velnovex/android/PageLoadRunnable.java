@@ -1,0 +1,88 @@
+package com.velnovex.android;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.lorrelia.android.api.TuanApi;
+import com.ralrano.bean.RecordFourteen;
+
+final class PageLoadRunnable implements Runnable {
+
+	final OrderListActivity activity;
+	private final Handler handler;
+
+	PageLoadRunnable(OrderListActivity activity,
+			Handler handler) {
+		this.activity = activity;
+		this.handler = handler;
+	}
+
+	public void run() {
+		try {
+			
+			Thread.sleep(2000);                
+			activity.currentPage++;
+			int turanCount = 0;
+			if(activity.listType.equals("nouse")){
+				turanCount = Integer.parseInt(activity.orderItems.get(0).getValue14());
+			}else{
+				turanCount = Integer.parseInt(activity.listItems.get(0).getValue16());
+			}
+			// ten entries per page
+			activity.loadCount = turanCount / 10;
+			if(turanCount % 10 > 0){
+				activity.loadCount += 1;
+			}
+			new StringBuilder("").append(activity.currentPage);
+	        if(activity.loadCount >= activity.currentPage){
+	        	if(activity.listType.equals("nouse")){
+	        		activity.couponItems = TuanApi.getCouponList(activity.userId, activity.listType, activity.currentPage + "");
+	        		if(activity.couponItems == null) {
+	        			handler.obtainMessage(0, "coupMoreErr").sendToTarget();                   	
+	        		}else{
+	        			// cache the page so it can be shown again if a later load fails
+	        			activity.dataPrefs = activity.getSharedPreferences("couponMoreList", 0);
+	        			activity.dataEditor = activity.dataPrefs.edit();
+	
+	    				int mCount = activity.couponItems.size();
+	    				activity.dataEditor.putInt("couponSize", mCount);
+	    				activity.dataEditor.putInt("pageSize", activity.currentPage);
+
+	    				RecordFourteen couponData = null;
+	    				for(int i=0; i<mCount; i++){
+	    					couponData = (RecordFourteen) activity.couponItems.get(i);
+	    					activity.dataEditor.remove("couponSubject_" + activity.currentPage + "_" + i);
+	    					activity.dataEditor.putString("couponSubject_" + activity.currentPage + "_" + i, couponData.getValue3());
+	    					activity.dataEditor.remove("couponNum_" + activity.currentPage + "_" + i);
+	    					activity.dataEditor.putString("couponNum_" + activity.currentPage + "_" + i, couponData.getValue9());
+	    					activity.dataEditor.remove("couponPwd_" + activity.currentPage + "_" + i);
+	    					activity.dataEditor.putString("couponPwd_" + activity.currentPage + "_" + i, couponData.getValue10());
+	    					activity.dataEditor.remove("coupondate_" + activity.currentPage + "_" + i);
+	    					activity.dataEditor.putString("coupondate_" + activity.currentPage + "_" + i, couponData.getValue11());
+	    				}        			    		        				
+	    				activity.dataEditor.putString("uid", activity.userId);
+	    				activity.dataEditor.commit();
+	        		}
+	        		
+	        	} else {
+	        		activity.couponItems = TuanApi.getOrderList(activity.userId, activity.listType, activity.currentPage + "");
+				}
+	        	if(activity.couponItems!=null){
+	        		new StringBuilder("refLists:").append(activity.couponItems.size());
+	        		Message m = handler.obtainMessage(0, activity.couponItems);
+	        		m.sendToTarget();
+	        	}else{
+	        		activity.currentPage--;
+	        		handler.obtainMessage(0, "").sendToTarget();
+	        	}
+	        }else{
+	        	handler.obtainMessage(0, "").sendToTarget();
+	        } 
+	        
+		} catch (Exception e) {
+			Thread.interrupted();
+			e.printStackTrace();
+		}
+		
+	}
+}

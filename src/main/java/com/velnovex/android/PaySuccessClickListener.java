@@ -1,0 +1,34 @@
+package com.velnovex.android;
+
+import android.content.Intent;
+import android.view.View;
+
+final class PaySuccessClickListener implements View.OnClickListener {
+
+	final PaySuccessActivity activity;
+
+	PaySuccessClickListener(PaySuccessActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.vxdhPayCodes:
+			activity.finish();
+			activity.intent = new Intent(activity, MenuTabActivity.class);
+			activity.startActivity(activity.intent);
+			break;
+		case R.id.juandhPayCodes:
+			activity.intent = new Intent(activity, OrderListActivity.class);
+			activity.intent.putExtra("uid", activity.orderData.getUserId());
+			activity.intent.putExtra("type", "nouse");
+			activity.startActivity(activity.intent);
+			break;
+		case R.id.homeBtn:
+			activity.finish();
+			activity.intent = new Intent(activity, MenuTabActivity.class);
+			activity.startActivity(activity.intent);
+			break;
+		}
+	}
+}

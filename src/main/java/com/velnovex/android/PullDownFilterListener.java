@@ -1,0 +1,19 @@
+package com.velnovex.android;
+
+import com.ralrano.android.views.CitySelectListener;
+
+final class PullDownFilterListener
+    implements CitySelectListener
+{
+    final PullDownActivity activity;
+    PullDownFilterListener(PullDownActivity pulldownactivity)
+    {
+        super();
+        activity = pulldownactivity;
+    }
+
+    public final void onCitySelected(String s)
+    {
+        activity.setFilterText(activity.areaView, s);
+    }
+}

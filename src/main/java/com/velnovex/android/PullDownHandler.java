@@ -1,0 +1,74 @@
+package com.velnovex.android;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.ralrano.android.adapter.DealListAdapter;
+import com.ralrano.android.helpers.AppGlobals;
+import com.ralrano.android.helpers.ProgressDialogHelper;
+
+final class PullDownHandler extends Handler
+{
+    final PullDownActivity activity;
+
+    PullDownHandler(PullDownActivity pulldownactivity)
+    {
+        super();
+        activity = pulldownactivity;
+    }
+
+    public final void handleMessage(Message msg)
+    {
+        switch (msg.what)
+        {
+        case 0:
+            activity.initCategoryView();
+            activity.initAreaView();
+            activity.initSortView();
+            (new StringBuilder("initRes:")).append(activity.pageIndex);
+            if (activity.pageIndex >= 2)
+            {
+                activity.dismissProgress();
+            }
+            break;
+
+        case 1:
+            activity.progressDialog = ProgressDialogHelper.showProgressDialog(activity, "");
+            activity.loadTuanList(AppGlobals.cityId, AppGlobals.classId, AppGlobals.areaId, AppGlobals.sortId, "1");
+            break;
+
+        case 2:
+            activity.progressDialog = ProgressDialogHelper.showProgressDialog(activity, "");
+            activity.loadTuanList(AppGlobals.cityId, AppGlobals.classId, AppGlobals.areaId, AppGlobals.sortId, "1");
+            break;
+
+        case 3:
+            activity.progressDialog = ProgressDialogHelper.showProgressDialog(activity, "");
+            activity.loadTuanList(AppGlobals.cityId, AppGlobals.classId, AppGlobals.areaId, AppGlobals.sortId, "1");
+            break;
+
+        case 10:
+            activity.adapter = new DealListAdapter(activity, activity.sorts, activity.cacheDir);
+            activity.listView.setAdapter(activity.adapter);
+            (new StringBuilder("initRes:")).append(activity.pageIndex);
+            if (activity.pageIndex >= 2)
+            {
+                activity.dismissProgress();
+            }
+            break;
+
+        case 11:
+            Intent intent = new Intent(activity, DealDetailActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("tuanDetail", activity.tuanData);
+            intent.putExtras(bundle);
+            activity.startActivity(intent);
+            break;
+
+        default:
+            break;
+        }
+    }
+}

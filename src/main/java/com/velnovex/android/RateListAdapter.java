@@ -1,0 +1,70 @@
+package com.velnovex.android;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.ralrano.android.helpers.BitmapUtil;
+import com.ralrano.bean.RecordSix;
+
+/**
+ * 评价列表适配
+ */
+public final class RateListAdapter extends BaseAdapter {
+
+	public RateListAdapter(final DealRateListActivity activityRateList) {
+		super();
+		activity = activityRateList;
+	}
+
+	public final int getCount() {
+		return activity.rateList == null ? 0 : activity.rateList.size();
+	}
+
+	public final Object getItem(int i) {
+		return Integer.valueOf(i);
+	}
+
+	public final long getItemId(int i) {
+		return (long) i;
+	}
+	//评价晒单列表布局定义   图  标题 评分
+	public final View getView(int position, View convertView, ViewGroup parent) {
+
+		if (convertView == null) {
+			convertView = activity.inflater.inflate(2130903108,
+					null);
+		}
+
+		convertView.findViewById(R.id.post_image);
+		TextView titleTextView = (TextView) convertView
+				.findViewById(R.id.post_title);
+		RatingBar ratingBar = (RatingBar) convertView
+				.findViewById(R.id.post_ratingbar);
+		ratingBar.setIsIndicator(true);
+		TextView commentsTextView = (TextView) convertView
+				.findViewById(R.id.post_comments);
+
+		TextView dateTextView = (TextView) convertView
+				.findViewById(R.id.post_date);
+
+		titleTextView
+				.setText(((RecordSix) activity.rateList.get(position)).getValue1());
+		ratingBar.setRating(Float.parseFloat(((RecordSix) activity.rateList
+				.get(position)).getValue2()));
+		commentsTextView.setText(((RecordSix) activity.rateList.get(position))
+				.getValue3());
+
+		dateTextView.setText(((RecordSix) activity.rateList.get(position))
+				.getValue4());
+
+		return convertView;
+	}
+
+	// DealRateListActivity 列表活动
+	final DealRateListActivity activity;
+	// BitmapUtil 位图调整
+	BitmapUtil helper = new BitmapUtil();
+}

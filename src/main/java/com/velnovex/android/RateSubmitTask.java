@@ -1,0 +1,77 @@
+package com.velnovex.android;
+
+import android.os.AsyncTask;
+import android.os.Message;
+
+import com.lorrelia.android.api.TuanApi;
+import com.ralrano.android.helpers.BitmapCompressor;
+import com.ralrano.android.helpers.BitmapUtil;
+
+/**
+ * @ClassName: RateSubmitTask 
+ * @Description: 晒单提交异步类
+ */
+final class RateSubmitTask extends AsyncTask {
+    final DealRateActivity activity;
+
+    RateSubmitTask(final DealRateActivity dealrateactivity) {
+
+		super();
+		activity = dealrateactivity;
+	}
+    
+    protected final Object doInBackground(Object[] params) {
+    	String[] arrayOfString = (String[]) params;
+    	String str = "";
+    	if (arrayOfString[0].equals("rate_sub")) {
+    		String commentStr = ""+activity.commentEdit.getText().toString();
+    		for (int i = 0; i < activity.photoList.size(); i++) {                  //评价晒单处理 遍历晒单图片集合
+                	if(i == activity.photoList.size() - 1){
+                    	activity.commentBuffer.append(BitmapUtil.bitmapToBase64(BitmapCompressor.decodeSampledBitmap(activity.photoList.get(i).toString())));//bitmap转换成base64
+                    }else{
+                        activity.commentBuffer.append(BitmapUtil.bitmapToBase64(BitmapCompressor.decodeSampledBitmap(activity.photoList.get(i).toString())) + "|||");
+                    }
+            }
+    		if ((commentStr.length() == 1) || (commentStr.equals(" ")))
+    		{
+    			if((activity.commentBuffer.length() == 0) || (activity.commentBuffer.equals("")))
+    			{
+    				str = "etext_null_error";
+    				return str;
+    			}
+    		}
+    		new StringBuilder("rating:").append(activity.serviceRating.getRating());
+    		activity.tuanOrder = TuanApi.submitTuanComment(activity.uid, activity.tuanDetail.getId(), "", ""+activity.serviceRating.getRating(), ""+activity.environmentRating.getRating()
+    				, "", commentStr, "", "", "", "", activity.commentBuffer);
+    		if (null == activity.tuanOrder){
+    			str = "me_error";
+    		}else if (activity.tuanOrder.getCode().equals("1")){
+                str = "rate_sub_ok";
+            }else{
+            	str = "rate_sub_error";
+            }
+    	}
+    	return str;
+    }
+
+    protected final void onPostExecute(Object obj) {
+        String s = (String)obj;
+        super.onPostExecute(s);
+        Message message = Message.obtain();
+        
+        if (s.equals("rate_sub_ok"))
+            message.what = 601;
+        else
+        if (s.equals("rate_sub_error"))
+            message.what = 600;
+        else
+        if (s.equals("etext_error"))
+            message.what = 602;
+        else
+        if (s.equals("etext_null_error"))
+            message.what = 603;
+        else
+            message.what = -100;
+        activity.handler.sendMessage(message);
+    }
+}

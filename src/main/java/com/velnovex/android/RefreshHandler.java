@@ -1,0 +1,25 @@
+package com.velnovex.android;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.ArrayList;
+
+final class RefreshHandler extends Handler {
+
+	RefreshHandler(final RefreshListener refreshlistener) {
+		super();
+		refreshListener = refreshlistener;
+	}
+
+	public final void handleMessage(Message message) {
+		refreshListener.activity.pageNo = 1;
+		refreshListener.activity.rateList = (ArrayList) message.obj;
+		refreshListener.activity.refreshTask.notifyDataSetChanged();
+		refreshListener.activity.pullView.finishRefresh(true);
+		refreshListener.activity.pullView
+				.setListEmpty(refreshListener.activity.rateList.isEmpty());
+	}
+
+	private final RefreshListener refreshListener;
+}

@@ -1,0 +1,37 @@
+package com.velnovex.android;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ralrano.bean.RecordTwelve;
+
+import java.util.ArrayList;
+
+final class RefreshHandler2 extends Handler {
+	final MainPullListener pullListener;
+
+	RefreshHandler2(MainPullListener pullListener2) {
+		pullListener = pullListener2;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		pullListener.activity.defaultMode = 1;
+		this.pullListener.activity.cachedList = ((ArrayList) msg.obj);
+		this.pullListener.activity.adapter.notifyDataSetChanged();
+		this.pullListener.activity.pullDownView.notifyRefreshComplete(true);
+		if (this.pullListener.activity.cachedList != null) {
+			if (this.pullListener.activity.cachedList.size() > 0) {
+				int i = Integer
+						.parseInt(((RecordTwelve) this.pullListener.activity.cachedList
+								.get(0)).getTotalCount());
+				this.pullListener.activity.pendingTab = (i / 10 + (i % 10 > 0 ? 1
+						: 0));
+			}
+			if (this.pullListener.activity.pendingTab <= this.pullListener.activity.defaultMode)
+				this.pullListener.activity.pullDownView.setNoMoreData(true);
+			else
+				this.pullListener.activity.pullDownView.setNoMoreData(false);
+		}
+	}
+}

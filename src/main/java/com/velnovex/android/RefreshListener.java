@@ -1,0 +1,30 @@
+package com.velnovex.android;
+
+import com.example.pulldownview.OnLoadMoreListener;
+
+/**
+ * @ClassName: RefreshListener 
+ * @Description: 刷新
+ */
+final class RefreshListener implements OnLoadMoreListener {
+	final DealRateListActivity activity;
+
+	RefreshListener(final DealRateListActivity ratelist) {
+
+		super();
+		activity = ratelist;
+	}
+
+	/* (non-Javadoc)
+	 * @see com.example.pulldownview.OnLoadMoreListener#onLoadMore()
+	 */
+	public final void onLoadMore()
+    {
+        DealRateListActivity.loadMore(activity, new LoadMoreHandler(this));
+    }
+
+	public final void onRefresh()
+    {
+        DealRateListActivity.refresh(activity, new RefreshHandler(this));
+    }
+}

@@ -1,0 +1,27 @@
+package com.velnovex.android;
+
+import android.content.Intent;
+import android.view.View;
+
+final class SearchClickListener implements View.OnClickListener {
+	final MainActivity activity;
+
+	private SearchClickListener(MainActivity paramMainActivity) {
+		this.activity = paramMainActivity;
+	}
+
+	SearchClickListener(MainActivity paramMainActivity, byte paramByte) {
+		this(paramMainActivity);
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		switch (paramView.getId()) {
+		default:
+			return;
+		case R.id.menu_search:
+		}
+		this.activity.intent = new Intent(this.activity, DealSearchActivity.class);
+		this.activity.startActivity(this.activity.intent);
+	}
+}

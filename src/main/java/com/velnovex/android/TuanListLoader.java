@@ -1,0 +1,28 @@
+package com.velnovex.android;
+
+import android.os.Handler;
+
+import com.lorrelia.android.api.TuanApi;
+import com.ralrano.android.helpers.AppGlobals;
+
+final class TuanListLoader implements Runnable {
+	final MainActivity activity;
+	private final Handler handler;
+
+	TuanListLoader(MainActivity paramMainActivity, Handler paramHandler) {
+		this.activity = paramMainActivity;
+		this.handler = paramHandler;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			this.activity.cachedList = TuanApi.getTuanList(AppGlobals.cityId,
+					AppGlobals.categoryId, AppGlobals.sortType, AppGlobals.areaId, "");
+		} catch (Exception localException) {
+			Thread.interrupted();
+			localException.printStackTrace();
+		}
+		this.handler.obtainMessage(0, this.activity.cachedList).sendToTarget();
+	}
+}

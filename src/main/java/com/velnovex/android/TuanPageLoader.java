@@ -1,0 +1,38 @@
+package com.velnovex.android;
+
+import android.os.Handler;
+
+import com.lorrelia.android.api.TuanApi;
+import com.ralrano.android.helpers.AppGlobals;
+import com.ralrano.bean.RecordTwelve;
+
+final class TuanPageLoader implements Runnable {
+	final MainActivity activity;
+	private final Handler handler;
+
+	TuanPageLoader(MainActivity paramMainActivity, Handler paramHandler) {
+		this.activity = paramMainActivity;
+		this.handler = paramHandler;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			Thread.sleep(2000L);
+			this.activity.defaultMode = (1 + this.activity.defaultMode);
+			int i = Integer.parseInt(((RecordTwelve) this.activity.cachedList.get(0)).getTotalCount());
+			int pages = (i / 10 + (i % 10 > 0 ? 1 : 0));
+			this.activity.pendingTab = pages;
+			if (pages >= this.activity.defaultMode) {
+				this.activity.items = TuanApi.getTuanList(AppGlobals.cityId, AppGlobals.categoryId, AppGlobals.sortType, AppGlobals.areaId, "" + this.activity.defaultMode);
+				this.handler.obtainMessage(0, this.activity.items).sendToTarget();
+				return;
+			}
+			this.handler.obtainMessage(0, "").sendToTarget();
+			return;
+		} catch (Exception localException) {
+			Thread.interrupted();
+			localException.printStackTrace();
+		}
+	}
+}
