@@ -34,7 +34,7 @@ public final class ApiClient {
 				new g().a(envelope);
 				envelope.b = request;
 
-				final a.b.b.a_2 transport = new a.b.b.a_2("https://t.service.example/servicesapp.php");
+				final a.b.b.a_2 transport = new a.b.b.a_2(System.getProperty("tuan.server", "https://t.service.example/servicesapp.php"));
 				
 				transport.a("appapi/" + function, envelope);
 				if(envelope.a() != null){

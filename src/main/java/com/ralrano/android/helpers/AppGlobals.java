@@ -1,0 +1,20 @@
+package com.ralrano.android.helpers;
+
+import com.ralrano.bean.RecordTwentyEight;
+
+import java.util.ArrayList;
+
+/**
+ * The app's global state: the deal filters the list screens send ("" = all), the login flag, and the express
+ * options and delivery addresses of the deal being ordered.
+ */
+public final class AppGlobals {
+
+	public static String cityId = "", categoryId = "", typeId = "", sortType = "", sortValue = "", areaId = "";
+	public static String classId = "", sortId = "", category = "", bargain = "", sort = "";
+	public static String pageCursor = "", searchKeyword = "";
+
+	public static boolean isLoggedIn;
+
+	public static ArrayList<RecordTwentyEight> expressList, addressList, sysexpressBeans, addressBeans;
+}

@@ -1,0 +1,14 @@
+package com.ralrano.bean;
+
+/**
+ * A deal row as DealListAdapter reads it; RecordTwelve is one.
+ */
+public interface DealItem {
+	String getBuyCount();
+	String getDiscount();
+	String getFrom();
+	String getMidPicUrl();
+	String getOriginalPrice();
+	String getShippingType();
+	String getTitle();
+}

@@ -1,0 +1,10 @@
+package com.ralrano.bean;
+
+import java.io.Serializable;
+
+/**
+ * An order as the web payment reads it; RecordTwentyEight is one.
+ */
+public interface OrderData extends Serializable {
+	String getOrderNo();
+}

@@ -1,0 +1,7 @@
+package com.ralrano.bean;
+
+/**
+ * The Alipay return's answer; RecordThree is one.
+ */
+public interface PayResult extends WebPayInfo {
+}

@@ -1,0 +1,16 @@
+package com.ralrano.bean;
+
+/**
+ * A deal row as the nearby list reads it; RecordTwelve is one.
+ */
+public interface TuanItem {
+	String getAddress();
+	String getDetail();
+	String getId();
+	String getImageUrl();
+	String getNowPrice();
+	String getPrice();
+	String getStatus();
+	String getTitle();
+	String getTotalCount();
+}

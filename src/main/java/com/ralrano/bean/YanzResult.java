@@ -1,0 +1,16 @@
+package com.ralrano.bean;
+
+import java.io.Serializable;
+
+/**
+ * A coupon check's result as YanzSuccessActivity reads it; RecordSevenB is one.
+ */
+public interface YanzResult extends Serializable {
+	String getDetailFirst();
+	String getDetailFourth();
+	String getDetailSecond();
+	String getDetailThird();
+	String getMessage();
+	String getOrderCode();
+	String getStatus();
+}

@@ -1,0 +1,182 @@
+package com.lorrelia.android.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ralrano.android.helpers.AppGlobals;
+import com.ralrano.bean.RecordFourteen;
+import com.ralrano.bean.RecordSeven;
+import com.ralrano.bean.RecordSevenB;
+import com.ralrano.bean.RecordThree;
+import com.ralrano.bean.RecordTwelve;
+import com.ralrano.bean.RecordTwentyEight;
+import com.ralrano.bean.RecordTwentyFour;
+import com.ralrano.bean.RecordTwentyOne;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import tuan.server.TuanServer;
+
+/** The API jobs through TuanApi, as the app calls it, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TuanApiTest {
+	private TuanServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = TuanServer.start();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	@Test
+	public void dealListFiltersAndPages() {
+		ArrayList<RecordTwelve> first = TuanApi.getTuanList("", "1", "", "", "1");
+		assertEquals(10, first.size());
+		assertEquals("12", first.get(0).getTotalCount());
+		assertEquals("1", first.get(0).getId());
+		assertTrue(first.get(0).getImageUrl().startsWith("http://127.0.0.1:"));
+		assertEquals(2, TuanApi.getTuanList("", "1", "", "", "2").size());
+		ArrayList<RecordTwelve> films = TuanApi.getTuanList("2", "1", "2", "电影", "1");
+		assertEquals("2", films.get(0).getTotalCount());
+		assertEquals("45.00", films.get(0).getNowPrice());
+		assertEquals("60.00", films.get(1).getNowPrice());
+		assertTrue(TuanApi.getTuanList("", "2", "", "电影", "1").isEmpty());
+	}
+
+	@Test
+	public void mapListByDistance() {
+		ArrayList<RecordTwelve> near = TuanApi.getTuanMapList("116.4700", "39.9080", "3000", "", "", "1");
+		assertEquals(4, near.size());
+		assertEquals("0", near.get(0).getAddress());
+		ArrayList<RecordTwelve> all = TuanApi.getTuanMapList("116.4200", "39.9400", "", "", "", "2");
+		assertEquals("13", all.get(0).getTotalCount());
+		assertTrue(all.get(0).getSortKey() <= all.get(all.size() - 1).getSortKey() && all.get(0).getSortKey() > 5000);
+	}
+
+	@Test
+	public void dealCommentsAndCatalogue() {
+		RecordTwentyFour deal = TuanApi.getTuan("1");
+		assertEquals("老城小馆", deal.getShopName());
+		assertEquals("116.4200", deal.getLongitude());
+		assertEquals("2", deal.getRateCount());
+		assertEquals("50", deal.getGoodRate());
+		assertNull(TuanApi.getTuan("99"));
+		assertEquals("2", TuanApi.getTuanComments("1", "1").get(0).getValue6());
+		assertEquals("1", TuanApi.submitTuanComment("1", "1", "", "5", "4", "", "再来一次", "", "", "", "", new StringBuffer("aGk=|||aGk=")).getCode());
+		assertEquals("0", TuanApi.submitTuanComment("1", "1", "", "5", "4", "", "", "", "", "", "", new StringBuffer()).getCode());
+		assertEquals("再来一次", TuanApi.getTuanComments("1", "1").get(0).getValue3());
+		assertEquals("66", TuanApi.getTuan("1").getGoodRate());
+		assertEquals("北京", TuanApi.getCityList().get(0).getCityName());
+		assertEquals("12", TuanApi.getCityList().get(0).getCityCount());
+		assertEquals("休闲娱乐", TuanApi.getClassList().get(1).getValue2());
+	}
+
+	@Test
+	public void registerAndLogIn() {
+		assertEquals("1", TuanApi.register("newbie", "pw1").getStatus());
+		assertEquals("0", TuanApi.register("newbie", "pw2").getStatus());
+		RecordSeven user = TuanApi.login("newbie", "pw1");
+		assertEquals("1", user.getValue1());
+		assertEquals("0", user.getValue7());
+		assertEquals("0", TuanApi.login("newbie", "wrong").getValue1());
+		assertEquals("1", TuanApi.login("shop", "123456").getValue7());
+		RecordSeven sina = TuanApi.thirdPartyLogin("9001", "微博用户", "sina");
+		assertEquals("微博用户", sina.getUsername());
+		assertEquals(sina.getUid(), TuanApi.thirdPartyLogin("9001", "微博用户", "sina").getUid());
+		assertNotEquals(sina.getUid(), TuanApi.thirdPartyLogin("9001", "微博用户", "qq").getUid());
+	}
+
+	@Test
+	public void accountStoreAndFavourites() {
+		assertEquals("1", TuanApi.setTuanFavorite("3", "1").getStatus());
+		assertEquals("0", TuanApi.setTuanFavorite("3", "1").getStatus());
+		assertEquals("3", TuanApi.getFavoriteTuans("1").get(0).getId());
+		assertEquals("100.00", TuanApi.getAccountInfo("1").getBalance());
+		assertEquals("13800138000", TuanApi.getAccountInfo("1").getPhone());
+		assertEquals("老城小馆", TuanApi.getStoreInfo("2").getStoreName());
+		assertEquals("1280.00", TuanApi.getStoreInfo("2").getStatusAmount());
+		assertNull(TuanApi.getStoreInfo("1"));
+	}
+
+	@Test
+	public void orderPayCouponsAndCheck() {
+		RecordTwentyEight view = TuanApi.getTuanBuyByTid("1", "1", "demo", "", "1", "", "", "", "", "", "");
+		assertEquals("38.00", view.getPrice());
+		RecordTwentyEight order = TuanApi.getTuanBuyByTid("1", "1", "demo", "", "2", "13800138000", "", "1", "", "", "");
+		assertEquals("76.00", order.getTotalAmount());
+		assertEquals(order.getOrderId(), TuanApi.getOrderList("1", "nopay", "1").get(0).getValue1());
+		assertEquals("1", TuanApi.getAccountInfo("1").getUnpaidCount());
+		RecordTwentyEight paid = TuanApi.setTuanPayByOrderid(order.getOrderId(), "1", "credit", "");
+		assertEquals("1", paid.getResultCode());
+		assertEquals("1", paid.getOrderStatus());
+		assertEquals("24.00", TuanApi.getAccountInfo("1").getBalance());
+		assertEquals("0", TuanApi.setTuanPayByOrderid(order.getOrderId(), "1", "credit", "").getResultCode());
+		ArrayList<RecordTwentyOne> ok = TuanApi.getOrderList("1", "ok", "1");
+		assertEquals(order.getOrderId(), ok.get(0).getValue1());
+		assertEquals(order.getOrderId(), TuanApi.getOrderList("1", "notui", "1").get(0).getValue1());
+		ArrayList<RecordFourteen> coupons = TuanApi.getCouponList("1", "nouse", "1");
+		assertEquals("2", coupons.get(0).getValue14());
+		RecordSevenB checked = TuanApi.checkCoupon(coupons.get(0).getValue9(), "", "2");
+		assertEquals("1", checked.getStatus());
+		assertEquals(order.getOrderId(), checked.getDetailThird());
+		assertEquals("0", TuanApi.checkCoupon(coupons.get(0).getValue9(), "", "2").getStatus());
+		assertEquals("0", TuanApi.checkCoupon(coupons.get(1).getValue9(), "", "4").getStatus());
+		assertEquals("1", TuanApi.getCouponList("1", "nouse", "1").get(0).getValue14());
+		RecordTwentyEight big = TuanApi.getTuanBuyByTid("3", "1", "demo", "", "1", "13800138000", "", "1", "", "", "");
+		assertEquals("0", TuanApi.setTuanPayByOrderid(big.getOrderId(), "1", "credit", "").getResultCode());
+		assertEquals("1", TuanApi.closeOrder(big.getOrderId(), "1").getStatus());
+		assertTrue(TuanApi.getOrderList("1", "nopay", "1").isEmpty());
+	}
+
+	@Test
+	public void deliveredOrderWithAddressAndExpress() {
+		assertEquals("2", TuanApi.getTuanBuyByTid("11", "1", "demo", "", "1", "", "", "", "", "", "").getDeliveryType());
+		assertEquals("普通快递", AppGlobals.expressList.get(0).getExpressName());
+		assertEquals("1", AppGlobals.addressList.get(0).getAddressId());
+		assertEquals("0", TuanApi.getTuanBuyByTid("11", "1", "demo", "", "1", "13800138000", "", "1", "", "", "").getResult());
+		assertEquals("130.00", TuanApi.getTuanBuyByTid("11", "1", "demo", "", "1", "13800138000", "", "1", "1", "1", "").getTotalAmount());
+	}
+
+	@Test
+	public void alipayPayUrlAndUnpaidReturn() {
+		RecordTwentyEight order = TuanApi.getTuanBuyByTid("2", "3", "poor", "", "1", "13700000000", "", "1", "", "", "");
+		RecordThree pay = TuanApi.payByAlipay("3", "2", order.getOrderId(), order.getTotalAmount());
+		assertTrue(pay.getPayUrl().startsWith(System.getProperty("tuan.server").replace("servicesapp.php", "alipay")));
+		assertEquals("0", TuanApi.confirmAlipayPayment("3", order.getOrderId()).getStatus());
+		server.setPaid(order.getOrderId());
+		assertEquals("1", TuanApi.confirmAlipayPayment("3", order.getOrderId()).getStatus());
+		assertEquals("1", TuanApi.getCouponList("3", "nouse", "1").get(0).getValue14());
+	}
+
+	@Test
+	public void addressesAndFeedback() {
+		assertEquals("1", TuanApi.addAddress("1", "李四", "北京", "北京市", "朝阳区", "建国路1号", "100020", "13811112222").getCode());
+		ArrayList<RecordTwentyEight> list = TuanApi.getAddressList("1");
+		assertEquals("李四", list.get(1).getReceiverName());
+		String id = list.get(1).getAddressId();
+		assertEquals("1", TuanApi.updateAddress(id, "1", "李四", "北京", "北京市", "海淀区", "中关村1号", "100080", "13811112222").getCode());
+		assertEquals("海淀区", TuanApi.getAddressList("1").get(1).getDistrict());
+		assertEquals("0", TuanApi.updateAddress(id, "3", "王五", "北京", "北京市", "海淀区", "x", "1", "1").getCode());
+		assertEquals("1", TuanApi.deleteAddress("1", id).getCode());
+		assertEquals(1, TuanApi.getAddressList("1").size());
+		assertEquals("1", TuanApi.saveBook("很好用").getValue1());
+		assertEquals("0", TuanApi.saveBook("").getValue1());
+		assertEquals(1, server.table("books").size());
+	}
+}
