@@ -157,8 +157,7 @@ public final class ImageDownloader {
 			if (ImageStorage.getInstance().isSdCardMounted())
 				localFileOutputStream = new FileOutputStream(localFile);
 			else
-				localFileOutputStream = activity.openFileOutput(fileName,
-						0);
+				localFileOutputStream = new FileOutputStream(localFile);
 			// PNG is chosen when ".png" or ".PNG" appears anywhere in the name, otherwise JPEG.
 			// PNG ignores the quality value.
 			if ((fileName != null)

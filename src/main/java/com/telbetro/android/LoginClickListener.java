@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.ralrano.android.helpers.AppUtils;
+import com.velnovex.android.R;
 
 final class LoginClickListener implements View.OnClickListener {
     final WxxyZdtLoginActivity activity;

@@ -3,6 +3,7 @@ package com.telbetro.android;
 import android.view.View;
 
 import com.ralrano.android.helpers.AppUtils;
+import com.velnovex.android.R;
 
 final class RegisterClickListener implements View.OnClickListener {
 	final WxxyZdtRegisterActivity activity;

@@ -24,7 +24,7 @@ final class RegisterTask extends AsyncTask {
 				if (activity.userInfo.getValue1().equals("1")) {// 判断登录或注册是否成功
 					activity.infoMessage = activity.userInfo.getValue2();
 					activity.userInfo = TuanApi.login(activity.username, activity.password);
-					return "login_ok";
+					return activity.userInfo == null ? "ping_me_error" : activity.userInfo.getValue1().equals("1") ? "login_ok" : "login_reg_error";
 				} else {
 					return "login_reg_error";//登录或注册失败
 				}

@@ -19,6 +19,7 @@ import cn.sharesdk.framework.ShareSDK;
 import com.velnovex.android.BaseActivity;
 import com.velnovex.android.MyApplication;
 import com.ralrano.bean.RecordSeven;
+import com.velnovex.android.R;
 
 import java.util.HashMap;
 
@@ -61,8 +62,7 @@ public class WxxyZdtLoginActivity extends BaseActivity implements PlatformAction
         // 8: 获取用户信息完成
         if (action==8) {
             password = plat.getDb().getUserId();
-            loginTask = new LoginTask(this);
-            loginTask.execute(new String[] { "otherlogin",plat.getDb().getUserId(),plat.getDb().getUserName(),loginType });
+            runOnUiThread(new PlatformLoginRunnable(this, plat.getDb().getUserId(), plat.getDb().getUserName()));
         }
     }
     
@@ -91,7 +91,7 @@ public class WxxyZdtLoginActivity extends BaseActivity implements PlatformAction
         }else{
             plat.setPlatformActionListener(this);
             //关闭sso授权
-            if ("SinaWeibo" == plat.getName()){
+            if ("SinaWeibo".equals(plat.getName())){
                 plat.SSOSetting(true);
             }
             plat.showUser(null);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.velnovex.android.BaseActivity;
 import com.ralrano.bean.RecordSeven;
+import com.velnovex.android.R;
 
 public class WxxyZdtRegisterActivity extends BaseActivity {
     TextView titleView;

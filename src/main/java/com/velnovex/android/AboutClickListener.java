@@ -36,8 +36,8 @@ final class AboutClickListener implements View.OnClickListener {
 			builder.setMessage("确定要下载示例应用安装包?");
 			builder.setTitle("下载安装包");
 			// Confirm and cancel are handled by separate listener classes.
-			builder.setPositiveButton("确定", new AboutDownloadConfirmListener(activity));
-			builder.setNegativeButton("取消", new AboutDownloadCancelListener(activity));
+			builder.setPositiveButton("确定", new OpenBrowserClickListener(activity));
+			builder.setNegativeButton("取消", new BaseDialogCancelListener(activity));
 			builder.create().show();
 			break;
 		case R.id.about_trip_tel:

@@ -26,11 +26,11 @@ public final class AddUpdateSaveTask extends AsyncTask {
             {
             	if(!activity.addressId.equals("") && activity.state.equals("update"))
             	{
-            		activity.dataHelper = TuanApi.updateAddress(activity.addressId, activity.userId, activity.consigneeName, activity.province, activity.city, activity.district, activity.streetAddress, activity.address, activity.zipCode);
+            		activity.dataHelper = TuanApi.updateAddress(activity.addressId, activity.userId, activity.consigneeName, activity.province, activity.city, activity.district, activity.address, activity.zipCode, activity.streetAddress);
             	}
             } else
             {
-            	activity.dataHelper = TuanApi.addAddress(activity.userId, activity.consigneeName, activity.province, activity.city, activity.district, activity.streetAddress, activity.address, activity.zipCode);
+            	activity.dataHelper = TuanApi.addAddress(activity.userId, activity.consigneeName, activity.province, activity.city, activity.district, activity.address, activity.zipCode, activity.streetAddress);
             }
 
             if(null == activity.dataHelper){

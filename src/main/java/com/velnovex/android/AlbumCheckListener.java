@@ -23,7 +23,7 @@ final class AlbumCheckListener
 	public final void onItemChecked(ToggleButton button, String path, boolean isChecked)
 	{
 
-		ImageView checkImage = (ImageView)((ViewGroup)button.getParent()).findViewById(R.id.check_img);
+		ImageView checkImage = (ImageView)((ViewGroup)button.getParent()).findViewById(R.id.checked);
 		if ((checkImage.getVisibility() != View.GONE) || (this.activity.selectedPaths == null) || (this.activity.selectedPaths.size() < this.activity.maxCount))
 		{
 			if (isChecked)
@@ -45,13 +45,13 @@ final class AlbumCheckListener
 			{
 				checkImage.setVisibility(View.GONE);
 
-				AlbumActivity.access$200(this.activity, path);
+				this.activity.removePhoto(path);
 			}
 		}
 		else
 		{
 			button.setChecked(false);
-			if (!AlbumActivity.access$200(this.activity, path)){
+			if (!this.activity.removePhoto(path)){
 
 				Toast.makeText(this.activity, ""+this.activity.maxCount+"", 200).show();
 

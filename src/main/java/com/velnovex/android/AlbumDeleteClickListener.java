@@ -24,7 +24,7 @@ final class AlbumDeleteClickListener
 	public final void onClick(View view)
 	{
 		toggleButton.setChecked(false);
-		AlbumActivity.deleteFile(listener.activity, fileName);
+		listener.activity.removePhoto(fileName);
 		imageView.setVisibility(8);
 	}
 }

@@ -13,7 +13,7 @@ final class AlbumItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		AlbumActivity.access$200(this.activity, this.albumName);
+		this.activity.removePhoto(this.albumName);
 		this.activity.albumAdapter.notifyDataSetChanged();
 	}
 }

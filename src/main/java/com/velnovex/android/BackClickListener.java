@@ -6,7 +6,7 @@ final class BackClickListener
 	implements android.view.View.OnClickListener
 {
 
-	BackClickListener(final DealRateListActivity ratelist) {
+	BackClickListener(final BaseActivity ratelist) {
         super();
         activity = ratelist;
     }
@@ -15,5 +15,5 @@ final class BackClickListener
         activity.finish();
     }
 	
-    final DealRateListActivity activity;
+    final BaseActivity activity;
 }

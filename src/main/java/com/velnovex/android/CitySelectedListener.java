@@ -29,8 +29,8 @@ final class CitySelectedListener
         switch(parent.activity.provinceId.intValue())
         {
         case 0: // '\0'
-            parent.activity.fillSpinner(parent.activity.districtSpinner, 
-                    parent.activity.districtLabels[parent.activity.cityId.intValue()]);
+            DeliveryAddressActivity.setSpinnerAdapter(parent.activity, parent.activity.districtSpinner, 
+                    parent.activity.cityLabels[parent.activity.cityId.intValue()]);
             break;
         default:
             break;

@@ -11,6 +11,6 @@ final class ClearCacheDialogListener implements DialogInterface.OnClickListener 
 
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		MoreActivity.access$100(this.moreClick.activity);
+		MoreActivity.startClearCache(this.moreClick.activity);
 	}
 }

@@ -17,7 +17,7 @@ final class CompanyConsumeClickListener implements View.OnClickListener {
 		view.startAnimation(activity.loadAnimation);
 		switch (view.getId()) {
 			//消费登记
-			case R.id.confirmButton:
+			case R.id.submitButton:
 				// CompanyYanzTask reads extraText as the code to check, so it is set before the
 				// dialog opens.
 				activity.extraText=activity.codeInput.getText().toString();

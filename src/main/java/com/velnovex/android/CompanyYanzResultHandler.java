@@ -31,7 +31,7 @@ final class CompanyYanzResultHandler extends Handler
 		case 101:
 			activity.dismissProgress();
 			activity.successIntent = new Intent(activity, YanzSuccessActivity.class);
-			activity.successIntent.putExtra("", activity.result);
+			activity.successIntent.putExtra("yanzBean", activity.result);
 			activity.startActivity(activity.successIntent);
 			break;
 		}

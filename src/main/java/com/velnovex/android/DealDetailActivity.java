@@ -307,7 +307,7 @@ public class DealDetailActivity extends BaseActivity {
 		
 		// These are assigned after the load task has already been started.
 		tuanCache = new ImageMapHolder();
-		ImageStorage.taskType = 0;
+		ImageStorage.taskCount = 0;
 	}
 	
 	@Override

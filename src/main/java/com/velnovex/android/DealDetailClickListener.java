@@ -23,7 +23,7 @@ final class DealDetailClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.buy_btn:
+		case R.id.button_buy:
 			activity.uid = activity.loginPrefs.getString("uid", "");
 			if (activity.uid == null || activity.uid.equals("")) {
 				AppUtils.showToast(activity, "您还没有登录，请先登录账户!", 2);
@@ -42,7 +42,7 @@ final class DealDetailClickListener implements View.OnClickListener {
 			}
 
 			break;
-		case R.id.pro_pic_image:
+		case R.id.deal_image:
 			if (activity.tuanDetail != null) {
 				activity.intent = new Intent(activity,
 						ImageWebContentActivity.class);
@@ -53,10 +53,10 @@ final class DealDetailClickListener implements View.OnClickListener {
 				activity.startActivity(activity.intent);
 			}
 			break;
-		case R.id.back_btn:
+		case R.id.image_back_to1:
 			activity.finish();
 			break;
-		case R.id.label_wrapper:
+		case R.id.button_rate:
 			activity.intent = new Intent(activity, ImageWebContentActivity.class);
 			activity.extras = new Bundle();
 			activity.extras.putSerializable("tuanDetaildata",
@@ -64,7 +64,7 @@ final class DealDetailClickListener implements View.OnClickListener {
 			activity.intent.putExtras(activity.extras);
 			activity.startActivity(activity.intent);
 			break;
-		case R.id.tip_use_apply:
+		case R.id.layout_price:
 			activity.intent = new Intent(activity, ImageWebContentActivity.class);
 			activity.extras = new Bundle();
 			activity.extras.putSerializable("tuanDetaildata",
@@ -72,19 +72,19 @@ final class DealDetailClickListener implements View.OnClickListener {
 			activity.intent.putExtras(activity.extras);
 			activity.startActivity(activity.intent);
 			break;
-		case R.id.tip_book_store_call_wrap: {
-			activity.uri = Uri.parse("" + activity.shopPhoneText.getText());
+		case R.id.layout_shop: {
+			activity.uri = Uri.parse("tel:" + activity.shopPhoneText.getText());
 			Intent intent = new Intent(Intent.ACTION_DIAL, activity.uri);
 			activity.startActivity(intent);
 			break;
 		}
-		case R.id.tip_skype_wrapper: {
-			activity.uri = Uri.parse("" + activity.getResources().getString(R.string.customer_service_phone));
+		case R.id.layout_bottom: {
+			activity.uri = Uri.parse("tel:" + activity.getResources().getString(R.string.customer_service_phone));
 			Intent intent = new Intent(Intent.ACTION_DIAL, activity.uri);
 			activity.startActivity(intent);
 			break;
 		}
-		case R.id.shop_rate_item: {
+		case R.id.layout_rate: {
 			Intent intent = new Intent(activity, DealRateListActivity.class);
 			activity.extras = new Bundle();
 			activity.extras.putSerializable("tuanDetaildata",
@@ -93,7 +93,7 @@ final class DealDetailClickListener implements View.OnClickListener {
 			activity.startActivity(intent);
 			break;
 		}
-		case R.id.shop_map_item: {
+		case R.id.layout_map: {
 			Intent intent = new Intent(activity, DealMapActivity.class);
 			activity.extras = new Bundle();
 			activity.extras.putSerializable("tuanDetaildata",
@@ -102,7 +102,7 @@ final class DealDetailClickListener implements View.OnClickListener {
 			activity.startActivity(intent);
 			break;
 		}
-		case R.id.refresh_btn:
+		case R.id.image_fav:
 			if (activity.uid == null || activity.uid.equals("")) {
 				AppUtils.showToast(activity, "您还没有登录，请先登录账户!", 2);
 			} else {
@@ -113,7 +113,7 @@ final class DealDetailClickListener implements View.OnClickListener {
 				}
 			}
 			break;
-		case R.id.share_btn: {
+		case R.id.image_share: {
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("image/*");
 			intent.putExtra(Intent.EXTRA_SUBJECT, "Share");

@@ -6,6 +6,7 @@ import com.baidu.mapapi.GeoPoint;
 import com.baidu.mapapi.MKPlanNode;
 import com.baidu.mapapi.MKSearch;
 import com.ralrano.android.helpers.AppConfig;
+import com.ralrano.android.helpers.AppUtils;
 
 final class DealMapRouteClickListener implements View.OnClickListener
 {
@@ -18,10 +19,16 @@ final class DealMapRouteClickListener implements View.OnClickListener
 
     public final void onClick (final View v)
     {
+        // 尚未定位时没有起点, 提示后返回
+        if (AppConfig.userName == null || AppConfig.userName.equals ("") || AppConfig.userPassword == null || AppConfig.userPassword.equals (""))
+        {
+            AppUtils.showToast (activity, "正在定位,请稍后再试", 2);
+            return;
+        }
         // 路线规划,起点为手机所在位置，终点为商家所在位置
         MKPlanNode startPlanNode = new MKPlanNode ();
         // Degrees become microdegrees, truncated toward zero. For example, 39.915 gives 39915000.
-        // A non-numeric value throws NumberFormatException, and null throws NullPointerException.
+        // A non-numeric value throws NumberFormatException.
         int locaLatE6 = (int) (Double.parseDouble (AppConfig.userName) * 1E6);
         int locaLngE6 = (int) (Double.parseDouble (AppConfig.userPassword) * 1E6);
 

@@ -81,7 +81,7 @@ public class DealRateActivity extends BaseActivity {
 	
 	/**
 	 * These are static, so they are shared by every instance and survive recreation. onCreate
-	 * resets remainPhotos to 4 but leaves photoPaths as it is.
+	 * resets remainPhotos to 4 and empties photoPaths, which holds the picked photos for the album.
 	 */
 	public static ArrayList photoPaths = new ArrayList();
 	
@@ -91,7 +91,7 @@ public class DealRateActivity extends BaseActivity {
 	 * This is the adapter's backing list, so the grid must be notified after each add.
 	 */
 	ArrayList photoList = new ArrayList();
-	StringBuffer photoBuffer = new StringBuffer();
+	StringBuffer commentBuffer = new StringBuffer();
 	
 	BaseAdapter photoAdapter;
 	
@@ -113,6 +113,7 @@ public class DealRateActivity extends BaseActivity {
 				}
         		if( noSelect ) {
         			photoList.add(tempPath);
+        			photoPaths.add(tempPath);
         			photoListLayout.setVisibility(View.VISIBLE);
         	    	photoAdapter.notifyDataSetChanged();
         	    	photoScroll.setVisibility(View.VISIBLE);
@@ -143,6 +144,7 @@ public class DealRateActivity extends BaseActivity {
             			
             			if( noSelect ) {
             				photoList.add( (String) paths.get(i) );
+            				photoPaths.add(paths.get(i));
             				photoListLayout.setVisibility(View.VISIBLE);
                 	    	photoAdapter.notifyDataSetChanged();
                 	    	photoScroll.setVisibility(View.VISIBLE);
@@ -168,6 +170,7 @@ public class DealRateActivity extends BaseActivity {
 		
 		// Resets the shared static counter for each new screen.
 		remainPhotos = 4;
+		photoPaths.clear();
 		
 		photoListLayout = (LinearLayout) findViewById(R.id.layout_photo_list);
 		photoLayout = (RelativeLayout) findViewById(R.id.layout_photo);

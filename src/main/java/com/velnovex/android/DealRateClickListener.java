@@ -15,11 +15,11 @@ final class DealRateClickListener implements View.OnClickListener {
 
     public final void onClick(final View v) {
         switch (v.getId()) {
-            case R.id.btn_titlebar_close:
+            case R.id.button_back:
                 activity.finish();
                 break;
-            case R.id.dealrate_image_layout:
-            case R.id.dealrate_image:
+            case R.id.layout_photo:
+            case R.id.image_back_to1:
                 // Adding photos stops at maxPhotos. At the limit only a toast shows. A null
                 // photoList counts as room left.
                 if (activity.photoList != null) {
@@ -38,7 +38,7 @@ final class DealRateClickListener implements View.OnClickListener {
                 }
                 break;
 
-            case R.id.btn_submit:
+            case R.id.button_do_rate:
                 // The progress dialog is shown before the task starts. DealRateHandler dismisses
                 // it for every code it handles.
                 activity.progressDialog = b.a(activity,

@@ -46,12 +46,12 @@ public class DealRateListActivity extends BaseActivity {
 	
 	// 在新线程中执行，并把 handler 交给它
 	static void refreshRateList(DealRateListActivity activity, Handler handler) {
-		new Thread(new RateListRefreshRunnable(activity, handler)).start();
+		new Thread(new InitRateListRunnable(activity, handler)).start();
 	}
 	
 	// 在新线程中执行，并把 handler 交给它
 	static void loadMoreRates(DealRateListActivity activity, Handler handler) {
-		new Thread(new RateListMoreRunnable(activity, handler)).start();
+		new Thread(new LoadMoreRunnable(activity, handler)).start();
 	}
 	
 	final void dismissProgress() {
@@ -90,13 +90,13 @@ public class DealRateListActivity extends BaseActivity {
 		loadTask.execute(new String[] { "initRateList" });
 		
 		pullView = (PullDownView) findViewById(R.id.pull_down_view);
-		pullView.c();
+		pullView.init();
 		
-		listView = pullView.b();
+		listView = pullView.getListView();
 		
 		handler = new RateListHandler(this);
 		
-		pullView.a( new RefreshListener(this) );
+		pullView.setOnLoadMoreListener( new RefreshListener(this) );
 	}
 	
 	@Override

@@ -16,12 +16,12 @@ final class DealRatePhotoLongClickListener implements AdapterView.OnItemLongClic
 
     public final boolean onItemLongClick(final AdapterView parent, final View view, final int position, final long id) {
         int i = position;
-        // position indexes photoList, and the same index is removed from photoPaths. An exception
+        // position indexes photoList; the same path is removed from photoPaths. An exception
         // there is swallowed, so the visible photo is still removed.
-        activity.photoList.remove(i);
+        Object path = activity.photoList.remove(i);
 
         try {
-            DealRateActivity.photoPaths.remove(i);
+            DealRateActivity.photoPaths.remove(path);
         } catch (Exception ex) {
         }
 

@@ -50,6 +50,7 @@ public class DeliveryAddressActivity extends BaseActivity {
 	String phone;
 	String address;
 	String zipCode;
+	String street;
 	
 	Integer provinceId;
 	Integer cityId;

@@ -59,7 +59,7 @@ public class DeliveryAddressAdd_UpdateActivity extends BaseActivity {
 	String state = "";
 	Integer cityIndex;
 	RecordTwentyEight order = null;
-	private void setSpinnerEntries(Spinner spinner, int arrayIds) {
+	void setSpinnerEntries(Spinner spinner, int arrayIds) {
 		ArrayAdapter adapter = ArrayAdapter.createFromResource(this, arrayIds,
 				android.R.layout.simple_spinner_item);
 		// 设置下拉列表框的下拉选项样式

@@ -14,7 +14,7 @@ final class DetailLoadTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object[] paramArrayOfObject) {
-		String[] arrayOfString = (String[]) paramArrayOfObject;
+		String[] arrayOfString = java.util.Arrays.copyOf(paramArrayOfObject, paramArrayOfObject.length, String[].class);
 		String str = "";
 		if (arrayOfString[0].equals("initClassAndCityView")) {
 			this.activity.classList = TuanApi.getClassList();
@@ -27,8 +27,8 @@ final class DetailLoadTask extends AsyncTask {
 				str = "state_class_city_view";
 			}
 		} else if (arrayOfString[0].equals("initCAndCView")) {
-			MainActivity.access$1900(this.activity);
-			MainActivity.access$2000(this.activity);
+			MainActivity.loadCachedClasses(this.activity);
+			MainActivity.loadCachedCities(this.activity);
 			if ((this.activity.classList == null)
 					|| (this.activity.cityList == null)) {
 				str = "mi_error";

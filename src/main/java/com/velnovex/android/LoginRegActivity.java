@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.weibo.sdk.android.c.b;
 import com.lorrelia.android.api.LoginApi;
-import com.ralrano.android.helpers.LoginState;
+import com.ralrano.android.helpers.AppGlobals;
 import com.ralrano.android.helpers.ToastHelper;
 import com.ralrano.bean.OpenAccountInfo;
 import com.ralrano.bean.RecordSeven;
@@ -74,16 +74,16 @@ public class LoginRegActivity extends BaseActivity {
 				loginResult = LoginApi.loginWithOpenAccount(info.account, info.token, info.source);
 				if (loginResult != null) {
 					if (loginResult.getStatus().equals("1")) {
-						LoginState.loggedIn = true;
+						AppGlobals.isLoggedIn = true;
 						prefsEditor = loginPrefs.edit();
 						prefsEditor.putString("uid", loginResult.getUid());
 						prefsEditor.putString("username", loginResult.getUsername());
 						prefsEditor.putString("password", loginResult.getPassword());
 						prefsEditor.commit();
-						if (MyAccountActivity.accountHandler != null) {
+						if (MyAccountActivity.updateHandler != null) {
 							Message message = Message.obtain();
 							message.what = 101;
-							MyAccountActivity.accountHandler.sendMessage(message);
+							MyAccountActivity.updateHandler.sendMessage(message);
 						}
 						finish();
 					} else {
@@ -106,16 +106,16 @@ public class LoginRegActivity extends BaseActivity {
 				loginResult = LoginApi.loginWithOpenAccount(info.account, info.token, info.source);
 				if (loginResult != null) {
 					if (loginResult.getStatus().equals("1")) {
-						LoginState.loggedIn = true;
+						AppGlobals.isLoggedIn = true;
 						prefsEditor = loginPrefs.edit();
 						prefsEditor.putString("uid", loginResult.getUid());
 						prefsEditor.putString("username", loginResult.getUsername());
 						prefsEditor.putString("password", loginResult.getPassword());
 						prefsEditor.commit();
-						if (MyAccountActivity.accountHandler != null) {
+						if (MyAccountActivity.updateHandler != null) {
 							Message message = Message.obtain();
 							message.what = 101;
-							MyAccountActivity.accountHandler.sendMessage(message);
+							MyAccountActivity.updateHandler.sendMessage(message);
 						}
 						finish();
 					} else {

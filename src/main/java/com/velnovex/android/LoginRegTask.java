@@ -65,7 +65,7 @@ public final class LoginRegTask extends AsyncTask {
 					activity.loginResult = TuanApi.login(activity.username,
 							activity.password);
 					/** 注册 + 登录成功 */
-					state = "login_ok";
+					state = activity.loginResult == null ? "ping_me_error" : activity.loginResult.getValue1().equals("1") ? "login_ok" : "login_reg_error";
 				} else {
 					/** 注册时出错 */
 					state = "login_reg_error";

@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
 	}
 	
 	static void loadFilterDataAsync(MainActivity activity, Handler handler) {
-		new Thread(new FilterDataLoader(activity, handler)).start();
+		new Thread(new TuanPageLoader(activity, handler)).start();
 	}
 	
 	/**
@@ -124,10 +124,11 @@ public class MainActivity extends BaseActivity {
 	
 	/**
 	 * The order here fixes tab positions: 0 is class, 1 is city, 2 is sort. The titles list must
-	 * follow the same order. updateFilterTitle finds a tab's index by its place in tabViews, and
-	 * calling this twice adds duplicates that the lookup resolves to the first match.
+	 * follow the same order. updateFilterTitle finds a tab's index by its place in tabViews; a
+	 * second call (a retry) replaces the views of the first.
 	 */
 	static void initTabTitles(MainActivity activity) {
+		activity.tabViews.clear();
 		activity.tabViews.add(activity.classFilterView);
 		activity.tabViews.add(activity.areaFilterView);
 		activity.tabViews.add(activity.sortFilterView);
@@ -139,9 +140,9 @@ public class MainActivity extends BaseActivity {
 	}
 	
 	static void bindFilterListeners(MainActivity activity) {
-		activity.classFilterView.setOnSelectListener(new ClassFilterListener(activity));
-		activity.areaFilterView.setOnSelectListener(new CityFilterListener(activity));
-		activity.sortFilterView.setOnSelectListener(new SortFilterListener(activity));
+		activity.classFilterView.setOnTypeSelectListener(new MainTitleListener(activity));
+		activity.areaFilterView.setOnCitySelectListener(new MainSubtitleListener(activity));
+		activity.sortFilterView.setOnSelectListener(new MainFooterListener(activity));
 	}
 	
 	/**
@@ -229,7 +230,7 @@ public class MainActivity extends BaseActivity {
 		MyApplication.getInstance().addActivity(this);
 		dismissProgress();
 		this.inflater = getLayoutInflater();
-		((Button) this.findViewById(R.id.tuanSearchButton)).setOnClickListener(new SearchClickListener(this));
+		((Button) this.findViewById(R.id.tuanSearchButton)).setOnClickListener(new SearchClickListener(this, (byte) 0));
 		this.pullDownView = (PullDownView) this.findViewById(R.id.home_pull_down_view);
 		this.pullDownView.setShowHeader();
         this.listView = this.pullDownView.getListView();

@@ -17,6 +17,5 @@ final class MainClickListener implements View.OnClickListener {
 		ProgressDialog localProgressDialog = ProgressDialogHelper.showProgressDialog(this.activity, "");
 		this.activity.progressDialog = localProgressDialog;
 		this.activity.loadData();
-		this.activity.refreshData();
 	}
 }

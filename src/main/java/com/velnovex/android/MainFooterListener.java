@@ -11,6 +11,6 @@ final class MainFooterListener implements FooterChangeListener {
 	
 	@Override
 	public final void onFooterChanged(String paramString) {
-		MainActivity.access$600(this.activity, this.activity.sortFilterView, paramString);
+		MainActivity.updateFilterTitle(this.activity, this.activity.sortFilterView, paramString);
 	}
 }

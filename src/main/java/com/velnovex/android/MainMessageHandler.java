@@ -31,9 +31,9 @@ final class MainMessageHandler extends Handler {
 		case 0:
 			this.activity.errorLayout.setVisibility(8);
 			this.activity.dataLayout.setVisibility(0);
-			MainActivity.access$3000(this.activity);
-			MainActivity.access$3100(this.activity);
-			MainActivity.access$3200(this.activity);
+			MainActivity.createFilterViews(this.activity);
+			MainActivity.initTabTitles(this.activity);
+			MainActivity.bindFilterListeners(this.activity);
 			if (this.activity.currentMode > 0)
 				this.activity.dismissProgress();
 			this.activity.cacheManager.saveTopCategories(this.activity, this.activity.classList);
@@ -88,27 +88,27 @@ final class MainMessageHandler extends Handler {
 			ProgressDialog localProgressDialog1 = ProgressDialogHelper.showProgressDialog(this.activity, "");
 			this.activity.progressDialog = localProgressDialog1;
 			this.activity.defaultMode = 1;
-			this.activity.refreshTuanList(AppGlobals.cityId, AppGlobals.categoryId, AppGlobals.sortType, "", "1");
+			this.activity.refreshTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, "", "1");
 			return;
 		case 2:
 			this.activity.dismissProgress();
 			ProgressDialog localProgressDialog2 = ProgressDialogHelper.showProgressDialog(this.activity, "");
 			this.activity.progressDialog = localProgressDialog2;
 			this.activity.defaultMode = 1;
-			this.activity.refreshTuanList(AppGlobals.cityId, AppGlobals.categoryId, AppGlobals.sortType, "", "1");
+			this.activity.refreshTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, "", "1");
 			return;
 		case 3:
 			this.activity.dismissProgress();
 			ProgressDialog localProgressDialog3 = ProgressDialogHelper.showProgressDialog(this.activity, "");
 			this.activity.progressDialog = localProgressDialog3;
 			this.activity.defaultMode = 1;
-			this.activity.refreshTuanList(AppGlobals.cityId, AppGlobals.categoryId, AppGlobals.sortType, "", "1");
+			this.activity.refreshTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, "", "1");
 			return;
 		case 4:
 			ProgressDialog localProgressDialog4 = ProgressDialogHelper.showProgressDialog(this.activity, "");
 			this.activity.progressDialog = localProgressDialog4;
 			this.activity.defaultMode = 1;
-			this.activity.refreshTuanList(AppGlobals.cityId, AppGlobals.categoryId, AppGlobals.sortType, AppGlobals.areaId, "1");
+			this.activity.refreshTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, AppGlobals.searchKeyword, "1");
 			return;
 		case 11:
 			this.activity.dismissProgress();

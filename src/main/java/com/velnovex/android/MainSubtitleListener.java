@@ -11,6 +11,6 @@ final class MainSubtitleListener implements CitySelectListener {
 
 	@Override
 	public final void onCitySelected(String paramString) {
-		MainActivity.access$600(this.activity, this.activity.areaFilterView, paramString);
+		MainActivity.updateFilterTitle(this.activity, this.activity.areaFilterView, paramString);
 	}
 }

@@ -11,6 +11,6 @@ final class MainTitleListener implements TypeSelectListener {
 	
 	@Override
 	public final void onTypeSelected(String paramString) {
-		MainActivity.access$600(this.activity, this.activity.classFilterView, paramString);
+		MainActivity.updateFilterTitle(this.activity, this.activity.classFilterView, paramString);
 	}
 }

@@ -198,9 +198,9 @@ public class MenuTabActivity extends TabActivity implements RadioGroup.OnChecked
 				.setContent(this.homeIntent));
 
 		// A fresh instance has a null storeFlag, so login prefs are read whenever the intent has
-		// no extras. Extras without "isStore" leave storeFlag null.
+		// no "isStore" extra.
 		Bundle extras = this.getIntent().getExtras();
-		if(extras != null) {
+		if(extras != null && extras.containsKey("isStore")) {
 			this.storeFlag = extras.getString("isStore");
 		} else if (this.storeFlag == null){
 			SharedPreferences loginPrefs = this.getSharedPreferences("loginInfo", 0);
@@ -214,6 +214,7 @@ public class MenuTabActivity extends TabActivity implements RadioGroup.OnChecked
 		}  else {
 			this.infoIntent = new Intent(MenuTabActivity.this, MyAccountActivity.class);
 		}
+		this.infoIntent.putExtra("userdata", this.getIntent().getSerializableExtra("userdata"));
 		
 		tabHost.addTab(this.tabHost.newTabSpec("iInfo")
 				.setIndicator(this.getResources().getString(R.string.infoText),

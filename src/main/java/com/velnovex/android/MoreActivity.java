@@ -40,9 +40,9 @@ public class MoreActivity extends BaseActivity {
 	 */
 	static void startClearCache(MoreActivity activity) {
 		activity.progressDialog = DialogUtils.showProgress(activity, "正在清理缓存,请稍等...");
-		activity.clearCacheTask = new CacheCheckTask(activity);
+		activity.clearCacheTask = new CacheCheckTask(activity, (byte) 0);
 		activity.clearCacheTask.execute("clearcache");
-		activity.clearCacheHandler = new ClearCacheHandler(activity);
+		activity.clearCacheHandler = new MoreMessageHandler(activity);
 	}
 	
 	@Override

@@ -20,25 +20,25 @@ final class MoreClickListener implements View.OnClickListener {
 		switch (paramView.getId()) {
 		default:
 			return;
-		case R.id.btnClearCache:
+		case R.id.layoutA:
 			new AlertDialog.Builder(this.activity).setMessage("")
-					.setPositiveButton("",
+					.setPositiveButton("确定",
 							new ClearCacheDialogListener(this)).setNegativeButton(
-							"", null).show();
+							"取消", null).show();
 			return;
-		case R.id.btnCheckUpdate:
+		case R.id.layoutB:
 			MoreActivity localObject = this.activity;
 			b.a(localObject);
 			b.c();
 			b.a(new MoreUpdateListener(localObject));
 			this.activity.dismissProgress();
 			return;
-		case R.id.btnFeedback:
+		case R.id.layoutC:
 			this.activity.feedbackAgent = new c_2(this.activity);
 			this.activity.feedbackAgent.b();
 			this.activity.feedbackAgent.e();
 			return;
-		case R.id.btnAbout:
+		case R.id.layoutD:
 			this.activity.intent = new Intent(this.activity, AboutActivity.class);
 			this.activity.startActivity(this.activity.intent);
 		}

@@ -88,7 +88,7 @@ public class MyAccountActivity extends BaseActivity {
 		
 		if(!this.userId.equals("")) {
 			this.accountTask = new MyAccountRefreshTask(this);
-			this.accountTask.execute("myaccount");
+			this.accountTask.execute(new String[]{"myaccount"});
 		} else {
 			// Clears counts and click listeners so that rows from an earlier login cannot be
 			// clicked after logging out.
@@ -175,7 +175,7 @@ public class MyAccountActivity extends BaseActivity {
 	 * Listeners are only added here, and initViews removes them when logged out.
 	 */
 	final void bindOrderButtons() {
-		this.actionButton2 = (Button) this.findViewById(R.id.actionButton2);
+		this.actionButton2 = (Button) this.findViewById(R.id.ok_pay);
 		this.actionButton3 = (Button) this.findViewById(R.id.actionButton3);
 		this.unpaidLayout = (LinearLayout) this.findViewById(R.id.unpaidLayout);
 		this.undeliveredLayout = (LinearLayout) this.findViewById(R.id.undeliveredLayout);

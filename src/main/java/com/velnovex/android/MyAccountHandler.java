@@ -54,10 +54,10 @@ final class MyAccountHandler extends Handler {
 					// The server sends "false" or empty for an unbound phone; both are saved as an
 					// empty phone.
 					if(activity.userState.getPhone().equals("false") || activity.userState.getPhone().equals("")){
-						activity.userPhone.setText("尚未绑定手机");
+						activity.secondaryText.setText("尚未绑定手机");
 						utelStr="";
 					}else{
-						activity.userPhone.setText(activity.userState.getPhone());
+						activity.secondaryText.setText(activity.userState.getPhone());
 						utelStr=activity.userState.getPhone();
 					}
 					activity.prefsEditor=activity.getSharedPreferences("loginInfo", 0).edit();
@@ -74,7 +74,7 @@ final class MyAccountHandler extends Handler {
 					// Offline fallback shows the last saved phone and wires only the ok_pay
 					// button.
 					activity.loginPrefs = activity.getSharedPreferences("loginInfo", 0);
-					activity.userPhone.setText(activity.loginPrefs.getString("phone", ""));
+					activity.secondaryText.setText(activity.loginPrefs.getString("phone", ""));
 					activity.actionButton2 = (Button) activity.findViewById(R.id.ok_pay);
 					activity.actionButton2.setOnClickListener(activity.clickListener);
 				}

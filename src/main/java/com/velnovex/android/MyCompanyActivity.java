@@ -58,7 +58,7 @@ public class MyCompanyActivity extends BaseActivity {
 	SharedPreferences loginPrefs;
 	SharedPreferences.Editor prefsEditor;
 	private Button loginButton;
-	Handler  handler=new MyCompanyResultHandler(this);
+	Handler  handler=new CompanyYanzHandler(this);
 	Animation loadAnimation;
 	//退出程序
 	private long lastBackPressTime=0;
@@ -127,7 +127,7 @@ public class MyCompanyActivity extends BaseActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(message)
 		.setCancelable(false)
-		.setPositiveButton("", new CancelDialogListener(this));
+		.setPositiveButton("确定", new CancelDialogListener(this));
 		AlertDialog alert = builder.create();
 		alert.show();
 	}
@@ -148,7 +148,7 @@ public class MyCompanyActivity extends BaseActivity {
 					Toast.makeText(MyCompanyActivity.this, "再按一次退出程序"	, Toast.LENGTH_SHORT).show();
 					lastBackPressTime=currentTime;
 				}else{
-					MyApplication.getInstance().doExit();
+					MyApplication.getInstance().exitApp();
 				}
 			}
 			return true;
@@ -187,10 +187,14 @@ public class MyCompanyActivity extends BaseActivity {
 		menuButton=(Button)findViewById(R.id.menuButton);
 		menuButton.setOnClickListener(userClickListener);
 		logoutButton.setOnClickListener(userClickListener);
+		findViewById(R.id.no_pay).setOnClickListener(userClickListener);
+		findViewById(R.id.ok_use).setOnClickListener(userClickListener);
+		findViewById(R.id.will_back).setOnClickListener(userClickListener);
+		findViewById(R.id.already_back).setOnClickListener(userClickListener);
 		//会员中心
 		if(!userId.equals("")){
 			accountTask=new MyCompanyRefreshTask(MyCompanyActivity.this);
-			accountTask.execute("myaccount");
+			accountTask.execute(new String[]{"myaccount"});
 		}
 
 		codeInput=(EditText)findViewById(R.id.codeInput);

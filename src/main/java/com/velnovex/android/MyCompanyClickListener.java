@@ -21,7 +21,7 @@ final class MyCompanyClickListener implements View.OnClickListener {
 		view.startAnimation(activity.loadAnimation);
 		switch (view.getId()) {
 			//刷新
-			case R.id.refreshText:
+			case R.id.menuButton:
 				// The refresh task reports back to MyCompanyHandler, whose 401, 400 and -100
 				// branches close this dialog.
 				activity.progressDialog=b.a(activity, "正在刷新,请稍等....");
@@ -59,23 +59,24 @@ final class MyCompanyClickListener implements View.OnClickListener {
 				activity.startActivity(activity.intent);
 				break;													
 			//登录
-			case R.id.userName:
+			case R.id.loginButton:
 				activity.intent=new Intent(activity,WxxyZdtLoginActivity.class);
 				activity.startActivity(activity.intent);
 				break;
 			//登录
-			case R.id.userName2:
+			case R.id.avatarButton:
 				activity.intent=new Intent(activity,WxxyZdtLoginActivity.class);
 				activity.startActivity(activity.intent);
 				break;
 			//商家验证
+			case R.id.settingsButton:
 			case R.id.ok_pay:
 				// For merchants ok_pay opens coupon verification instead of an order list.
 				activity.intent=new Intent(activity,CompanyYanzActivity.class);
 				activity.intent.putExtra("uid", activity.userId);
 				activity.startActivity(activity.intent);
 				break;																															
-			case R.id.btn_logout:
+			case R.id.logoutButton:
 				// Logout writes empty strings rather than removing the keys; MyCompanyHandler
 				// treats an empty userId as not logged in.
 				activity.progressDialog=b.a(activity, "正在退出,请稍等....");

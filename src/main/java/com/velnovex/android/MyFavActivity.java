@@ -65,7 +65,7 @@ public class MyFavActivity extends BaseActivity {
 		intent =this.getIntent();
 		uid=intent.getStringExtra("uid");
 		favTask =new FavLoadTask(this);
-		favTask.execute("initFavList",uid);
+		favTask.execute(new String[]{"initFavList",uid});
 	 
 		 handler =new MyFavHandler(this);
 

@@ -29,7 +29,7 @@ public class OrderActivity extends BaseActivity {
 	EditText nameInput;
 	EditText phoneInput;
 	EditText remarkInput;
-	RadioGroup  payType;
+	String  payType="1";
 	RadioGroup   timeGroup;
 	private Button submitButton;
 	LinearLayout cityLayout;
@@ -45,8 +45,9 @@ public class OrderActivity extends BaseActivity {
 	private ImageView backImageView;
 	private TextView titleView;
 	private TextView actionText;
-	int selectedTime=1;
-	String payGroup="1";
+	String selectedTime="";
+	RadioGroup payGroup;
+	int quantity=1;
 	String remark="";
 	String selectedTimeText="";
 	RecordTwentyEight orderData;
@@ -103,7 +104,7 @@ public class OrderActivity extends BaseActivity {
 		this.dismissProgress();
 		progressDialog=ProgressDialogHelper.showProgressDialog(this, "");
 		orderTask=new OrderTask(this);
-		orderTask.execute("setorder");
+		orderTask.execute(new String[]{"setorder"});
 		handler=new OrderHandler(this);
 
 	}

@@ -60,7 +60,7 @@ public final class OrderAdapter extends BaseAdapter {
 		if(activity.listType.equals("nopay")){
 			myBtn.setVisibility(Button.VISIBLE);
 			myBtn.setOnClickListener(new PayClickListener(this, position));
-		}else if(activity.listType.equals("")){
+		}else if(activity.listType.equals("ok")){
 			if(activity.listItems.get(position).getValue15().equals("1")){
 				myBtn.setText("");
 				myBtn.setVisibility(Button.VISIBLE);

@@ -23,16 +23,16 @@ final class OrderClickListener
 	{
 		switch (v.getId())
 		{
-			case R.id.back_btn:
+			case R.id.backImageView:
 				this.activity.finish();
 				break;
-			case R.id.order_buy:
+			case R.id.actionText:
 				this.activity.intent = new Intent(this.activity, DeliveryAddressActivity.class);
 				this.activity.intent.putExtra("uid", this.activity.userId);
 				this.activity.startActivity(this.activity.intent);
 				break;
 
-			case R.id.plus_btn:
+			case R.id.tuanPriceText:
 				this.activity.quantity = Integer.parseInt(this.activity.remarkInput.getText().toString());
 
 				if (this.activity.quantity >= 99) {
@@ -42,7 +42,7 @@ final class OrderClickListener
 					this.activity.quantity = (1 + this.activity.quantity);
 				}
 				break;
-			case R.id.minus_btn:
+			case R.id.tuanNameText:
 				this.activity.quantity = Integer.parseInt(this.activity.remarkInput.getText().toString());
 				if (this.activity.quantity <= 1) {
 
@@ -50,7 +50,7 @@ final class OrderClickListener
 					this.activity.quantity = (-1 + this.activity.quantity);
 				}
 				break;
-			case R.id.order_submit_btn:
+			case R.id.submitButton:
 				if (this.activity.orderData != null) {
 					if(this.activity.orderData.getDeliveryType() != null && this.activity.orderData.getDeliveryType().equals("2") && !this.activity.orderData.getDeliveryType().equals("")){
 						if(this.activity.remark.equals("")){
@@ -65,7 +65,7 @@ final class OrderClickListener
 					}
 				
 					String number = this.activity.nameInput.getText().toString();
-					Pattern pattern = Pattern.compile("");
+					Pattern pattern = Pattern.compile("^1[3-9]\\d{9}$");
 					Matcher m = pattern.matcher(number);
 					if (!m.matches()) {
 						AppUtils.showToast(this.activity, "手机号码格式有误，请重新输入!", 2);

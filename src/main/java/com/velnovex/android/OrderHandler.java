@@ -39,7 +39,7 @@ final class OrderHandler extends Handler
 			this.activity.remark = "";
 			this.activity.selectedTime = "";
 			
-			new StringBuilder("STATE_NEW_ADDRESS:").append(AppGlobals.addressBeans.size());
+			new StringBuilder("STATE_NEW_ADDRESS:").append(AppGlobals.addressList.size());
 			this.activity.dismissProgress();
 			this.activity.progressDialog = ProgressDialogHelper.showProgressDialog(this.activity, "");
 			this.activity.orderTask = new OrderTask(this.activity);
@@ -58,16 +58,16 @@ final class OrderHandler extends Handler
 				this.activity.cityLayout.setVisibility(View.VISIBLE);
 				this.activity.timeLayout.setVisibility(View.VISIBLE);
 				this.activity.payLayout.setVisibility(View.VISIBLE);
-				if(AppGlobals.addressBeans != null){
+				if(AppGlobals.addressList != null){
 					this.activity.timeGroup = (RadioGroup) this.activity.findViewById(R.id.time_change);
 					this.activity.amountText = ((TextView)this.activity.findViewById(R.id.radio_time1));
 					int i;
 					RecordTwentyEight record;
 
 					record = new RecordTwentyEight();
-					new StringBuilder("Const.addressBeans.size():").append(AppGlobals.addressBeans.size());
-					for (i = 0;  i < AppGlobals.addressBeans.size(); i++){
-						record = (RecordTwentyEight)AppGlobals.addressBeans.get(i);
+					new StringBuilder("Const.addressBeans.size():").append(AppGlobals.addressList.size());
+					for (i = 0;  i < AppGlobals.addressList.size(); i++){
+						record = (RecordTwentyEight)AppGlobals.addressList.get(i);
 
 						RadioButton amountRadio = new RadioButton(this.activity);
 						amountRadio.setText("" + record.getReceiverName() + " " + record.getReceiverPhone() +" " +  record.getProvince() + record.getCity() + record.getDistrict() + record.getStreet() + 
@@ -81,14 +81,14 @@ final class OrderHandler extends Handler
 					this.activity.timeGroup.setOnCheckedChangeListener(new AddressCheckedListener(this));
 				}
 
-				if(AppGlobals.sysexpressBeans != null){
+				if(AppGlobals.expressList != null){
 					this.activity.payGroup = (RadioGroup) this.activity.findViewById(R.id.pay_change);
 					int i2;
 					RecordTwentyEight record;
 					record = new RecordTwentyEight();
-					new StringBuilder("Const.sysexpressBeans.size():").append(AppGlobals.sysexpressBeans.size());
-					for (i2 = 0;  i2 < AppGlobals.sysexpressBeans.size(); i2++){
-						record = (RecordTwentyEight)AppGlobals.sysexpressBeans.get(i2);
+					new StringBuilder("Const.sysexpressBeans.size():").append(AppGlobals.expressList.size());
+					for (i2 = 0;  i2 < AppGlobals.expressList.size(); i2++){
+						record = (RecordTwentyEight)AppGlobals.expressList.get(i2);
 
 						RadioButton amountRadio = new RadioButton(this.activity);
 						amountRadio.setText("" + record.getExpressName() + "                                                                                                                                                                                                                                                                                                                                                                                                                                                \u914d\u9001ID:" + record.getExpressId() + "");

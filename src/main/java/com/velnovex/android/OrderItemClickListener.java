@@ -15,7 +15,7 @@ final class OrderItemClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		Intent intent = new Intent(adapter.activity , DealDetailActivity.class);
-		intent.putExtra("", adapter.activity.listItems.get(position).getValue2());
+		intent.putExtra("tid", adapter.activity.listItems.get(position).getValue2());
 		intent.putExtra("nowprice", adapter.activity.listItems.get(position).getValue8());
 		intent.putExtra("price", adapter.activity.listItems.get(position).getValue10());
 		adapter.activity.startActivity(intent);

@@ -15,8 +15,10 @@ import android.widget.TextView;
 
 import com.example.pulldownview.PullDownView;
 import com.example.pulldownview.ScrollOverListView;
+import com.ralrano.bean.RecordFourteen;
 import com.ralrano.bean.RecordTwentyEight;
 import com.ralrano.bean.RecordTwentyFour;
+import com.ralrano.bean.RecordTwentyOne;
 import com.ralrano.bean.RecordTwo;
 import com.ralrano.android.helpers.ProgressDialogHelper;
 import com.ralrano.image.ImageDownloader;
@@ -35,9 +37,9 @@ public class OrderListActivity extends BaseActivity {
 	ImageDownloader imageLoader;
 	OrderAdapter itemAdapter;
 	CouponAdapter orderAdapter;
-	ArrayList listItems;
+	ArrayList<RecordTwentyOne> listItems;
 	ArrayList couponItems;
-	ArrayList orderItems;
+	ArrayList<RecordFourteen> orderItems;
 	PullDownView pullDownView;
 	String listType;
 	RecordTwo   dataModel;   
@@ -83,12 +85,12 @@ public class OrderListActivity extends BaseActivity {
 
 	// 在后台线程中刷新列表，结果发给传入的Handler
 	void startRefreshThread(Handler resultHandler) {
-		new Thread(new OrderListRefreshRunnable(this, resultHandler)).start();
+		new Thread(new ListFetchRunnable(this, resultHandler)).start();
 	}
 
 	// 在后台线程中加载更多，结果发给传入的Handler
 	void startLoadMoreThread(Handler resultHandler) {
-		new Thread(new OrderListMoreRunnable(this, resultHandler)).start();
+		new Thread(new PageLoadRunnable(this, resultHandler)).start();
 	}
 
 	public static String getStatusText(String value){
@@ -153,17 +155,17 @@ public class OrderListActivity extends BaseActivity {
 				titleView.setText("");
 	    	}
 			listTask =new OrderQueryTask(this);
-			listTask.execute("initCouponList");
+			listTask.execute(new String[]{"initCouponList"});
 		}else {
 			if(listType.equals("nopay")){
 				titleView.setText("");
-			}else if(listType.equals("")){
+			}else if(listType.equals("ok")){
 				titleView.setText("");
-			}else if(listType.equals("")){
+			}else if(listType.equals("tui")){
 				titleView.setText("");
 			}
 			listTask =new OrderQueryTask(this);
-			listTask.execute("initOrderList");
+			listTask.execute(new String[]{"initOrderList"});
 		}
         pullDownView = (PullDownView)findViewById(R.id.pull_down_view);
         pullDownView.setup();

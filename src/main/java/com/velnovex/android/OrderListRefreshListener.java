@@ -15,7 +15,7 @@ final class OrderListRefreshListener
 	@Override
 	public final void onLoadMore()
 	{
-		OrderListActivity.access$1400(this.activity, new OrderListMoreHandler(this));
+		this.activity.startLoadMoreThread(new OrderListMoreHandler(this));
 	}
 
 	@Override
@@ -24,7 +24,7 @@ final class OrderListRefreshListener
 
 		if (OrderListActivity.isNetworkAvailable(this.activity)) {
 			
-			OrderListActivity.access$500(this.activity, new OrderListLoadHandler(this));
+			this.activity.startRefreshThread(new OrderListLoadHandler(this));
 			
 		} else {
 			this.activity.pullDownView.onRefreshFinished(false);

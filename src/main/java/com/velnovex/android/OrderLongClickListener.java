@@ -16,8 +16,8 @@ final class OrderLongClickListener implements View.OnLongClickListener {
 	public boolean onLongClick(View v) {
 		new AlertDialog.Builder(adapter.activity)
 		.setMessage("")
-		.setPositiveButton("", new DeleteConfirmListener(this, position))
-		.setNegativeButton("", null)
+		.setPositiveButton("确定", new DeleteConfirmListener(this, position))
+		.setNegativeButton("取消", null)
 		.show();
 		return false;
 	}

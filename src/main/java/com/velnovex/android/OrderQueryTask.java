@@ -77,7 +77,7 @@ final class OrderQueryTask extends AsyncTask {
 				result = "mi_error";
 			}
 		} else if (dataItems[0].equals("pay_order")) {
-			activity.orderData = TuanApi.submitTuanBuy(dataItems[1], dataItems[2], dataItems[3], dataItems[4], dataItems[5], dataItems[6], "", "", dataItems[7], dataItems[8], "");
+			activity.orderData = TuanApi.getTuanBuyByTid(dataItems[1], dataItems[2], dataItems[3], dataItems[4], dataItems[5], dataItems[6], "", "1", dataItems[7], dataItems[8], "");
 			if (activity.orderData != null) {
 				if(activity.orderData.getStatus().equals("1")){
 					result = "order_submit_ok";

@@ -20,7 +20,7 @@ public final class OrderSubmitTask extends AsyncTask<String, Integer, Object> {
 	protected final Object doInBackground(String... params) {
 		String ret="";
 		if (((String[]) params)[0].equals("buyorder")) {
-			activity.orderData = TuanApi.submitOrder(
+			activity.orderData = TuanApi.setTuanPayByOrderid(
 					activity.orderData.getOrderId(), activity.uid,
 					activity.orderData.getPayMode(), "");
 			if (activity.orderData != null) {
@@ -43,11 +43,10 @@ public final class OrderSubmitTask extends AsyncTask<String, Integer, Object> {
 				ret= "mi_error";
 			}
 		} else if (((String[]) params)[0].equals("web_alipay")) {
-			activity.webPayInfo = TuanApi.requestWebAlipay(
-					activity.orderData.getSubject(),
-					activity.orderData.getTotalAmount(),
+			activity.webPayInfo = TuanApi.payByAlipay(
+					activity.uid, "",
 					activity.orderData.getOrderId(),
-					activity.orderData.getNotifyUrl());
+					activity.orderData.getTotalAmount());
 
 			if (activity.webPayInfo != null) {
 				if (activity.webPayInfo.getResultCode().equals("1")) {

@@ -13,18 +13,18 @@ final class PaySuccessClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.vxdhPayCodes:
+		case R.id.backImageView:
 			activity.finish();
 			activity.intent = new Intent(activity, MenuTabActivity.class);
 			activity.startActivity(activity.intent);
 			break;
-		case R.id.juandhPayCodes:
+		case R.id.orderButton:
 			activity.intent = new Intent(activity, OrderListActivity.class);
 			activity.intent.putExtra("uid", activity.orderData.getUserId());
 			activity.intent.putExtra("type", "nouse");
 			activity.startActivity(activity.intent);
 			break;
-		case R.id.homeBtn:
+		case R.id.homeButton:
 			activity.finish();
 			activity.intent = new Intent(activity, MenuTabActivity.class);
 			activity.startActivity(activity.intent);

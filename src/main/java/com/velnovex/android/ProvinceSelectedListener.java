@@ -28,8 +28,8 @@ final class ProvinceSelectedListener
         activity.districtSpinner = (Spinner)activity.findViewById(R.id.spinnerDistrict);
         activity.citySpinner = (Spinner)activity.findViewById(R.id.spinnerCity);
         activity.citySpinner.setPrompt("");
-        activity.fillSpinner(activity.citySpinner, 
-                activity.cityLabels[activity.provinceId.intValue()]);
+        DeliveryAddressActivity.setSpinnerAdapter(activity, activity.citySpinner, 
+                activity.provinceLabels[activity.provinceId.intValue()]);
         activity.citySpinner.setOnItemSelectedListener(new CitySelectedListener(this));
     }
 

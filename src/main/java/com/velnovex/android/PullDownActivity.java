@@ -23,7 +23,7 @@ public class PullDownActivity extends BaseActivity {
 	RecordTwentyFour  tuanData;
 	com.ralrano.android.views.CategoryFilterView categoryView;
 	ArrayList categories;
-	com.ralrano.android.views.AreaFilterView areaView;
+	com.ralrano.android.views.CityFilterView areaView;
 	ArrayList areas;
 	com.ralrano.android.views.SortFilterView sortView;
 	ArrayList sorts;
@@ -36,7 +36,7 @@ public class PullDownActivity extends BaseActivity {
 
 	// 收起筛选面板，并把选中项显示为所在标签的标题
 	void onFilterSelected(View view, String text) {
-		expandTabView.closePopup();
+		expandTabView.onPressBack();
 		int position = -1;
 		for (int index = 0; index < tabViews.size(); index++) {
 			if (tabViews.get(index) == view) {
@@ -53,7 +53,7 @@ public class PullDownActivity extends BaseActivity {
 	void initFilterViews() {
 		expandTabView = (ExpandTabView) findViewById(R.id.expandtab_view);
 		categoryView = new com.ralrano.android.views.CategoryFilterView(this, categories, handler);
-		areaView = new com.ralrano.android.views.AreaFilterView(this, areas, handler);
+		areaView = new com.ralrano.android.views.CityFilterView(this, areas, handler);
 		sortView = new com.ralrano.android.views.SortFilterView(this, handler);
 	}
 
@@ -65,13 +65,13 @@ public class PullDownActivity extends BaseActivity {
 		titles.add("");
 		titles.add("");
 		titles.add("");
-		expandTabView.setTabs(titles, tabViews);
+		expandTabView.setValue(titles, tabViews);
 	}
 
 	void initFilterListeners() {
-		categoryView.setOnSelectListener(new CategorySelectListener(this));
-		areaView.setOnSelectListener(new AreaSelectListener(this));
-		sortView.setOnSelectListener(new SortSelectListener(this));
+		categoryView.setOnCategorySelectListener(new PullDownSelectListener(this));
+		areaView.setOnCitySelectListener(new PullDownFilterListener(this));
+		sortView.setOnSortSelectListener(new PullDownSortListener(this));
 	}
 
     final void dismissProgress(){
@@ -92,7 +92,7 @@ public class PullDownActivity extends BaseActivity {
 	}
 	@Override
 	public void onBackPressed() {
-		if (!expandTabView.closePopup()) {
+		if (!expandTabView.onPressBack()) {
             finish();
         }
 	}

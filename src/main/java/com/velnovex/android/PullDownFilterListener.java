@@ -14,6 +14,6 @@ final class PullDownFilterListener
 
     public final void onCitySelected(String s)
     {
-        activity.setFilterText(activity.areaView, s);
+        activity.onFilterSelected(activity.areaView, s);
     }
 }

@@ -24,9 +24,9 @@ final class PullDownHandler extends Handler
         switch (msg.what)
         {
         case 0:
-            activity.initCategoryView();
-            activity.initAreaView();
-            activity.initSortView();
+            activity.initFilterViews();
+            activity.initFilterValues();
+            activity.initFilterListeners();
             (new StringBuilder("initRes:")).append(activity.pageIndex);
             if (activity.pageIndex >= 2)
             {
@@ -36,22 +36,22 @@ final class PullDownHandler extends Handler
 
         case 1:
             activity.progressDialog = ProgressDialogHelper.showProgressDialog(activity, "");
-            activity.loadTuanList(AppGlobals.cityId, AppGlobals.classId, AppGlobals.areaId, AppGlobals.sortId, "1");
+            activity.loadTuanList(AppGlobals.categoryId, AppGlobals.cityId, AppGlobals.sortValue, "", "1");
             break;
 
         case 2:
             activity.progressDialog = ProgressDialogHelper.showProgressDialog(activity, "");
-            activity.loadTuanList(AppGlobals.cityId, AppGlobals.classId, AppGlobals.areaId, AppGlobals.sortId, "1");
+            activity.loadTuanList(AppGlobals.categoryId, AppGlobals.cityId, AppGlobals.sortValue, "", "1");
             break;
 
         case 3:
             activity.progressDialog = ProgressDialogHelper.showProgressDialog(activity, "");
-            activity.loadTuanList(AppGlobals.cityId, AppGlobals.classId, AppGlobals.areaId, AppGlobals.sortId, "1");
+            activity.loadTuanList(AppGlobals.categoryId, AppGlobals.cityId, AppGlobals.sortValue, "", "1");
             break;
 
         case 10:
-            activity.adapter = new DealListAdapter(activity, activity.sorts, activity.cacheDir);
-            activity.listView.setAdapter(activity.adapter);
+            activity.listAdapter = new DealListAdapter(activity, activity.sorts, activity.cacheDir);
+            activity.listView.setAdapter(activity.listAdapter);
             (new StringBuilder("initRes:")).append(activity.pageIndex);
             if (activity.pageIndex >= 2)
             {
@@ -63,6 +63,7 @@ final class PullDownHandler extends Handler
             Intent intent = new Intent(activity, DealDetailActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("tuanDetail", activity.tuanData);
+            intent.putExtra("tid", activity.tuanData.getTuanId());
             intent.putExtras(bundle);
             activity.startActivity(intent);
             break;

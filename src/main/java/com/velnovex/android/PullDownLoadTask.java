@@ -17,7 +17,7 @@ final class PullDownLoadTask extends AsyncTask
 
     protected final Object doInBackground(Object aobj[])
     {
-        String as[] = (String[])aobj;
+        String as[] = java.util.Arrays.copyOf(aobj, aobj.length, String[].class);
         String s = "";
         if (as[0].equals("initClassAndCityView"))
         {

@@ -1,9 +1,9 @@
 package com.velnovex.android;
 
-import com.ralrano.android.views.TypeSelectListener;
+import com.ralrano.android.views.CategorySelectListener;
 
 final class PullDownSelectListener
-    implements TypeSelectListener
+    implements CategorySelectListener
 {
     final PullDownActivity activity;
     PullDownSelectListener(PullDownActivity pulldownactivity)
@@ -12,8 +12,8 @@ final class PullDownSelectListener
         activity = pulldownactivity;
     }
 
-    public final void onTypeSelected(String s)
+    public final void getValue(String id, String s)
     {
-        activity.setFilterText(activity.categoryView, s);
+        activity.onFilterSelected(activity.categoryView, s);
     }
 }

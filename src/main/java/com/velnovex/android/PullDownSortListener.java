@@ -12,8 +12,8 @@ final class PullDownSortListener
         activity = pulldownactivity;
     }
 
-    public final void onSortSelected(String s)
+    public final void getValue(String id, String s)
     {
-        activity.setFilterText(activity.sortView, s);
+        activity.onFilterSelected(activity.sortView, s);
     }
 }

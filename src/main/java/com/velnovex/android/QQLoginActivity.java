@@ -64,7 +64,7 @@ public class QQLoginActivity extends BaseActivity implements View.OnClickListene
 
 	// 在主线程中处理返回结果
 	void postResult(String result) {
-		handler.post(new QQLoginStatusRunnable(this, result));
+		handler.post(new QQLoginStatusUpdater(this, result));
 	}
 
 	// 把用户信息（昵称、性别、头像）追加到缓冲区

@@ -25,12 +25,12 @@ class QQLoginCallback
 
 	public final void a()
 	{
-		QQLoginActivity.updateStatus(activity, "");
+		activity.postResult("");
 	}
 
 	public final void a(com.tencent.tauth.e e1)
 	{
-		QQLoginActivity.updateStatus(activity, (new StringBuilder("code:")).append(e1.a).append(", msg:").append(e1.b).append(", detail:").append(e1.c).toString());
+		activity.postResult((new StringBuilder("code:")).append(e1.a).append(", msg:").append(e1.b).append(", detail:").append(e1.c).toString());
 	}
 
 	public final void a(JSONObject jsonobject)

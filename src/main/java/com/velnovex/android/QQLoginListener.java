@@ -29,52 +29,52 @@ final class QQLoginListener
 
 	public final void a(com.tencent.open.c c1)
 	{
-		QQLoginActivity.updateStatus(activity, c1.getMessage());
+		activity.postResult(c1.getMessage());
 	}
 
 	public final void a(com.tencent.open.f f1)
 	{
-		QQLoginActivity.updateStatus(activity, f1.getMessage());
+		activity.postResult(f1.getMessage());
 	}
 
 	public final void a(IOException ioexception)
 	{
-		QQLoginActivity.updateStatus(activity, ioexception.getMessage());
+		activity.postResult(ioexception.getMessage());
 	}
 
 	public final void a(Exception exception)
 	{
-		QQLoginActivity.updateStatus(activity, exception.getMessage());
+		activity.postResult(exception.getMessage());
 	}
 
 	public final void a(MalformedURLException malformedurlexception)
 	{
-		QQLoginActivity.updateStatus(activity, malformedurlexception.toString());
+		activity.postResult(malformedurlexception.toString());
 	}
 
 	public final void a(SocketTimeoutException sockettimeoutexception)
 	{
-		QQLoginActivity.updateStatus(activity, sockettimeoutexception.getMessage());
+		activity.postResult(sockettimeoutexception.getMessage());
 	}
 
 	public final void a(ConnectTimeoutException connecttimeoutexception)
 	{
-		QQLoginActivity.updateStatus(activity, connecttimeoutexception.getMessage());
+		activity.postResult(connecttimeoutexception.getMessage());
 	}
 
 	public final void a(JSONException jsonexception)
 	{
-		QQLoginActivity.updateStatus(activity, jsonexception.getMessage());
+		activity.postResult(jsonexception.getMessage());
 	}
 
 	public final void a(JSONObject jsonobject)
 	{
-		QQLoginActivity.updateStatus(activity, jsonobject.toString());
+		activity.postResult(jsonobject.toString());
 		(new StringBuilder("onComplete:")).append(jsonobject.toString());
-		QQLoginActivity.saveUserInfo(activity, jsonobject.toString(), activity.tencentAuth.b());
+		activity.appendUserInfo(jsonobject.toString(), activity.tencentAuth.b());
 		try
 		{
-			if (jsonobject.getInt("") == 100030 && loginRetry.booleanValue())
+			if (jsonobject.getInt("ret") == 100030 && loginRetry.booleanValue())
 			{
 				QQLoginRetryRunnable qqloginretryrunnable = new QQLoginRetryRunnable(this);
 				activity.runOnUiThread(qqloginretryrunnable);

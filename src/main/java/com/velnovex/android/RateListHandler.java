@@ -28,6 +28,7 @@ final class RateListHandler extends Handler {
 		case 40:
 			activity.dismissProgress();
 			activity.pullView.finishLoad();
+			activity.pullView.setListEmpty(activity.rateList.isEmpty());
 
 			activity.refreshTask = new RateListAdapter(activity);
 			activity.listView.setDivider(activity.getResources().getDrawable(

@@ -32,7 +32,7 @@ final class RateSubmitTask extends AsyncTask {
                         activity.commentBuffer.append(BitmapUtil.bitmapToBase64(BitmapCompressor.decodeSampledBitmap(activity.photoList.get(i).toString())) + "|||");
                     }
             }
-    		if ((commentStr.length() == 1) || (commentStr.equals(" ")))
+    		if ((commentStr.length() == 0) || (commentStr.equals(" ")))
     		{
     			if((activity.commentBuffer.length() == 0) || (activity.commentBuffer.equals("")))
     			{

@@ -18,7 +18,7 @@ final class RefreshHandler extends Handler {
 		refreshListener.activity.refreshTask.notifyDataSetChanged();
 		refreshListener.activity.pullView.finishRefresh(true);
 		refreshListener.activity.pullView
-				.setListEmpty(refreshListener.activity.rateList.isEmpty());
+				.setListEmpty(refreshListener.activity.rateList == null || refreshListener.activity.rateList.isEmpty());
 	}
 
 	private final RefreshListener refreshListener;

@@ -20,11 +20,11 @@ final class RefreshListener implements OnLoadMoreListener {
 	 */
 	public final void onLoadMore()
     {
-        DealRateListActivity.loadMore(activity, new LoadMoreHandler(this));
+        DealRateListActivity.loadMoreRates(activity, new LoadMoreHandler(this));
     }
 
 	public final void onRefresh()
     {
-        DealRateListActivity.refresh(activity, new RefreshHandler(this));
+        DealRateListActivity.refreshRateList(activity, new RefreshHandler(this));
     }
 }

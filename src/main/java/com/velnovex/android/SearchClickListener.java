@@ -19,7 +19,7 @@ final class SearchClickListener implements View.OnClickListener {
 		switch (paramView.getId()) {
 		default:
 			return;
-		case R.id.menu_search:
+		case R.id.tuanSearchButton:
 		}
 		this.activity.intent = new Intent(this.activity, DealSearchActivity.class);
 		this.activity.startActivity(this.activity.intent);

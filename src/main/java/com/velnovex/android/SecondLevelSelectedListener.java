@@ -28,7 +28,7 @@ final class SecondLevelSelectedListener
         switch(parent.activity.provinceIndex.intValue())
         {
         case 0: // '\0'
-            parent.activity.fillSpinner(parent.activity.districtSpinner, parent.activity.districtArrayIds[parent.activity.cityIndex.intValue()]);
+            parent.activity.setSpinnerEntries(parent.activity.districtSpinner, parent.activity.districtArrayIds[parent.activity.cityIndex.intValue()]);
             if(parent.activity.order != null && parent.activity.addressId != null && parent.activity.state != null && !parent.activity.addressId.equals("") && parent.activity.state.equals("update"))
                 parent.activity.districtSpinner.setSelection(DeliveryAddressAdd_UpdateActivity.selectItemByText(parent.activity.districtSpinner, parent.activity.order.getDistrict()));
             break;

@@ -20,7 +20,7 @@ final class StartupRunnable
 	{
 		try
 		{
-			int i = activity.getPackageManager().getPackageInfo("", 0).versionCode;
+			int i = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
 			SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(activity);
 			int j = sharedpreferences.getInt("version_key", 0);
 			if (i > j)

@@ -20,7 +20,7 @@ class TencentLoginListener implements IUiListener {
 	
 	@Override
 	public final void onCancel() {
-		LoginRegActivity.access$600(activity, "onCancel", "");
+		activity.postLoginResult("onCancel", "");
 	}
 	
 	@Override
@@ -32,7 +32,7 @@ class TencentLoginListener implements IUiListener {
 				.append(paramUiError.errorCode)
 				.append(", msg:").append(paramUiError.errorMessage)
 				.append(", detail:").append(paramUiError.errorDetail);
-		LoginRegActivity.access$600(localLoginRegActivity, "onError:",
+		localLoginRegActivity.postLoginResult("onError:",
 				localStringBuilder.toString());
 	}
 	

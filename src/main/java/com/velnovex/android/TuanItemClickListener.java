@@ -17,7 +17,7 @@ final class TuanItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		Intent localIntent = new Intent(this.adapter.activity, DealDetailActivity.class);
-		localIntent.putExtra("", 
+		localIntent.putExtra("tid", 
 				((RecordTwelve) this.adapter.activity.cachedList.get(position)).getId());
 		localIntent.putExtra("nowprice", 
 				((RecordTwelve) this.adapter.activity.cachedList.get(position)).getNowPrice());

@@ -17,8 +17,8 @@ final class TuanListLoader implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			this.activity.cachedList = TuanApi.getTuanList(AppGlobals.cityId,
-					AppGlobals.categoryId, AppGlobals.sortType, AppGlobals.areaId, "");
+			this.activity.cachedList = TuanApi.getTuanList(AppGlobals.typeId,
+					AppGlobals.cityId, AppGlobals.sortValue, AppGlobals.searchKeyword, "");
 		} catch (Exception localException) {
 			Thread.interrupted();
 			localException.printStackTrace();

@@ -24,7 +24,7 @@ final class TuanPageLoader implements Runnable {
 			int pages = (i / 10 + (i % 10 > 0 ? 1 : 0));
 			this.activity.pendingTab = pages;
 			if (pages >= this.activity.defaultMode) {
-				this.activity.items = TuanApi.getTuanList(AppGlobals.cityId, AppGlobals.categoryId, AppGlobals.sortType, AppGlobals.areaId, "" + this.activity.defaultMode);
+				this.activity.items = TuanApi.getTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, AppGlobals.searchKeyword, "" + this.activity.defaultMode);
 				this.handler.obtainMessage(0, this.activity.items).sendToTarget();
 				return;
 			}
@@ -33,6 +33,7 @@ final class TuanPageLoader implements Runnable {
 		} catch (Exception localException) {
 			Thread.interrupted();
 			localException.printStackTrace();
+			this.handler.obtainMessage(0, null).sendToTarget();
 		}
 	}
 }

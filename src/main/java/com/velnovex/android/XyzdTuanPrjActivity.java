@@ -25,7 +25,7 @@ public class XyzdTuanPrjActivity extends BaseActivity {
 
 		// Created on the main thread, so this Handler posts the runnable back to the UI thread.
 		Handler handler = new Handler();
-		handler.postDelayed(new XyzdTuanStartRunnable(this), splashDelay);
+		handler.postDelayed(new StartupRunnable(this), splashDelay);
 	}
 
 	/**

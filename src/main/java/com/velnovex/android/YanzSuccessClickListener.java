@@ -16,8 +16,8 @@ final class YanzSuccessClickListener
     {
         switch (view.getId())
         {
-        case 2131099727: 
-        case 2131099835: 
+        case R.id.btn_titlebar_close:
+        case R.id.btn_yanz_confirm:
             activity.finish();
             // fall through
 

@@ -43,6 +43,7 @@ import com.example.pulldownview.ScrollOverListView;
 import com.velnovex.android.BaseActivity;
 import com.velnovex.android.DealDetailActivity;
 import com.velnovex.android.MyApplication;
+import com.velnovex.android.R;
 import com.lorrelia.android.api.TuanApi;
 import com.ralrano.android.adapter.DealListAdapter;
 import com.ralrano.android.helpers.AppConfig;
@@ -54,9 +55,9 @@ import com.ralrano.android.helpers.ProgressDialogHelper;
 import com.ralrano.android.views.CategoryFilterView;
 import com.ralrano.android.views.CategorySelectListener;
 import com.ralrano.android.views.CenterTabView;
-import com.ralrano.android.views.ExpandTabViews;
+import com.ralrano.android.views.ExpandTabView;
 import com.ralrano.android.views.OnCenterSelectListener;
-import com.ralrano.android.views.SortFilterView2;
+import com.ralrano.android.views.SortFilterView;
 import com.ralrano.android.views.SortSelectListener;
 import com.ralrano.bean.TuanDetail;
 import com.ralrano.bean.TuanItem;
@@ -68,10 +69,10 @@ import java.util.ArrayList;
 
 public class SideDealActivity extends BaseActivity {
 
-	private ExpandTabViews expandTabView;
+	private ExpandTabView expandTabView;
 	CenterTabView viewCenter;
 	CategoryFilterView viewLeft;
-	SortFilterView2 viewRight;
+	SortFilterView viewRight;
 	private ArrayList mViewArray = new ArrayList();
 	ArrayList tuanLists;
 	ArrayList classViews;
@@ -242,7 +243,7 @@ public class SideDealActivity extends BaseActivity {
 							SideDealActivity.this, "");
 					refs = 1;
 					initTuanList(AppConfig.userPassword, AppConfig.userName,
-							AppGlobals.category, AppGlobals.bargain, AppGlobals.sort, refs + "");
+							AppGlobals.category, AppGlobals.sortValue, AppGlobals.categoryId, refs + "");
 					break;
 				case 3:
 					closeProgress();
@@ -250,7 +251,7 @@ public class SideDealActivity extends BaseActivity {
 							SideDealActivity.this, "");
 					refs = 1;
 					initTuanList(AppConfig.userPassword, AppConfig.userName,
-							AppGlobals.category, AppGlobals.bargain, AppGlobals.sort, refs + "");
+							AppGlobals.category, AppGlobals.sortValue, AppGlobals.categoryId, refs + "");
 					break;
 				case 9:
 					initArrays(new Handler() {
@@ -281,7 +282,7 @@ public class SideDealActivity extends BaseActivity {
 							SideDealActivity.this, "");
 					refs = 1;
 					initTuanList(AppConfig.userPassword, AppConfig.userName,
-							AppGlobals.category, AppGlobals.bargain, AppGlobals.sort, refs + "");
+							AppGlobals.category, AppGlobals.sortValue, AppGlobals.categoryId, refs + "");
 					break;
 				case -100:
 					closeProgress();
@@ -537,7 +538,7 @@ public class SideDealActivity extends BaseActivity {
 					if (pages >= refs) {
 						refLists = TuanApi.getTuanMapList(
 								AppConfig.userPassword, AppConfig.userName,
-								AppGlobals.category, AppGlobals.bargain, AppGlobals.sort, refs
+								AppGlobals.category, AppGlobals.sortValue, AppGlobals.categoryId, refs
 										+ "");
 						tr.obtainMessage(0, refLists).sendToTarget();
 					} else {
@@ -583,8 +584,8 @@ public class SideDealActivity extends BaseActivity {
 			public void run() {
 				try {
 					tuanLists = TuanApi.getTuanMapList(AppConfig.userPassword,
-							AppConfig.userName, AppGlobals.category, AppGlobals.bargain,
-							AppGlobals.sort, "");// 经过接口所有数据
+							AppConfig.userName, AppGlobals.category, AppGlobals.sortValue,
+							AppGlobals.categoryId, "");// 经过接口所有数据
 				} catch (Exception e) {
 					Thread.interrupted();
 					e.printStackTrace();
@@ -652,7 +653,7 @@ public class SideDealActivity extends BaseActivity {
 				}
 			} else if (name[0].equals("initTuanList")) {
 				tuanLists = TuanApi.getTuanMapList(name[1], name[2], name[3],
-						name[4], name[5], "");
+						name[4], name[5], name[6]);
 				state = (tuanLists == null ? "mi_error" : "state_tuanList");
 			} else if (name[0].equals("")) {
 				tuanDetail = TuanApi.getTuan(name[1]);
@@ -826,7 +827,7 @@ public class SideDealActivity extends BaseActivity {
 					public void onClick(View arg0) {
 						Intent intent = new Intent(activity,
 								DealDetailActivity.class);
-						intent.putExtra("", ((TuanItem) activity.tuanLists.get(position)).getId());
+						intent.putExtra("tid", ((TuanItem) activity.tuanLists.get(position)).getId());
 						intent.putExtra("nowprice", ((TuanItem) activity.tuanLists
 								.get(position)).getNowPrice());
 						intent.putExtra("price", ((TuanItem) activity.tuanLists
@@ -909,11 +910,11 @@ public class SideDealActivity extends BaseActivity {
 
 	final void initView() {
 
-		expandTabView = (ExpandTabViews) findViewById(R.id.expandtab_view);
+		expandTabView = (ExpandTabView) findViewById(R.id.expandtab_view);
 
 		viewLeft = new CategoryFilterView(this, classViews, mHandler);
 		viewCenter = new CenterTabView(this, mHandler);
-		viewRight = new SortFilterView2(this, mHandler);
+		viewRight = new SortFilterView(this, mHandler);
 
 	}
 

@@ -102,7 +102,7 @@ public final class SingleChoiceAdapter extends ArrayAdapter {
 		} else if (itemArray != null && position < itemArray.length) {
 			entry = itemArray[position];
 		}
-		if (entry.contains("")) {
+		if (entry.length() == 0) {
 			holder.setText("");
 		} else {
 			holder.setText(entry);

@@ -23,12 +23,12 @@ final class RemoveItemClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		adapter.images.remove(position);
-		// A failure removing from photoPoints is ignored, so the image removal and counter still
-		// apply.
+		Object path = adapter.images.remove(position);
+		// The same path is removed from photoPaths. A failure there is ignored, so the image
+		// removal and counter still apply.
 		try
 		{
-			DealRateActivity.photoPoints.remove(position);
+			DealRateActivity.photoPaths.remove(path);
 		}
 		catch (Exception e)
 		{

@@ -9,9 +9,9 @@ import com.ralrano.android.helpers.AppUtils;
 final class SortItemClickListener implements OnChoiceSelectedListener
 {
 
-	final SortFilterView2 sortView;
+	final SortFilterView sortView;
 
-	SortItemClickListener(SortFilterView2 sortFilterView2)
+	SortItemClickListener(SortFilterView sortFilterView2)
 	{
 		sortView = sortFilterView2;
 	}
@@ -34,6 +34,11 @@ final class SortItemClickListener implements OnChoiceSelectedListener
 				sortView.selectedLabel = sortView.sortLabels[position];
 				sortView.listener.getValue(sortView.sortValues[position],
 						sortView.sortLabels[position]);
+			}
+			if (sortView.footerListener != null)
+			{
+				sortView.selectedLabel = sortView.sortLabels[position];
+				sortView.footerListener.onFooterChanged(sortView.sortLabels[position]);
 			}
 		}
 		else

@@ -30,7 +30,7 @@ public final class ImageLoader {
      * while the UI thread writes.
      */
     private Map viewUrls = Collections.synchronizedMap(new WeakHashMap());
-    private FileCache fileCache = new ImageFileCache();
+    private FileCache fileCache;
     
     private ExecutorService executor;  
     
@@ -39,6 +39,11 @@ public final class ImageLoader {
     }
 
 	public void displayImage(String url, ImageView view) {
+		// The cache folder lies in the app's own storage when no card is mounted.
+		if (fileCache == null) {
+			Storage.appRoot = view.getContext().getFilesDir().getPath() + "/";
+			fileCache = new ImageFileCache();
+		}
 		// Recorded before the lookup, so every later staleness check treats this URL as the view's
 		// current one.
 		viewUrls.put(view, url);

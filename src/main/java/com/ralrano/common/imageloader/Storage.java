@@ -4,6 +4,11 @@ import android.os.Environment;
 
 public final class Storage {
 	private static final LogConfig config = LogFactory.getLogConfig();
+
+    /**
+     * The app's own files folder ending in "/"; ImageLoader sets it from its first view.
+     */
+    static String appRoot = "";
 	
     /**
      * 检测Storage是否安装
@@ -17,13 +22,13 @@ public final class Storage {
     }
     
     /**
-    * 获取SDcard路径，如果无SDcard则获取data路径
+    * 获取SDcard路径，如果无SDcard则获取应用自己的文件路径
     */
     public static String getStorageRoot(){
         if (isSdCardMounted()){
             return Environment.getExternalStorageDirectory().getPath() + "/";
         }else{
-            return Environment.getDataDirectory().getPath() + "/data/" ;
+            return appRoot;
         }
     }
 }

@@ -11,13 +11,15 @@ import com.ralrano.android.adapter.SingleChoiceAdapter;
 /**
  * Fixed sort menu with no leading entry. List position maps one-to-one to the arrays below.
  */
-public final class SortFilterView2 extends RelativeLayout
+public final class SortFilterView extends RelativeLayout
 {
 	Context context;
 
 	Handler handler;
 
 	SortSelectListener listener;
+
+	FooterChangeListener footerListener;
 
 	private ListView listView;
 
@@ -40,7 +42,7 @@ public final class SortFilterView2 extends RelativeLayout
 	 */
 	String selectedLabel = "\u9ED8\u8BA4\u6392\u5E8F";
 
-	public SortFilterView2(Context context, Handler handler)
+	public SortFilterView(Context context, Handler handler)
 	{
 		super(context);
 		this.context = context;
@@ -58,6 +60,14 @@ public final class SortFilterView2 extends RelativeLayout
 	public final void setOnSortSelectListener(SortSelectListener sortSelectListener)
 	{
 		listener = sortSelectListener;
+	}
+
+	/**
+	 * For screens that want only the chosen label.
+	 */
+	public final void setOnSelectListener(FooterChangeListener footerChangeListener)
+	{
+		footerListener = footerChangeListener;
 	}
 
 }

@@ -7,11 +7,11 @@ import com.ralrano.bean.RecordFourteen;
 import com.ralrano.bean.RecordTwentyOne;
 import com.ralrano.android.helpers.AppUtils;
 
-final class OrderListHandler extends Handler {
+final class OrderListMoreHandler extends Handler {
 	
 	final OrderListRefreshListener activity;
 	
-	OrderListHandler(OrderListRefreshListener activity) {
+	OrderListMoreHandler(OrderListRefreshListener activity) {
 		this.activity = activity;
 	}
 	

@@ -1,0 +1,151 @@
+package com.ralrano.android.helpers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ralrano.bean.RecordFive;
+import com.ralrano.bean.RecordFiveB;
+import com.ralrano.bean.RecordTwelve;
+
+import java.util.ArrayList;
+
+/**
+ * The lists last loaded, kept in SharedPreferences so that the screens can show them without a
+ * network. Each file holds "count" and, per index i, one "key_i" string per field, the keys
+ * named as the server's fields (the format MainMessageHandler writes the top cities in).
+ */
+public final class PrefsStore {
+
+	public SharedPreferences preferences;
+
+	public SharedPreferences.Editor editor;
+
+	/**
+	 * The home deal list.
+	 */
+	public final void saveMainItems(Context context, ArrayList deals) {
+		saveDeals(context, "tuanListInfo", deals);
+	}
+
+	public final ArrayList loadMainItems(Context context) {
+		return loadDeals(context, "tuanListInfo");
+	}
+
+	/**
+	 * The nearby deal list.
+	 */
+	public final void saveTuanList(Context context, ArrayList deals) {
+		saveDeals(context, "mapTuanListInfo", deals);
+	}
+
+	public final ArrayList readTuanList(Context context) {
+		return loadDeals(context, "mapTuanListInfo");
+	}
+
+	/**
+	 * The deal classes (RecordFiveB).
+	 */
+	public final void saveTopCategories(Context context, ArrayList classes) {
+		preferences = context.getSharedPreferences("topClassInfo", 0);
+		editor = preferences.edit();
+		editor.putInt("count", classes.size());
+		for (int i = 0; i < classes.size(); i++) {
+			RecordFiveB item = (RecordFiveB) classes.get(i);
+			editor.putString("classid_" + i, item.getValue1());
+			editor.putString("classname_" + i, item.getValue2());
+			editor.putString("count_" + i, item.getValue4());
+		}
+		editor.commit();
+	}
+
+	public final ArrayList loadClassItems(Context context) {
+		preferences = context.getSharedPreferences("topClassInfo", 0);
+		ArrayList classes = new ArrayList();
+		for (int i = 0; i < preferences.getInt("count", 0); i++) {
+			RecordFiveB item = new RecordFiveB();
+			item.setValue1(preferences.getString("classid_" + i, ""));
+			item.setValue2(preferences.getString("classname_" + i, ""));
+			item.setValue4(preferences.getString("count_" + i, ""));
+			classes.add(item);
+		}
+		return classes;
+	}
+
+	public final void saveClassList(Context context, ArrayList classes) {
+		saveTopCategories(context, classes);
+	}
+
+	public final ArrayList readClassList(Context context) {
+		return loadClassItems(context);
+	}
+
+	/**
+	 * The cities (RecordFive) as MainMessageHandler writes them to "topCityInfo".
+	 */
+	public final ArrayList loadCityItems(Context context) {
+		preferences = context.getSharedPreferences("topCityInfo", 0);
+		ArrayList cities = new ArrayList();
+		for (int i = 0; i < preferences.getInt("count", 0); i++) {
+			RecordFive city = new RecordFive();
+			city.setValue1(preferences.getString("cityid_" + i, ""));
+			city.setValue2(preferences.getString("cityname_" + i, ""));
+			city.setValue3(preferences.getString("displayorder_" + i, ""));
+			city.setValue4(preferences.getString("count_" + i, ""));
+			city.setValue5(preferences.getString("citycount_" + i, ""));
+			cities.add(city);
+		}
+		return cities;
+	}
+
+	/**
+	 * Reads the cities back after they were written.
+	 */
+	public final ArrayList reloadTopCities(Context context) {
+		return loadCityItems(context);
+	}
+
+	private void saveDeals(Context context, String name, ArrayList deals) {
+		preferences = context.getSharedPreferences(name, 0);
+		editor = preferences.edit();
+		editor.putInt("count", deals.size());
+		for (int i = 0; i < deals.size(); i++) {
+			RecordTwelve deal = (RecordTwelve) deals.get(i);
+			editor.putString("tid_" + i, deal.getId());
+			editor.putString("subject_" + i, deal.getTitle());
+			editor.putString("coverpath_" + i, deal.getImageUrl());
+			editor.putString("showtitle_" + i, deal.getShowTitle());
+			editor.putString("nowprice_" + i, deal.getNowPrice());
+			editor.putString("price_" + i, deal.getPrice());
+			editor.putString("sellnum_" + i, deal.getComment());
+			editor.putString("overtime_" + i, deal.getDate());
+			editor.putString("isnew_" + i, deal.getStatus());
+			editor.putString("m_" + i, deal.getAddress());
+			editor.putString("page_" + i, deal.getPage());
+			editor.putString("tuancount_" + i, deal.getTuanCount());
+		}
+		editor.commit();
+	}
+
+	private ArrayList loadDeals(Context context, String name) {
+		preferences = context.getSharedPreferences(name, 0);
+		ArrayList deals = new ArrayList();
+		for (int i = 0; i < preferences.getInt("count", 0); i++) {
+			RecordTwelve deal = new RecordTwelve();
+			deal.setTid(preferences.getString("tid_" + i, null));
+			deal.setSubject(preferences.getString("subject_" + i, null));
+			deal.setCoverPath(preferences.getString("coverpath_" + i, null));
+			deal.setShowTitle(preferences.getString("showtitle_" + i, null));
+			deal.setNowPrice(preferences.getString("nowprice_" + i, null));
+			deal.setPrice(preferences.getString("price_" + i, null));
+			deal.setSellNum(preferences.getString("sellnum_" + i, null));
+			deal.setOverTime(preferences.getString("overtime_" + i, null));
+			deal.setIsNew(preferences.getString("isnew_" + i, null));
+			deal.setM(preferences.getString("m_" + i, null));
+			deal.setPage(preferences.getString("page_" + i, null));
+			deal.setTuanCount(preferences.getString("tuancount_" + i, null));
+			deals.add(deal);
+		}
+		return deals;
+	}
+
+}

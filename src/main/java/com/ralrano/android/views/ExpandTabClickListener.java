@@ -1,0 +1,24 @@
+package com.ralrano.android.views;
+
+import android.view.View;
+
+final class ExpandTabClickListener implements View.OnClickListener
+{
+
+	final ExpandTabView tabView;
+
+	private final int position;
+
+	ExpandTabClickListener(ExpandTabView expandTabView, int i)
+	{
+		tabView = expandTabView;
+		position = i;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		tabView.toggle(position);
+	}
+
+}
