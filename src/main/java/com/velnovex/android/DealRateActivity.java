@@ -200,7 +200,7 @@ public class DealRateActivity extends BaseActivity {
 		
 		photoGrid.setOnItemLongClickListener(new DealRatePhotoLongClickListener(this));
 		
-		final String tuanimageUrl = "http://t.dealsite.example/" + tuanDetail.getImagePath();
+		final String tuanimageUrl = "" + tuanDetail.getImagePath();
 		tuanImage.setTag(tuanimageUrl);
 		
 		if (imageLoader == null) {

@@ -61,7 +61,7 @@ public final class FavAdapter extends BaseAdapter {
 		}
 		// A list that shrank since the count was taken leaves this row returned unbound.
 		if(favActivity.favItems.size()>position){
-			String url="http://t.shop.example/"+((RecordTwelve)favActivity.favItems.get(position)).getImagePath();
+			String url=""+((RecordTwelve)favActivity.favItems.get(position)).getImagePath();
 			// The URL tag lets the download callback find this exact view; a recycled row gets a
 			// new tag, so an older download no longer matches it.
 			holder.thumbImage.setTag(url);
