@@ -12,21 +12,17 @@ import android.widget.TextView;
 import com.ralrano.bean.RecordThree;
 import com.ralrano.bean.RecordTwentyEight;
 
-import java.security.MessageDigest;
-
 /**
  * 确认订单: 显示订单摘要, 选择支付方式(余额支付, 支付宝客户端, 支付宝网页)
  */
 public class ConfirmOrderActivity extends BaseActivity {
-	// 商户签约信息
-	static final String PARTNER = "2088000000000000";
-	static final String SELLER = "pay@dealsite.example";
-	static final String SIGN_KEY = "dealsite-order-key";
+	// 商户签约信息: 本应用没有配置, 支付宝客户端支付因此提示缺少partner或者seller
+	static final String PARTNER = "";
+	static final String SELLER = "";
 
 	RecordTwentyEight orderData;
 	RecordThree webPayInfo;
 	String uid;
-	String userName;
 	Intent intent;
 	ProgressDialog progressDialog = null;
 	OrderSubmitTask submitTask;
@@ -58,21 +54,16 @@ public class ConfirmOrderActivity extends BaseActivity {
 	// 待签名的订单信息
 	String buildOrderInfo() {
 		return "partner=\"" + PARTNER + "\"&seller=\"" + SELLER + "\"&out_trade_no=\"" + orderData.getOrderId()
-				+ "\"&subject=\"" + orderData.getOrderId() + "\"&body=\"" + orderData.getOrderId()
 				+ "\"&total_fee=\"" + orderData.getTotalAmount() + "\"";
 	}
 
+	// 签名要用商户的RSA私钥, 本应用没有配置
 	static String signOrder(String content) throws Exception {
-		byte[] digest = MessageDigest.getInstance("MD5").digest((content + SIGN_KEY).getBytes("UTF-8"));
-		StringBuilder sign = new StringBuilder();
-		for (byte b : digest) {
-			sign.append(String.format("%02x", b & 0xff));
-		}
-		return sign.toString();
+		throw new Exception("no merchant key");
 	}
 
 	static String getSignType() {
-		return "sign_type=\"MD5\"";
+		return "sign_type=\"RSA\"";
 	}
 
 	// 新的进度框由调用者赋给progressDialog, 先关掉旧的
@@ -99,7 +90,6 @@ public class ConfirmOrderActivity extends BaseActivity {
 		intent = getIntent();
 		orderData = (RecordTwentyEight) intent.getSerializableExtra("orderdata");
 		uid = intent.getStringExtra("uid");
-		userName = intent.getStringExtra("username");
 
 		((TextView) findViewById(R.id.titleView)).setText("确认订单");
 		((TextView) findViewById(R.id.orderNoText)).setText(orderData.getOrderId());
