@@ -1,0 +1,175 @@
+package com.velnovex.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.lorrelia.android.api.TuanApi;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import tuan.server.TuanServer;
+
+/** My coupons and my orders by status (OrderListActivity as the account page opens it), closing and paying from it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OrderListActivityTest {
+	static TuanServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = TuanServer.start();
+		server.table("users").get(0).put("credit", "10000.00");
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	/** An unpaid order of demo (uid 1) placed as OrderTask places it; its id. */
+	static String place(String tid, String buynum) {
+		return TuanApi.getTuanBuyByTid(tid, "1", "demo", "", buynum, "13800138000", "", "1", "", "", "").getOrderId();
+	}
+
+	static String pay(String orderid) {
+		TuanApi.setTuanPayByOrderid(orderid, "1", "", "");
+		return orderid;
+	}
+
+	/** The list as MyAccountClickListener opens it, once the first page is shown. */
+	static OrderListActivity open(String type) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
+				.putExtra("uid", "1").putExtra("type", type);
+		OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+		Host.idleUntil(() -> list.listView.getAdapter() != null);
+		return list;
+	}
+
+	/** The row the list shows at a position. */
+	static View row(OrderListActivity list, int position) {
+		return adapter(list).getView(position, null, list.listView);
+	}
+
+	static BaseAdapter adapter(OrderListActivity list) {
+		return list.itemAdapter != null ? list.itemAdapter : list.orderAdapter;
+	}
+
+	static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** The order ids the list shows, of those given. */
+	static List<String> shown(OrderListActivity list, String... ids) {
+		List<String> shown = new ArrayList<String>();
+		for (int i = 0; i < adapter(list).getCount(); i++) {
+			String id = text(row(list, i), R.id.TContent);
+			if (Arrays.asList(ids).contains(id)) {
+				shown.add(id);
+			}
+		}
+		return shown;
+	}
+
+	static int position(OrderListActivity list, String orderid) {
+		for (int i = 0; i < list.listItems.size(); i++) {
+			if (list.listItems.get(i).getValue1().equals(orderid)) {
+				return i;
+			}
+		}
+		throw new AssertionError("order not shown: " + orderid);
+	}
+
+	@Test
+	public void unusedCouponsShowTheirNumberAsQrCode() throws Exception {
+		String orderid = pay(place("3", "1"));
+		JSONObject coupon = server.table("coupons").get(server.table("coupons").size() - 1);
+		assertEquals(orderid, coupon.getString("orderid"));
+		OrderListActivity list = open("nouse");
+		int position = 0;
+		while (!list.orderItems.get(position).getValue9().equals(coupon.getString("number"))) {
+			position++;
+		}
+		View row = row(list, position);
+		assertEquals("烤鸭全席", text(row, R.id.couponlContent));
+		assertEquals(coupon.getString("number"), text(row, R.id.couponlNameT));
+		assertEquals(coupon.getString("password"), text(row, R.id.couponlNumT));
+		Bitmap qr = ((BitmapDrawable) ((ImageView) row.findViewById(R.id.barcodeView)).getDrawable()).getBitmap();
+		int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+		qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+		for (int i = 0; i < pixels.length; i++) {
+			pixels[i] = pixels[i] == 0 ? 0xffffffff : pixels[i];
+		}
+		assertEquals(coupon.getString("number"), new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+				new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+	}
+
+	@Test
+	public void ordersAreListedByStatus() throws Exception {
+		String unpaid = place("2", "1");
+		String refundable = pay(place("1", "1"));
+		String refunded = pay(place("2", "1"));
+		server.table("orders").stream().filter(o -> o.optString("orderid").equals(refunded)).findFirst().get().put("status", "3");
+		OrderListActivity nopay = open("nopay");
+		assertEquals(Arrays.asList(unpaid), shown(nopay, unpaid, refundable, refunded));
+		assertEquals(View.VISIBLE, row(nopay, position(nopay, unpaid)).findViewById(R.id.payBtn).getVisibility());
+		assertEquals(Arrays.asList(refundable), shown(open("ok"), unpaid, refundable, refunded));
+		assertEquals(Arrays.asList(refundable), shown(open("notui"), unpaid, refundable, refunded));
+		OrderListActivity tui = open("tui");
+		assertEquals(Arrays.asList(refunded), shown(tui, unpaid, refundable, refunded));
+		assertEquals(View.GONE, row(tui, position(tui, refunded)).findViewById(R.id.payBtn).getVisibility());
+	}
+
+	@Test
+	public void longPressClosesAnUnpaidOrder() throws Exception {
+		String orderid = place("4", "1");
+		OrderListActivity list = open("nopay");
+		row(list, position(list, orderid)).findViewById(R.id.infoarea).performLongClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Host.idleUntil(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("订单已关闭", ShadowToast.getTextOfLatestToast());
+		assertEquals(Arrays.asList(), shown(list, orderid));
+		assertEquals("2", server.table("orders").stream().filter(o -> o.optString("orderid").equals(orderid))
+				.findFirst().get().getString("status"));
+	}
+
+	@Test
+	public void payingAnUnpaidOrderFromTheListOpensItsConfirmation() {
+		String orderid = place("5", "2");
+		OrderListActivity list = open("nopay");
+		row(list, position(list, orderid)).findViewById(R.id.payBtn).performClick();
+		Host.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		ConfirmOrderActivity confirm = Host.next(ConfirmOrderActivity.class);
+		assertEquals(orderid, text(confirm.getWindow().getDecorView(), R.id.orderNoText));
+		assertEquals("176.00", text(confirm.getWindow().getDecorView(), R.id.totalText));
+		assertFalse(confirm.isFinishing());
+	}
+}
