@@ -8,7 +8,8 @@ import java.util.Locale;
 
 /**
  * reverseGeocode answers the same point with a text of its coordinates; drivingSearch answers a
- * straight route from the start point to the end point, or error 4 (no result) when a point is missing.
+ * straight route from the start point to the end point, or error 4 (no result) when a point is missing or
+ * lies outside the area the map covers (China).
  */
 public class MKSearch {
 	static final int ERROR_RESULT_NOT_FOUND = 4;
@@ -38,13 +39,17 @@ public class MKSearch {
 	}
 
 	public int drivingSearch(String startCity, MKPlanNode start, String endCity, MKPlanNode end) {
-		final MKDrivingRouteResult result = start == null || start.pt == null || end == null || end.pt == null
-				? null : new MKDrivingRouteResult(start, end);
+		final MKDrivingRouteResult result = !covered(start) || !covered(end) ? null : new MKDrivingRouteResult(start, end);
 		handler.post(new Runnable() {
 			public void run() {
 				listener.onGetDrivingRouteResult(result, result == null ? ERROR_RESULT_NOT_FOUND : 0);
 			}
 		});
 		return 0;
+	}
+
+	private static boolean covered(MKPlanNode node) {
+		return node != null && node.pt != null && node.pt.getLatitudeE6() >= 3800000 && node.pt.getLatitudeE6() <= 53600000
+				&& node.pt.getLongitudeE6() >= 73500000 && node.pt.getLongitudeE6() <= 135100000;
 	}
 }
