@@ -15,12 +15,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The host's part in tests: runs the main looper and starts the activities the app asks for. */
-final class Host {
+public final class Host {
 	private Host() {
 	}
 
 	/** Runs the main looper until the condition holds, waiting for background work at most ten seconds. */
-	static void idleUntil(BooleanSupplier condition) {
+	public static void idleUntil(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -39,7 +39,7 @@ final class Host {
 	}
 
 	/** The next activity the app started, which must be of the given class, created and resumed. */
-	static <T extends Activity> T next(Class<T> type) {
+	public static <T extends Activity> T next(Class<T> type) {
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertNotNull("no activity started", intent);
 		assertEquals(type.getName(), intent.getComponent().getClassName());
