@@ -9,6 +9,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -68,13 +69,16 @@ public class SideDealActivityTest {
 		return ((TextView) side.adapter.getView(row, null, side.listView).findViewById(R.id.list_title)).getText().toString();
 	}
 
-	/** Picks a row of a filter drop-down as a user taps it, and waits for the reloaded list. */
-	private static void pick(View filter, int row) {
-		Object before = ((SideDealActivity) filter.getContext()).tuanLists;
+	/** Opens a filter tab and taps a row of its drop-down as a user does; waits for the reloaded list. */
+	private static void pick(SideDealActivity side, int tab, View filter, int row) {
+		Object before = side.tuanLists;
+		Button button = (Button) ((ViewGroup) side.findViewById(R.id.expandtab_view)).getChildAt(tab);
+		button.performClick();
 		ListView list = filter.findViewById(0x7f0601c4);
-		list.getAdapter().getView(row, null, list).performClick();
-		SideDealActivity side = (SideDealActivity) filter.getContext();
+		View choice = list.getAdapter().getView(row, null, list);
+		choice.performClick();
 		Host.idleUntil(() -> side.tuanLists != before && side.mProgress == null);
+		assertEquals(((TextView) choice).getText(), button.getText());
 	}
 
 	@Test
@@ -98,11 +102,11 @@ public class SideDealActivityTest {
 	@Test
 	public void filtersReachTheRequest() {
 		SideDealActivity side = nearShop();
-		pick(side.viewCenter, 2); // 1 km: the shop's own 8 deals
+		pick(side, 1, side.viewCenter, 2); // 1 km: the shop's own 8 deals
 		assertEquals(8, side.tuanLists.size());
-		pick(side.viewLeft, 1); // class 1 (food) within 1 km
+		pick(side, 0, side.viewLeft, 1); // class 1 (food) within 1 km
 		assertEquals(5, side.tuanLists.size());
-		pick(side.viewRight, 4); // most sold first
+		pick(side, 2, side.viewRight, 4); // most sold first
 		assertEquals("烤鸭全席", title(side, 0));
 		assertEquals(5, side.tuanLists.size());
 	}
