@@ -81,8 +81,11 @@ public class DealDetailActivityTest {
 	}
 
 	@Test
-	public void buyLoggedOutAsksForLogin() {
+	public void buyAndFavouriteLoggedOutAskForLogin() {
 		DealDetailActivity activity = open("1", "");
+		activity.findViewById(R.id.image_fav).performClick();
+		assertEquals("您还没有登录，请先登录账户!", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
 		activity.findViewById(R.id.button_buy).performClick();
 		assertEquals("您还没有登录，请先登录账户!", ShadowToast.getTextOfLatestToast());
 		Intent login = shadowOf(activity).getNextStartedActivity();
