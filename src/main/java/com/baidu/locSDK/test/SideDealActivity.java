@@ -902,9 +902,9 @@ public class SideDealActivity extends BaseActivity {
 		mViewArray.add(viewRight); // 添加到右边
 
 		ArrayList<String> mTextArray = new ArrayList<String>();
-		mTextArray.add("全部分类");
-		mTextArray.add("全部");
-		mTextArray.add("默认排序");
+		mTextArray.add("");
+		mTextArray.add("");
+		mTextArray.add("");
 		expandTabView.setValue(mTextArray, mViewArray);
 	}
 
