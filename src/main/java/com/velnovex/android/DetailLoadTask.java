@@ -7,6 +7,7 @@ import com.lorrelia.android.api.TuanApi;
 
 final class DetailLoadTask extends AsyncTask {
 	final MainActivity activity;
+	private java.util.ArrayList tuanList;
 
 	DetailLoadTask(MainActivity paramMainActivity) {
 		this.activity = paramMainActivity;
@@ -37,9 +38,9 @@ final class DetailLoadTask extends AsyncTask {
 				str = "state_class_city_view";
 			}
 		} else if (arrayOfString[0].equals("initTuanList")) {
-			this.activity.cachedList = TuanApi.getTuanList(arrayOfString[1],
+			this.tuanList = TuanApi.getTuanList(arrayOfString[1],
 					arrayOfString[2], arrayOfString[3], arrayOfString[4], "");
-			if (this.activity.cachedList == null) {
+			if (this.tuanList == null) {
 				str = "mi_error";
 			} else {
 				str = "state_tuanList";
@@ -63,6 +64,8 @@ final class DetailLoadTask extends AsyncTask {
 			message.what = 0;
 			MainActivity.updateHandler.sendMessage(message);
 		} else if (((String) paramObject).equals("state_tuanList")) {
+			this.activity.cachedList = this.tuanList;
+			this.activity.adapter.notifyDataSetChanged();
 			Message message = Message.obtain();
 			message.what = 10;
 			MainActivity.updateHandler.sendMessage(message);

@@ -16,13 +16,14 @@ final class TuanListLoader implements Runnable {
 
 	@Override
 	public final void run() {
+		Object list = this.activity.cachedList;
 		try {
-			this.activity.cachedList = TuanApi.getTuanList(AppGlobals.typeId,
+			list = TuanApi.getTuanList(AppGlobals.typeId,
 					AppGlobals.cityId, AppGlobals.sortValue, AppGlobals.searchKeyword, "");
 		} catch (Exception localException) {
 			Thread.interrupted();
 			localException.printStackTrace();
 		}
-		this.handler.obtainMessage(0, this.activity.cachedList).sendToTarget();
+		this.handler.obtainMessage(0, list).sendToTarget();
 	}
 }
