@@ -31,6 +31,7 @@ final class LoadMoreHandler2 extends Handler {
 				}
 			}
 		} else {
+			this.pullListener.activity.defaultMode--;
 			this.pullListener.activity.pullDownView.setNoMoreData(false);
 			AppUtils.showToast(this.pullListener.activity, "", 1);
 		}

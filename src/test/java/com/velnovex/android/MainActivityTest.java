@@ -113,6 +113,20 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void failedLoadMoreEndsLoadingAndCanBeRetried() {
+		MainActivity home = home();
+		Host.idleUntil(() -> home.listView.getAdapter().getCount() > 1);
+		String url = System.getProperty("tuan.server");
+		System.setProperty("tuan.server", "http://127.0.0.1:1/servicesapp.php");
+		footer(home).performClick();
+		Host.idleUntil(() -> !"正在加载...".equals(footer(home).getText().toString()));
+		assertEquals("点击加载更多", footer(home).getText().toString());
+		System.setProperty("tuan.server", url);
+		footer(home).performClick();
+		Host.idleUntil(() -> home.cachedList.size() == 13);
+	}
+
+	@Test
 	public void filterPicksReloadWithTheServersDeals() {
 		MainActivity home = home();
 		pick(home, 0, 1);
