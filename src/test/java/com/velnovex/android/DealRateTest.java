@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -114,6 +115,13 @@ public class DealRateTest {
 		return box;
 	}
 
+	/** A finger on the given star. */
+	private static void tap(RatingBar bar, int star) {
+		float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * (star - 0.5f) / 5;
+		bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+		bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+	}
+
 	private List<JSONObject> comments(String tid) throws Exception {
 		List<JSONObject> rows = new ArrayList<JSONObject>();
 		for (JSONObject row : server.table("comments")) {
@@ -176,8 +184,8 @@ public class DealRateTest {
 		Bundle again = started(picker, AlbumActivity.class).getExtras();
 		assertEquals("[" + path + "] 3", again.getStringArrayList("dataList") + " " + again.getInt("size"));
 		((EditText) rate.findViewById(R.id.input_comment)).setText("环境不错");
-		rate.serviceRating.setRating(4);
-		rate.environmentRating.setRating(5);
+		tap(rate.serviceRating, 4);
+		tap(rate.environmentRating, 5);
 		rate.findViewById(R.id.button_do_rate).performClick();
 		Host.idleUntil(rate::isFinishing);
 		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
@@ -191,7 +199,7 @@ public class DealRateTest {
 	@Test
 	public void anEmptyRateIsRefused() throws Exception {
 		DealRateActivity rate = openRate();
-		rate.serviceRating.setRating(4);
+		tap(rate.serviceRating, 4);
 		rate.findViewById(R.id.button_do_rate).performClick();
 		Host.idleUntil(() -> ShadowToast.shownToastCount() == 1);
 		assertEquals("评价内容和图片上传不能都为空!", ShadowToast.getTextOfLatestToast());
