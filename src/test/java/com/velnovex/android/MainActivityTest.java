@@ -199,6 +199,8 @@ public class MainActivityTest {
 	@Test
 	public void backClosesAnOpenPopupBeforeAskingToExit() {
 		MainActivity home = home();
+		Host.idleUntil(() -> home.cachedList != null && home.cachedList.size() > 0);
+		ShadowToast.reset();
 		home.expandTabView.getChildAt(0).performClick();
 		assertTrue(home.expandTabView.getChildAt(0).isSelected());
 		home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
