@@ -1,5 +1,6 @@
 package com.velnovex.android;
 
+import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
@@ -17,8 +18,12 @@ final class DealDetailImageGetter implements Html.ImageGetter {
 
 	@Override
 	public final Drawable getDrawable(String source) {
+		return cachedDrawable(activity, source);
+	}
+
+	static Drawable cachedDrawable(Activity context, String source) {
 		String dir = ImageStorage.isSdCardMounted() ? ImageStorage.getSdCardPath()
-				: ImageStorage.getFilesDirPath(activity);
+				: ImageStorage.getFilesDirPath(context);
 		Drawable drawable = Drawable.createFromPath(dir + "/cache/zdtImg/" + ImageStorage.hashKey(source));
 		if (drawable != null) {
 			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

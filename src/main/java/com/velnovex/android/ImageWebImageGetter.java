@@ -3,8 +3,6 @@ package com.velnovex.android;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
-import com.ralrano.image.ImageStorage;
-
 /**
  * 商品详情页面HTML图片获取: 取已缓存(cache/zdtImg)的图片, 未缓存时返回null
  */
@@ -17,12 +15,6 @@ final class ImageWebImageGetter implements Html.ImageGetter {
 
 	@Override
 	public final Drawable getDrawable(String source) {
-		String dir = ImageStorage.isSdCardMounted() ? ImageStorage.getSdCardPath()
-				: ImageStorage.getFilesDirPath(activity);
-		Drawable drawable = Drawable.createFromPath(dir + "/cache/zdtImg/" + ImageStorage.hashKey(source));
-		if (drawable != null) {
-			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-		}
-		return drawable;
+		return DealDetailImageGetter.cachedDrawable(activity, source);
 	}
 }
