@@ -1,15 +1,12 @@
 // Stand-in for ShareSDK's Platform (third-party sign-in): answers with the user named by system properties.
 package cn.sharesdk.framework;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.HashMap;
 
 /**
  * showUser authorises with the user whose platform id is the system property tuan.signin.id and
  * whose name is tuan.signin.name, then answers onComplete with action 8 (user info fetched). Without
- * an id it answers onError. Answers are posted to the main thread.
+ * an id it answers onError. Answers come on a worker thread, as ShareSDK's do.
  */
 public class Platform {
 	private static final int ACTION_USER_INFOR = 8;
@@ -40,7 +37,7 @@ public class Platform {
 	public void showUser(String account) {
 		final String id = System.getProperty("tuan.signin.id");
 		final String userName = System.getProperty("tuan.signin.name", "");
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		new Thread(new Runnable() {
 			public void run() {
 				if (listener == null) {
 					return;
@@ -56,6 +53,6 @@ public class Platform {
 				res.put("name", userName);
 				listener.onComplete(Platform.this, ACTION_USER_INFOR, res);
 			}
-		});
+		}).start();
 	}
 }

@@ -29,7 +29,7 @@ public final class MyAccountRefreshTask extends AsyncTask<Object, Integer, Objec
 			if(!MyAccountActivity.isNetworkAvailable(activity)){
 		    	resultFlag="myaccount_ok";
 		    }else{
-				activity.userState=new RecordNine();
+				// Set in one step: the handler may be showing it while the second refresh task runs.
 				// A null result means no server reply; status "1" is success, any other status
 				// becomes an error with a message.
 				activity.userState=TuanApi.getAccountInfo(activity.userId);				
