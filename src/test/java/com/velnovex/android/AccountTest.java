@@ -30,7 +30,6 @@ public class AccountTest {
 	@Before
 	public void start() throws Exception {
 		server = TuanServer.start();
-		MyAccountActivity.updateHandler = null;
 		prefs().edit().putString("uid", "1").putString("username", "demo").putString("password", "123456")
 				.putString("isStore", "0").commit();
 	}

@@ -40,7 +40,6 @@ public class LoginTest {
 	public void start() throws Exception {
 		server = TuanServer.start();
 		AppGlobals.isLoggedIn = false;
-		MyAccountActivity.updateHandler = null;
 	}
 
 	@After
