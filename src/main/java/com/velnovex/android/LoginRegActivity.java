@@ -209,6 +209,7 @@ public class LoginRegActivity extends BaseActivity {
 		backImage.setOnClickListener(clickListener);
 		registerButton.setOnClickListener(clickListener);
 		loginButton.setOnClickListener(clickListener);
+		findViewById(R.id.btn_qq_login).setOnClickListener(clickListener);
 	}
 	@Override
 	public void onDestroy(){

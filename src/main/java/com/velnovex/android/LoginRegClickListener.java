@@ -6,7 +6,7 @@ import com.ralrano.android.helpers.AppUtils;
 import com.ralrano.android.helpers.ProgressDialogHelper;
 
 /**
- * 登录注册页面点击监听: 登录, 注册, 返回
+ * 登录注册页面点击监听: 登录, 注册, QQ登录, 返回
  */
 final class LoginRegClickListener implements View.OnClickListener {
 	final LoginRegActivity activity;
@@ -23,6 +23,9 @@ final class LoginRegClickListener implements View.OnClickListener {
 			break;
 		case R.id.login_register_btn:
 			startTask("register");
+			break;
+		case R.id.btn_qq_login:
+			activity.qqLogin();
 			break;
 		case R.id.header_inc_back:
 			activity.finish();
