@@ -5,8 +5,10 @@ import android.app.Application;
 
 public class BMapManager {
 	private final MKLocationManager locationManager;
+	final Application app;
 
 	public BMapManager(Application app) {
+		this.app = app;
 		locationManager = new MKLocationManager(app);
 	}
 

@@ -7,6 +7,10 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -19,6 +23,7 @@ import com.velnovex.android.DealDetailActivity;
 import com.velnovex.android.Host;
 import com.velnovex.android.R;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import tuan.server.TuanServer;
 
@@ -69,6 +75,21 @@ public class SideDealActivityTest {
 		return ((TextView) side.adapter.getView(row, null, side.listView).findViewById(R.id.list_title)).getText().toString();
 	}
 
+	/** The list's footer, which asks for the next page. */
+	private static TextView footer(SideDealActivity side) {
+		ListAdapter rows = side.listView.getAdapter();
+		return (TextView) ((ViewGroup) rows.getView(rows.getCount() - 1, null, side.listView)).getChildAt(0);
+	}
+
+	/** Pulls the list down from its top and lets go; waits for the refresh to end. */
+	private static void pull(SideDealActivity side) {
+		long t = SystemClock.uptimeMillis();
+		for (int[] move : new int[][] { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 200 }, { MotionEvent.ACTION_UP, 200 } }) {
+			side.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, move[0], 100, move[1], 0));
+		}
+		Host.idleUntil(() -> side.pullDownView.getChildAt(0).getVisibility() == View.GONE);
+	}
+
 	/** Opens a filter tab and taps a row of its drop-down as a user does; waits for the reloaded list. */
 	private static void pick(SideDealActivity side, int tab, View filter, int row) {
 		Object before = side.tuanLists;
@@ -89,14 +110,57 @@ public class SideDealActivityTest {
 		assertEquals("双人套餐", title(side, 0));
 		assertEquals("0", ((TextView) side.adapter.getView(0, null, side.listView).findViewById(R.id.list_address_m))
 				.getText().toString());
-		// the footer asks for the second page
-		ListAdapter rows = side.listView.getAdapter();
-		((ViewGroup) rows.getView(rows.getCount() - 1, null, side.listView)).getChildAt(0).performClick();
+		footer(side).performClick(); // the second page
 		Host.idleUntil(() -> side.tuanLists.size() == 13);
 		assertEquals("咖啡双人套餐", title(side, 12));
 		side.adapter.getView(0, null, side.listView).performClick();
 		DealDetailActivity detail = Host.next(DealDetailActivity.class);
 		Host.idleUntil(() -> "仅售38元,双人套餐".equals(((TextView) detail.findViewById(R.id.txt_deal_title)).getText().toString()));
+	}
+
+	@Test
+	public void pullingDownReloadsTheFirstPage() throws Exception {
+		SideDealActivity side = nearShop();
+		footer(side).performClick();
+		Host.idleUntil(() -> side.tuanLists.size() == 13);
+		JSONObject deal = server.table("deals").get(0);
+		deal.put("subject", "双人套餐(新)");
+		try {
+			pull(side);
+			assertEquals(10, side.tuanLists.size());
+			assertEquals("双人套餐(新)", title(side, 0));
+			assertEquals("点击加载更多", footer(side).getText().toString());
+		} finally {
+			deal.put("subject", "双人套餐");
+		}
+	}
+
+	@Test
+	public void offlineShowsTheLastListLoaded() throws Exception {
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = connectivity.getActiveNetworkInfo();
+		ShadowConnectivityManager network = shadowOf(connectivity);
+		network.setActiveNetworkInfo(null);
+		SideDealActivity first = Robolectric.buildActivity(SideDealActivity.class).setup().get();
+		assertEquals(View.VISIBLE, first.connect_error.getVisibility()); // nothing cached yet
+		network.setActiveNetworkInfo(online);
+		nearShop();
+		network.setActiveNetworkInfo(null);
+		server.stop();
+		try {
+			// the fix comes again, but the address (and so the list) needs the network
+			SideDealActivity side = Robolectric.buildActivity(SideDealActivity.class).setup().get();
+			Host.idleUntil(() -> side.viewLeft != null);
+			assertEquals(View.GONE, side.connect_error.getVisibility());
+			assertEquals(10, side.adapter.getCount());
+			assertEquals("双人套餐", title(side, 0));
+			assertEquals(4, ((ListView) side.viewLeft.findViewById(0x7f0601c4)).getAdapter().getCount()); // all + 3 cached
+			pull(side);
+			assertEquals(10, side.adapter.getCount());
+		} finally {
+			server = TuanServer.start();
+		}
 	}
 
 	@Test
