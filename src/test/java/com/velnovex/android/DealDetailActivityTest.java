@@ -151,4 +151,17 @@ public class DealDetailActivityTest {
 		pictures.findViewById(R.id.buy_btn).performClick();
 		assertTrue(shadowOf(pictures).getNextStartedActivity().getBooleanExtra("isBuy", false));
 	}
+
+	@Test
+	public void picturesPageSharesAndGoesBack() {
+		DealDetailActivity activity = open("1", "");
+		activity.findViewById(R.id.deal_image).performClick();
+		ImageWebContentActivity pictures = Host.next(ImageWebContentActivity.class);
+		pictures.findViewById(R.id.header_inc_btn_right).performClick();
+		Intent send = shadowOf(pictures).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals(activity.getString(R.string.user_feeds_share_sentence), send.getStringExtra(Intent.EXTRA_TEXT));
+		pictures.findViewById(R.id.header_inc_back).performClick();
+		assertTrue(pictures.isFinishing());
+	}
 }
