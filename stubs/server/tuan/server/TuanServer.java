@@ -330,6 +330,9 @@ public final class TuanServer implements HttpHandler {
 					images.put(image);
 				}
 			}
+			for (JSONObject o : select("orders", "uid", uid)) {
+				o.put("iscomment", o.getString("tid").equals(p.get("tid")) ? "0" : o.optString("iscomment"));
+			}
 			add("comments", new JSONObject().put("tid", p.get("tid")).put("uid", uid).put("username", user.getString("username"))
 					.put("s1", empty(p.get("s1")) ? "0" : p.get("s1")).put("s2", empty(p.get("s2")) ? "0" : p.get("s2"))
 					.put("message", p.get("_message")).put("images", images)
@@ -488,7 +491,7 @@ public final class TuanServer implements HttpHandler {
 	}
 
 	private void pay(JSONObject order, String paytype) throws JSONException {
-		order.put("status", "1").put("paytype", paytype);
+		order.put("status", "1").put("paytype", paytype).put("iscomment", "1");
 		JSONObject d = find("deals", "tid", order.getString("tid"));
 		for (int i = 0; i < num(order.getString("buynum")); i++) {
 			String number;

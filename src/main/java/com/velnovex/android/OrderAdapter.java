@@ -62,7 +62,7 @@ public final class OrderAdapter extends BaseAdapter {
 			myBtn.setOnClickListener(new PayClickListener(this, position));
 		}else if(activity.listType.equals("ok")){
 			if(activity.listItems.get(position).getValue15().equals("1")){
-				myBtn.setText("");
+				myBtn.setText("评价");
 				myBtn.setVisibility(Button.VISIBLE);
 				myBtn.setOnClickListener(new DealRateClickListener2(this, position));
 			}else{

@@ -37,9 +37,11 @@ final class PageLoadRunnable implements Runnable {
 	        if(activity.loadCount >= activity.currentPage){
 	        	if(activity.listType.equals("nouse")){
 	        		activity.couponItems = TuanApi.getCouponList(activity.userId, activity.listType, activity.currentPage + "");
-	        		if(activity.couponItems == null) {
+	        		if(activity.couponItems == null && activity.getSharedPreferences("couponMoreList", 0).getInt("pageSize", 1) >= activity.currentPage) {
+	        			// the page is cached: the handler shows it for this page number, so nothing is sent after it
 	        			handler.obtainMessage(0, "coupMoreErr").sendToTarget();                   	
-	        		}else{
+	        			return;
+	        		}else if(activity.couponItems != null){
 	        			// cache the page so it can be shown again if a later load fails
 	        			activity.dataPrefs = activity.getSharedPreferences("couponMoreList", 0);
 	        			activity.dataEditor = activity.dataPrefs.edit();

@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,8 +29,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,20 +42,24 @@ import org.robolectric.shadows.ShadowToast;
 
 import tuan.server.TuanServer;
 
-/** My coupons and my orders by status (OrderListActivity as the account page opens it), closing and paying from it. */
+/**
+ * My coupons and my orders by status (OrderListActivity as the account page opens it): pages, refresh, the offline
+ * coupon cache, opening the deal, closing, paying and rating from it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderListActivityTest {
 	static TuanServer server;
 
-	@BeforeClass
-	public static void startServer() throws Exception {
+	/** A fresh server for each test: the lists show ten rows a page, so one test's rows would push another's off. */
+	@Before
+	public void startServer() throws Exception {
 		server = TuanServer.start();
 		server.table("users").get(0).put("credit", "10000.00");
 	}
 
-	@AfterClass
-	public static void stopServer() {
+	@After
+	public void stopServer() {
 		server.stop();
 	}
 
@@ -96,6 +105,26 @@ public class OrderListActivityTest {
 			}
 		}
 		return shown;
+	}
+
+	/** The load-more footer under the rows. */
+	static TextView footer(OrderListActivity list) {
+		return (TextView) ((ViewGroup) list.listView.getAdapter().getView(list.listView.getAdapter().getCount() - 1, null,
+				list.listView)).getChildAt(0);
+	}
+
+	/** Taps the footer and waits until the page is in. */
+	static void more(OrderListActivity list) {
+		footer(list).performClick();
+		Host.idleUntil(() -> !"正在加载...".equals(footer(list).getText().toString()));
+	}
+
+	/** Pulls the list down from its top and lets go. */
+	static void pull(OrderListActivity list) {
+		long t = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
+			list.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, action == MotionEvent.ACTION_DOWN ? 10 : 200, 0));
+		}
 	}
 
 	static int position(OrderListActivity list, String orderid) {
@@ -171,5 +200,82 @@ public class OrderListActivityTest {
 		assertEquals(orderid, text(confirm.getWindow().getDecorView(), R.id.orderNoText));
 		assertEquals("176.00", text(confirm.getWindow().getDecorView(), R.id.totalText));
 		assertFalse(confirm.isFinishing());
+	}
+
+	@Test
+	public void footerLoadsTheNextPageAndPullingShowsTheFirstAgain() {
+		for (int i = 0; i < 11; i++) {
+			place("7", "1");
+		}
+		pay(place("8", "11"));
+		for (String type : new String[] { "nopay", "nouse" }) {
+			OrderListActivity list = open(type);
+			assertEquals(10, adapter(list).getCount());
+			assertEquals("点击加载更多", footer(list).getText().toString());
+			more(list);
+			assertEquals(11, adapter(list).getCount());
+			assertEquals("没有更多了", footer(list).getText().toString());
+			String newest = place("9", "1");
+			pull(list);
+			Host.idleUntil(() -> footer(list).getText().toString().equals("点击加载更多"));
+			assertEquals(10, adapter(list).getCount());
+			if (type.equals("nopay")) {
+				assertEquals(newest, text(row(list, 0), R.id.TContent));
+			}
+		}
+	}
+
+	@Test
+	public void withoutNetworkTheCouponsShowFromTheCache() {
+		pay(place("2", "11"));
+		OrderListActivity online = open("nouse");
+		more(online);
+		String url = System.getProperty("tuan.server");
+		ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		android.net.NetworkInfo info = network.getActiveNetworkInfo();
+		System.setProperty("tuan.server", "http://127.0.0.1:1/servicesapp.php");
+		shadowOf(network).setActiveNetworkInfo(null);
+		try {
+			OrderListActivity offline = open("nouse");
+			assertEquals("示例券 (离线)", offline.titleView.getText().toString());
+			assertEquals(10, adapter(offline).getCount());
+			assertEquals(online.orderItems.get(0).getValue9(), text(row(offline, 0), R.id.couponlNameT));
+			more(offline);
+			assertEquals(online.orderItems.get(10).getValue9(), text(row(offline, 10), R.id.couponlNameT));
+			assertEquals(online.orderItems.get(10).getValue10(), text(row(offline, 10), R.id.couponlNumT));
+			pull(offline);
+			assertEquals("示例团券 (离线)", offline.titleView.getText().toString());
+		} finally {
+			System.setProperty("tuan.server", url);
+			shadowOf(network).setActiveNetworkInfo(info);
+		}
+	}
+
+	@Test
+	public void tappingAnOrderOrACouponOpensItsDeal() {
+		pay(place("4", "1"));
+		for (String type : new String[] { "ok", "nouse" }) {
+			OrderListActivity list = open(type);
+			row(list, 0).performClick();
+			DealDetailActivity deal = Host.next(DealDetailActivity.class);
+			Host.idleUntil(() -> deal.loadingBar.getVisibility() == View.GONE);
+			String tid = type.equals("ok") ? list.listItems.get(0).getValue2() : list.orderItems.get(0).getValue1();
+			assertEquals(server.table("deals").get(Integer.parseInt(tid) - 1).optString("showtitle"),
+					text(deal.getWindow().getDecorView(), R.id.txt_deal_title));
+		}
+	}
+
+	@Test
+	public void aPaidOrderOffersItsRateScreen() {
+		String orderid = pay(place("6", "1"));
+		OrderListActivity list = open("ok");
+		TextView button = row(list, position(list, orderid)).findViewById(R.id.payBtn);
+		assertEquals("评价", button.getText().toString());
+		button.performClick();
+		Host.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		DealRateActivity rate = Host.next(DealRateActivity.class);
+		assertEquals("仅售25元,洗车一次", text(rate.getWindow().getDecorView(), R.id.txt_rate_deal_price));
+		assertEquals("1", rate.uid);
 	}
 }
