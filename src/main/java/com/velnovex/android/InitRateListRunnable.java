@@ -14,9 +14,10 @@ final class InitRateListRunnable implements Runnable {
 	}
 
 	public final void run() {
+		java.util.ArrayList list = activity.rateList;
 		try {
 
-			activity.rateList = TuanApi.getTuanComments(
+			list = TuanApi.getTuanComments(
 					activity.tuanDetail.getId(), "1");
 
 		} catch (Exception e) {
@@ -24,7 +25,7 @@ final class InitRateListRunnable implements Runnable {
 			e.printStackTrace();
 
 		}
-		Message message = handler.obtainMessage(0, this.activity.rateList);
+		Message message = handler.obtainMessage(0, list);
 		message.sendToTarget();
 	}
 

@@ -582,15 +582,16 @@ public class SideDealActivity extends BaseActivity {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				ArrayList list = tuanLists;
 				try {
-					tuanLists = TuanApi.getTuanMapList(AppConfig.userPassword,
+					list = TuanApi.getTuanMapList(AppConfig.userPassword,
 							AppConfig.userName, AppGlobals.category, AppGlobals.sortValue,
 							AppGlobals.categoryId, "");// 经过接口所有数据
 				} catch (Exception e) {
 					Thread.interrupted();
 					e.printStackTrace();
 				}
-				tr.obtainMessage(0, tuanLists).sendToTarget();
+				tr.obtainMessage(0, list).sendToTarget();
 			}
 		}).start();
 	}
@@ -629,6 +630,8 @@ public class SideDealActivity extends BaseActivity {
 
 	class mainAsyncTask extends AsyncTask<String, Void, String> {
 
+		private ArrayList fetchedList;
+
 		mainAsyncTask(SideDealActivity context) {
 		}
 
@@ -652,9 +655,9 @@ public class SideDealActivity extends BaseActivity {
 					state = "mi_error";
 				}
 			} else if (name[0].equals("initTuanList")) {
-				tuanLists = TuanApi.getTuanMapList(name[1], name[2], name[3],
+				fetchedList = TuanApi.getTuanMapList(name[1], name[2], name[3],
 						name[4], name[5], name[6]);
-				state = (tuanLists == null ? "mi_error" : "state_tuanList");
+				state = (fetchedList == null ? "mi_error" : "state_tuanList");
 			} else if (name[0].equals("")) {
 				tuanDetail = TuanApi.getTuan(name[1]);
 				state = (tuanDetail == null ? "mi_error" : "state_tuanDetail");
@@ -675,6 +678,8 @@ public class SideDealActivity extends BaseActivity {
 				msg.what = 0;
 				mHandler.sendMessage(msg);
 			} else if (state.equals("state_tuanList")) {
+				tuanLists = fetchedList;
+				adapter.notifyDataSetChanged();
 				Message msg = Message.obtain();
 				msg.what = 10;
 				mHandler.sendMessage(msg);
