@@ -4,6 +4,7 @@ package com.example.pulldownview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 public class ScrollOverListView extends ListView {
@@ -18,6 +19,15 @@ public class ScrollOverListView extends ListView {
 
 	public ScrollOverListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	// A new list is in place: the footer offers more pages again, until the caller says there are none.
+	@Override
+	public void setAdapter(ListAdapter adapter) {
+		super.setAdapter(adapter);
+		if (owner != null) {
+			owner.setNoMoreData(false);
+		}
 	}
 
 	private boolean atTop() {

@@ -111,10 +111,13 @@ public class DeliveryAddressTest {
 		assertEquals("东城区", edit.citySpinner.getSelectedItem());
 		assertEquals("东直门街道", edit.districtSpinner.getSelectedItem());
 		type(edit, R.id.address_phone_edit, "13911112222");
+		choose(edit.citySpinner, 4);
+		Host.idleUntil(() -> "右安门街道".equals(String.valueOf(edit.districtSpinner.getItemAtPosition(0))));
+		choose(edit.districtSpinner, 3);
 		edit.findViewById(R.id.address_save_btn).performClick();
 		Host.idleUntil(() -> edit.isFinishing() && list.progressDialog == null);
 		assertEquals(1, server.table("addresses").size());
-		assertEquals("13911112222 东城区 东直门街道 东直门内大街1号 100007", address(server, 0).getString("tel") + " "
+		assertEquals("13911112222 丰台区 卢沟桥街道 东直门内大街1号 100007", address(server, 0).getString("tel") + " "
 				+ address(server, 0).getString("city") + " " + address(server, 0).getString("town") + " "
 				+ address(server, 0).getString("address") + " " + address(server, 0).getString("zip"));
 		assertEquals("13911112222", row(list, 0, R.id.address_item_phone));

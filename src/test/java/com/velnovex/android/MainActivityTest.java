@@ -141,6 +141,18 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void aSortPickWithTwoPagesLoadsItsSecondPage() {
+		MainActivity home = home();
+		pick(home, 2, 4);
+		assertEquals(10, home.cachedList.size());
+		assertEquals(View.VISIBLE, footer(home).getVisibility());
+		footer(home).performClick();
+		Host.idleUntil(() -> home.cachedList.size() == 13);
+		assertTrue(titles(home.listView).endsWith("3D电影票,咖啡双人套餐,KTV欢唱三小时,美发套餐,"));
+		assertEquals("没有更多了", footer(home).getText().toString());
+	}
+
+	@Test
 	public void searchTypedOrPickedReloadsTheList() {
 		MainActivity home = home();
 		home.findViewById(R.id.tuanSearchButton).performClick();
