@@ -88,6 +88,7 @@ final class MainMessageHandler extends Handler {
 			ProgressDialog localProgressDialog1 = ProgressDialogHelper.showProgressDialog(this.activity, "");
 			this.activity.progressDialog = localProgressDialog1;
 			this.activity.defaultMode = 1;
+			AppGlobals.searchKeyword = "";
 			this.activity.refreshTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, "", "1");
 			return;
 		case 2:
@@ -95,6 +96,7 @@ final class MainMessageHandler extends Handler {
 			ProgressDialog localProgressDialog2 = ProgressDialogHelper.showProgressDialog(this.activity, "");
 			this.activity.progressDialog = localProgressDialog2;
 			this.activity.defaultMode = 1;
+			AppGlobals.searchKeyword = "";
 			this.activity.refreshTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, "", "1");
 			return;
 		case 3:
@@ -102,6 +104,7 @@ final class MainMessageHandler extends Handler {
 			ProgressDialog localProgressDialog3 = ProgressDialogHelper.showProgressDialog(this.activity, "");
 			this.activity.progressDialog = localProgressDialog3;
 			this.activity.defaultMode = 1;
+			AppGlobals.searchKeyword = "";
 			this.activity.refreshTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, "", "1");
 			return;
 		case 4:

@@ -141,8 +141,13 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void aSortPickWithTwoPagesLoadsItsSecondPage() {
+	public void aSortPickAfterASearchLoadsItsSecondPageWithTheSameQuery() {
 		MainActivity home = home();
+		home.findViewById(R.id.tuanSearchButton).performClick();
+		DealSearchActivity search = Host.next(DealSearchActivity.class);
+		((AutoCompleteTextView) search.findViewById(R.id.input_search)).setText("火锅");
+		search.findViewById(R.id.txt_back_to1).performClick();
+		Host.idleUntil(() -> home.progressDialog == null && home.cachedList.size() == 1);
 		pick(home, 2, 4);
 		assertEquals(10, home.cachedList.size());
 		assertEquals(View.VISIBLE, footer(home).getVisibility());
