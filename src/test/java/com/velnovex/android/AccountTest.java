@@ -1,5 +1,6 @@
 package com.velnovex.android;
 
+import static com.velnovex.android.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ralrano.bean.RecordTwelve;
 
@@ -41,10 +41,6 @@ public class AccountTest {
 
 	static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("loginInfo", 0);
-	}
-
-	static String text(View screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	private MyAccountActivity accountTab() {

@@ -1,5 +1,6 @@
 package com.velnovex.android;
 
+import static com.velnovex.android.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,10 +47,6 @@ public class DealDetailActivityTest {
 		DealDetailActivity activity = Robolectric.buildActivity(DealDetailActivity.class, intent).setup().get();
 		Host.idleUntil(() -> activity.loadingBar.getVisibility() == View.GONE);
 		return activity;
-	}
-
-	private static String text(DealDetailActivity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -1,10 +1,10 @@
 package com.velnovex.android;
 
+import static com.velnovex.android.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.ralrano.android.helpers.AppGlobals;
 
@@ -41,10 +41,6 @@ public class LoginRegTest {
 
 	private JSONObject lastUser() {
 		return server.table("users").get(server.table("users").size() - 1);
-	}
-
-	private static String text(android.app.Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.velnovex.android;
 
+import static com.velnovex.android.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.TextView;
 
 import com.imitation.Zxing.CaptureActivity;
 import com.lorrelia.android.api.TuanApi;
@@ -72,10 +72,6 @@ public class MerchantTest {
 		TuanApi.setTuanPayByOrderid(orderid, "1", "credit", "");
 		List<JSONObject> coupons = server.table("coupons");
 		return coupons.get(coupons.size() - 1).getString("number");
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Clicks the given button of the dialog on top and returns its message. */

@@ -1,5 +1,6 @@
 package com.velnovex.android;
 
+import static com.velnovex.android.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,10 +90,6 @@ public class OrderListActivityTest {
 
 	static BaseAdapter adapter(OrderListActivity list) {
 		return list.itemAdapter != null ? list.itemAdapter : list.orderAdapter;
-	}
-
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	/** The order ids the list shows, of those given. */
