@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * The header shows while the first load runs (after setShowHeader/init/setup/c), while the list is
+ * The header shows while the first load runs (after setShowHeader/init/setup), while the list is
  * pulled down and while a refresh runs. Pulling down further than PULL_DISTANCE and releasing calls
  * onRefresh; tapping the footer, or pulling up at the end of the list, calls onLoadMore. The callers
  * end each state under several names; each group below does the same thing.
@@ -76,15 +76,7 @@ public class PullDownView extends LinearLayout {
 		setShowHeader();
 	}
 
-	public void c() {
-		setShowHeader();
-	}
-
 	public ScrollOverListView getListView() {
-		return listView;
-	}
-
-	public ScrollOverListView b() {
 		return listView;
 	}
 
@@ -93,10 +85,6 @@ public class PullDownView extends LinearLayout {
 	}
 
 	public void setOnLoadMoreListener(OnLoadMoreListener l) {
-		listener = l;
-	}
-
-	public void a(OnLoadMoreListener l) {
 		listener = l;
 	}
 

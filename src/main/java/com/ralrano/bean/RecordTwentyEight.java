@@ -65,6 +65,5 @@ public class RecordTwentyEight implements OrderData {
 	public String getResultCode() { return retcode; }
 	public String getOrderStatus() { return status; }
 	public String getPayMode() { return payType; }
-	public String getSubject() { return subject; }
 	public String getTotalAmount() { return totalMoney; }
 }
