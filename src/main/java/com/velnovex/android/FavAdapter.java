@@ -74,7 +74,7 @@ public final class FavAdapter extends BaseAdapter {
 			holder.thumbImage.setImageResource(R.drawable.blank_goods);
 			favActivity.loader.display(url, holder.thumbImage, "cache/zdtImg", favActivity,new ImageDownloadCallback(this));
 			holder.titleText.setText(((RecordTwelve)favActivity.favItems.get(position)).getTitle());
-			holder.priceText.setText(((RecordTwelve)favActivity.favItems.get(position)).getPrice());
+			holder.priceText.setText(((RecordTwelve)favActivity.favItems.get(position)).getNowPrice());
 			holder.countText.setText(((RecordTwelve)favActivity.favItems.get(position)).getComment());
 			holder.dateText.setText(((RecordTwelve)favActivity.favItems.get(position)).getDate());
 			String price=((RecordTwelve)favActivity.favItems.get(position)).getOriginalPrice()+"元";

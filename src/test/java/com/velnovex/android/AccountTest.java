@@ -113,6 +113,8 @@ public class AccountTest {
 		shadowOf(list).populateItems();
 		assertEquals(1, list.getChildCount());
 		assertEquals(((RecordTwelve) favs.favItems.get(0)).getTitle(), text(list.getChildAt(0), R.id.tuanTitle));
+		assertEquals("198.00", text(list.getChildAt(0), R.id.price));
+		assertEquals("356.00元", text(list.getChildAt(0), R.id.tuanStatus));
 		list.getChildAt(0).performClick();
 		DealDetailActivity deal = Host.next(DealDetailActivity.class);
 		assertEquals("3", deal.getIntent().getStringExtra("tid"));
