@@ -29,7 +29,7 @@ final class LoginHandler extends Handler {
 					.getValue3());//保存uid
 			activity.preferencesEditor.putString("username", activity.userInfo
 					.getValue5());//保存用户名
-			activity.preferencesEditor.putString("password", activity.password);//保存密码
+			activity.preferencesEditor.putString("password", "");//不保存密码
 			activity.preferencesEditor.putString("isStore", isStore);
 			activity.preferencesEditor.commit();
 			//如果isStore为1的时候，带上isStore标识

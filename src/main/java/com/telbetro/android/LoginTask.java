@@ -42,7 +42,7 @@ final class LoginTask extends AsyncTask {
         if (result.equals("login_ok")) {
             try {
                 AccountDbHelper dbHelper = new AccountDbHelper(activity);
-                dbHelper.saveAccountIfAbsent(activity.userInfo.getValue5(), activity.password,
+                dbHelper.saveAccountIfAbsent(activity.userInfo.getValue5(), "",
                         activity.loginType, activity.userInfo.getValue6());
                 dbHelper.close();
             } catch (Exception e) {

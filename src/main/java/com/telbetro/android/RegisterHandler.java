@@ -33,7 +33,7 @@ final class RegisterHandler extends Handler {
 			activity.preferencesEditor.putString("username", activity.userInfo
 					.getValue5());
 			activity.preferencesEditor
-					.putString("password", activity.password);//保存uid、username和password
+					.putString("password", "");//保存uid和username, 不保存password
 			activity.preferencesEditor.putString("isStore", isStore);
 			activity.preferencesEditor.commit();
 

@@ -44,7 +44,7 @@ final class RegisterTask extends AsyncTask {
 			try {
 				AccountDbHelper dbHelper =  new AccountDbHelper(activity);
 
-				dbHelper.saveAccountIfAbsent(activity.userInfo.getValue5(), activity.password,
+				dbHelper.saveAccountIfAbsent(activity.userInfo.getValue5(), "",
 						"", activity.userInfo.getValue6());
 				dbHelper.close();
 			} catch (Exception e) {

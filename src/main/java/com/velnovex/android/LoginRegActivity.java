@@ -78,7 +78,7 @@ public class LoginRegActivity extends BaseActivity {
 						prefsEditor = loginPrefs.edit();
 						prefsEditor.putString("uid", loginResult.getUid());
 						prefsEditor.putString("username", loginResult.getUsername());
-						prefsEditor.putString("password", loginResult.getPassword());
+						prefsEditor.putString("password", "");
 						prefsEditor.commit();
 						if (MyAccountActivity.updateHandler != null) {
 							Message message = Message.obtain();
@@ -110,7 +110,7 @@ public class LoginRegActivity extends BaseActivity {
 						prefsEditor = loginPrefs.edit();
 						prefsEditor.putString("uid", loginResult.getUid());
 						prefsEditor.putString("username", loginResult.getUsername());
-						prefsEditor.putString("password", loginResult.getPassword());
+						prefsEditor.putString("password", "");
 						prefsEditor.commit();
 						if (MyAccountActivity.updateHandler != null) {
 							Message message = Message.obtain();

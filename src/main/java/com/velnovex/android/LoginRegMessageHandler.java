@@ -29,7 +29,7 @@ final class LoginRegMessageHandler extends Handler {
 			activity.prefsEditor = activity.loginPrefs.edit();
 			activity.prefsEditor.putString("uid", activity.loginResult.getValue3());
 			activity.prefsEditor.putString("username", activity.loginResult.getValue5());
-			activity.prefsEditor.putString("password", activity.password);
+			activity.prefsEditor.putString("password", "");
 			activity.prefsEditor.putString("isStore", isStore);
 			activity.prefsEditor.commit();
 			if (MyAccountActivity.updateHandler != null) {

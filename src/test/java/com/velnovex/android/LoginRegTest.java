@@ -55,7 +55,7 @@ public class LoginRegTest {
 		Host.idleUntil(screen::isFinishing);
 		assertEquals("fresh", lastUser().getString("username"));
 		assertEquals(lastUser().getString("uid"), LoginTest.prefs().getString("uid", ""));
-		assertEquals("abc123", LoginTest.prefs().getString("password", ""));
+		assertEquals("", LoginTest.prefs().getString("password", "-"));
 		assertTrue(AppGlobals.isLoggedIn);
 		MyAccountActivity account = (MyAccountActivity) Host.tab(Host.next(MenuTabActivity.class));
 		assertEquals("你好，fresh", text(account, R.id.greetingText));
@@ -69,7 +69,7 @@ public class LoginRegTest {
 		Host.idleUntil(screen::isFinishing);
 		assertEquals("qq:7001", lastUser().getString("openid"));
 		assertEquals(lastUser().getString("uid"), LoginTest.prefs().getString("uid", ""));
-		assertEquals(lastUser().getString("password"), LoginTest.prefs().getString("password", ""));
+		assertEquals("", LoginTest.prefs().getString("password", "-"));
 		assertTrue(AppGlobals.isLoggedIn);
 	}
 

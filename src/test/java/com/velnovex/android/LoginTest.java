@@ -90,12 +90,13 @@ public class LoginTest {
 		assertTrue(AppGlobals.isLoggedIn);
 		assertEquals("1", prefs().getString("uid", ""));
 		assertEquals("demo", prefs().getString("username", ""));
-		assertEquals("123456", prefs().getString("password", ""));
+		assertEquals("", prefs().getString("password", "-"));
 		assertEquals("0", prefs().getString("isStore", ""));
-		try (Cursor c = new AccountDbHelper(login).getReadableDatabase().rawQuery("SELECT username, logintype FROM account", null)) {
+		try (Cursor c = new AccountDbHelper(login).getReadableDatabase().rawQuery("SELECT username, logintype, password FROM account", null)) {
 			assertTrue(c.moveToFirst());
 			assertEquals("demo", c.getString(0));
 			assertEquals("", c.getString(1));
+			assertEquals("", c.getString(2));
 		}
 		MenuTabActivity tabs = Host.next(MenuTabActivity.class);
 		assertEquals("iInfo", tabs.getTabHost().getCurrentTabTag());
@@ -150,6 +151,7 @@ public class LoginTest {
 		JSONObject user = server.table("users").get(server.table("users").size() - 1);
 		assertEquals("newbie", user.getString("username"));
 		assertEquals(user.getString("uid"), prefs().getString("uid", ""));
+		assertEquals("", prefs().getString("password", "-"));
 		assertTrue(AppGlobals.isLoggedIn);
 		MyAccountActivity account = (MyAccountActivity) Host.tab(Host.next(MenuTabActivity.class));
 		assertEquals("你好，newbie", ((TextView) account.findViewById(R.id.greetingText)).getText().toString());
@@ -165,7 +167,7 @@ public class LoginTest {
 		JSONObject user = server.table("users").get(server.table("users").size() - 1);
 		assertEquals("sina:9001", user.getString("openid"));
 		assertEquals(user.getString("uid"), prefs().getString("uid", ""));
-		assertEquals("9001", prefs().getString("password", ""));
+		assertEquals("", prefs().getString("password", "-"));
 		Host.next(MenuTabActivity.class);
 
 		System.setProperty("tuan.signin.name", "QQ用户");
