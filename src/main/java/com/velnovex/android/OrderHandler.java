@@ -47,7 +47,7 @@ final class OrderHandler extends Handler
 			break;
 		case 202:
 			this.activity.dismissProgress();
-			AppUtils.showToast(this.activity, this.activity.orderData.getMessage(), 2);
+			AppUtils.showToast(this.activity, this.activity.orderData == null ? "通信失败,请检查网络!" : this.activity.orderData.getMessage(), 2);
 			break;
 		case 200:
 			this.activity.dismissProgress();

@@ -85,7 +85,7 @@ final class OrderQueryTask extends AsyncTask {
 					result = "order_error";
 				}
 			}else{
-				result = "order_error";
+				result = "mi_error";
 			}
 		} else if (dataItems[0].equals("deal_rate")) {
 			activity.tuanData = TuanApi.getTuan(dataItems[1]);

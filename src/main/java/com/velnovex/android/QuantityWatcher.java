@@ -39,11 +39,11 @@ final class QuantityWatcher
 			this.activity.remarkInput.setText("1");
 		}
 		this.activity.quantity = Integer.parseInt(this.activity.remarkInput.getText().toString());
-		if ((this.activity.orderData.getPrice() != null) && (!(this.activity.orderData.getPrice().equals(""))))
+		if ((this.activity.orderData != null) && (this.activity.orderData.getPrice() != null) && (!(this.activity.orderData.getPrice().equals(""))))
 		{
 			dMoney = Double.parseDouble(this.activity.orderData.getPrice());
 			new StringBuilder("totalprice:").append(dMoney * this.activity.quantity);
-			this.activity.priceText.setText(dMoney * this.activity.quantity + "");
+			this.activity.priceText.setText(String.format("%.2f", dMoney * this.activity.quantity));
 		}
 	}
 }

@@ -61,7 +61,7 @@ public class OrderActivityTest {
 		order.findViewById(R.id.tuanPriceText).performClick();
 		order.findViewById(R.id.tuanNameText).performClick();
 		assertEquals("2", order.remarkInput.getText().toString());
-		assertEquals("240.0", order.priceText.getText().toString());
+		assertEquals("240.00", order.priceText.getText().toString());
 		check(order.timeGroup, 0);
 		check(order.payGroup, 1);
 		order.findViewById(R.id.submitButton).performClick();
@@ -85,7 +85,7 @@ public class OrderActivityTest {
 		assertEquals("99", order.remarkInput.getText().toString());
 		order.findViewById(R.id.tuanPriceText).performClick();
 		assertEquals("99", order.remarkInput.getText().toString());
-		assertEquals("11880.0", order.priceText.getText().toString());
+		assertEquals("11880.00", order.priceText.getText().toString());
 
 		check(order.timeGroup, 0);
 		order.findViewById(R.id.submitButton).performClick();
@@ -96,5 +96,30 @@ public class OrderActivityTest {
 		assertEquals("手机号码格式有误，请重新输入!", ShadowToast.getTextOfLatestToast());
 		assertNull(order.progressDialog);
 		assertEquals(orders, server.table("orders").size());
+	}
+
+	@Test
+	public void aDecimalPriceTimesTheQuantityShowsAsMoney() throws Exception {
+		server.table("deals").get(11).put("nowprice", "19.90");
+		OrderActivity order = open("12");
+		order.findViewById(R.id.tuanPriceText).performClick();
+		order.findViewById(R.id.tuanPriceText).performClick();
+		assertEquals("59.70", order.priceText.getText().toString());
+	}
+
+	@Test
+	public void aSubmitThatFailsSaysSoAndTheFormStaysUsable() {
+		OrderActivity order = open("1");
+		String url = System.getProperty("tuan.server");
+		System.setProperty("tuan.server", "http://127.0.0.1:1/servicesapp.php");
+		try {
+			order.findViewById(R.id.submitButton).performClick();
+			Host.idleUntil(() -> order.progressDialog == null);
+		} finally {
+			System.setProperty("tuan.server", url);
+		}
+		assertEquals("通信失败,请检查网络!", ShadowToast.getTextOfLatestToast());
+		order.findViewById(R.id.tuanPriceText).performClick();
+		assertEquals("2", order.remarkInput.getText().toString());
 	}
 }

@@ -3,6 +3,7 @@ package com.velnovex.android;
 import static com.velnovex.android.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -197,6 +198,21 @@ public class OrderListActivityTest {
 		assertEquals(orderid, text(confirm.getWindow().getDecorView(), R.id.orderNoText));
 		assertEquals("176.00", text(confirm.getWindow().getDecorView(), R.id.totalText));
 		assertFalse(confirm.isFinishing());
+	}
+
+	@Test
+	public void aPayRequestThatFailsOpensNothing() {
+		String orderid = place("5", "1");
+		OrderListActivity list = open("nopay");
+		String url = System.getProperty("tuan.server");
+		System.setProperty("tuan.server", "http://127.0.0.1:1/servicesapp.php");
+		try {
+			row(list, position(list, orderid)).findViewById(R.id.payBtn).performClick();
+			Host.idleUntil(() -> list.progressDialog == null);
+		} finally {
+			System.setProperty("tuan.server", url);
+		}
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	@Test
