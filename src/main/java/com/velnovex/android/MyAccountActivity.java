@@ -172,7 +172,7 @@ public class MyAccountActivity extends BaseActivity {
 	
 	/**
 	 * The count texts must already be filled. A row whose count is "" or "0" gets no listener.
-	 * Listeners are only added here, and initViews removes them when logged out.
+	 * Listeners are set here, and initViews removes them when logged out.
 	 */
 	final void bindOrderButtons() {
 		this.actionButton2 = (Button) this.findViewById(R.id.ok_pay);
@@ -186,8 +186,12 @@ public class MyAccountActivity extends BaseActivity {
 		
 		// Order rows are only clickable when their count is non-zero
 		if(!this.userId.equals("")) {
-			// Example: a count of "2" makes the row clickable, while "0" or "" leaves it as it
-			// was.
+			// Example: a count of "2" makes the row clickable, while "0" or "" leaves it without
+			// a listener.
+			unpaidLayout.setOnClickListener(null);
+			undeliveredLayout.setOnClickListener(null);
+			unreceivedLayout.setOnClickListener(null);
+			refundLayout.setOnClickListener(null);
 			if(!unpaidCountText.getText().toString().equals("") && !unpaidCountText.getText().toString().equals("0")) {
 				unpaidLayout.setOnClickListener(this.clickListener);
 			}

@@ -2,6 +2,7 @@ package com.velnovex.android;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -75,7 +76,8 @@ public class MyFavActivity extends BaseActivity {
 	public void onResume(){		
 		super.onResume();
 		try {
-			this.dismissProgress();
+			if (favTask.getStatus() == AsyncTask.Status.FINISHED)
+				this.dismissProgress();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

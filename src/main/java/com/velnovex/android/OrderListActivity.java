@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -179,7 +180,8 @@ public class OrderListActivity extends BaseActivity {
 	public void onResume(){		
 		super.onResume();
 		try {
-			this.dismissProgress();
+			if (listTask.getStatus() == AsyncTask.Status.FINISHED)
+				this.dismissProgress();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -84,6 +84,8 @@ final class PageLoadRunnable implements Runnable {
 		} catch (Exception e) {
 			Thread.interrupted();
 			e.printStackTrace();
+			activity.currentPage--;
+			handler.obtainMessage(0, "").sendToTarget();
 		}
 		
 	}
