@@ -8,6 +8,7 @@ import com.lorrelia.android.api.TuanApi;
 final class PullDownLoadTask extends AsyncTask
 {
     final PullDownActivity activity;
+    private java.util.ArrayList tuanList;
 
     PullDownLoadTask(PullDownActivity pulldownactivity)
     {
@@ -31,8 +32,8 @@ final class PullDownLoadTask extends AsyncTask
         } else
         if (as[0].equals("initTuanList"))
         {
-            activity.sorts = TuanApi.getTuanList(as[1], as[2], as[3], as[4], "");
-            if (activity.sorts != null)
+            tuanList = TuanApi.getTuanList(as[1], as[2], as[3], as[4], "");
+            if (tuanList != null)
             {
                 s = "state_tuanList";
                 activity.pageIndex = 1 + activity.pageIndex;
@@ -61,6 +62,7 @@ final class PullDownLoadTask extends AsyncTask
         } else
         if (s.equals("state_tuanList"))
         {
+            activity.sorts = tuanList;
             Message message1 = Message.obtain();
             message1.what = 10;
             activity.handler.sendMessage(message1);
@@ -71,6 +73,9 @@ final class PullDownLoadTask extends AsyncTask
             message2.what = 11;
             activity.handler.sendMessage(message2);
             return;
+        } else
+        {
+            activity.dismissProgress();
         }
     }
 }

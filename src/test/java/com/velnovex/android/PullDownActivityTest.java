@@ -1,7 +1,9 @@
 package com.velnovex.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -18,6 +20,8 @@ import tuan.server.TuanServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PullDownActivityTest {
+	private static final String UNREACHABLE = "http://127.0.0.1:1/servicesapp.php";
+
 	private static String titles(ListView list) {
 		StringBuilder s = new StringBuilder();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -35,14 +39,20 @@ public class PullDownActivityTest {
 		Host.idleUntil(() -> screen.listAdapter != before);
 	}
 
+	/** Starts the screen with no filter picked and waits for its first list and filter tabs. */
+	private static PullDownActivity open() {
+		AppGlobals.cityId = AppGlobals.categoryId = AppGlobals.sortValue = "";
+		PullDownActivity screen = Robolectric.buildActivity(PullDownActivity.class).setup().get();
+		Host.idleUntil(() -> screen.listAdapter != null && screen.expandTabView != null
+				&& screen.expandTabView.getChildCount() == 3);
+		return screen;
+	}
+
 	@Test
 	public void listFiltersAndOpensADeal() throws Exception {
 		TuanServer server = TuanServer.start();
 		try {
-			AppGlobals.cityId = AppGlobals.categoryId = AppGlobals.sortValue = "";
-			PullDownActivity screen = Robolectric.buildActivity(PullDownActivity.class).setup().get();
-			Host.idleUntil(() -> screen.listAdapter != null && screen.expandTabView != null
-					&& screen.expandTabView.getChildCount() == 3);
+			PullDownActivity screen = open();
 			assertEquals(10, screen.listView.getAdapter().getCount());
 			assertEquals("双人套餐", ((TextView) screen.listView.getAdapter().getView(0, null, screen.listView)
 					.findViewById(R.id.title_textview)).getText().toString());
@@ -60,6 +70,34 @@ public class PullDownActivityTest {
 			Host.idleUntil(() -> screen.tuanData != null);
 			DealDetailActivity detail = Host.next(DealDetailActivity.class);
 			assertEquals("13", detail.getIntent().getStringExtra("tid"));
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void anUnreachableServerEndsTheProgress() {
+		System.setProperty("tuan.server", UNREACHABLE);
+		PullDownActivity screen = Robolectric.buildActivity(PullDownActivity.class).setup().get();
+		Host.idleUntil(() -> screen.listTask.getStatus() == AsyncTask.Status.FINISHED);
+		assertNull(screen.progressDialog);
+	}
+
+	@Test
+	public void aFailedReloadKeepsTheShownRowsOpeningTheirDeals() throws Exception {
+		TuanServer server = TuanServer.start();
+		try {
+			PullDownActivity screen = open();
+			String url = System.getProperty("tuan.server");
+			System.setProperty("tuan.server", UNREACHABLE);
+			screen.expandTabView.getChildAt(2).performClick();
+			ListView list = (ListView) ((View) screen.tabViews.get(2)).findViewById(0x7f0601c4);
+			list.getAdapter().getView(4, null, list).performClick();
+			Host.idleUntil(() -> screen.listTask.getStatus() == AsyncTask.Status.FINISHED);
+			System.setProperty("tuan.server", url);
+			screen.listView.performItemClick(screen.listView.getAdapter().getView(0, null, screen.listView), 0, 0);
+			Host.idleUntil(() -> screen.tuanData != null);
+			assertEquals("1", Host.next(DealDetailActivity.class).getIntent().getStringExtra("tid"));
 		} finally {
 			server.stop();
 		}
