@@ -183,7 +183,8 @@ public class MainActivity extends BaseActivity {
 	}
 	
 	/**
-	 * The footer is disabled before loading. Offline, only a toast is shown and no task starts.
+	 * The footer is disabled before loading. Offline, a toast is shown, the progress dialog closes
+	 * and no task starts.
 	 * The task takes its arguments in this order: type1, typeId, city, order, key.
 	 */
 	final void refreshTuanList(String type1, String typeId, String city, String order, String key) {
@@ -191,6 +192,7 @@ public class MainActivity extends BaseActivity {
 		pullDownView.setFooterEnabled(false);
         if(!AppUtils.isNetworkAvailable(this)) {
         	AppUtils.showToast(this, "通信失败,请检查网络!", Toast.LENGTH_LONG);  
+        	dismissProgress();
         } else {
         	this.initTask = new DetailLoadTask(this);
         	this.initTask.execute("initTuanList", type1, typeId, city, order, key);

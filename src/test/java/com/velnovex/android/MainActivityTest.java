@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -174,6 +175,19 @@ public class MainActivityTest {
 		grid.performItemClick(grid.getAdapter().getView(4, null, grid), 4, 4);
 		Host.idleUntil(() -> home.progressDialog == null && home.cachedList.size() == 2);
 		assertEquals("电影票两张,3D电影票,", titles(home.listView));
+	}
+
+	@Test
+	public void anOfflineSearchClosesItsProgress() {
+		MainActivity home = home();
+		home.findViewById(R.id.tuanSearchButton).performClick();
+		DealSearchActivity search = Host.next(DealSearchActivity.class);
+		setOnline(false);
+		((AutoCompleteTextView) search.findViewById(R.id.input_search)).setText("火锅");
+		search.findViewById(R.id.txt_back_to1).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("通信失败,请检查网络!", ShadowToast.getTextOfLatestToast());
+		assertNull(home.progressDialog);
 	}
 
 	@Test

@@ -650,6 +650,7 @@ public class SideDealActivity extends BaseActivity {
 					state = "state_class_city_view";
 				} else if(!AppUtils.isNetworkAvailable(SideDealActivity.this)){
 					LoadingTopClassViewShareDate();
+					initRes = initRes + 1;
 					state = "state_class_city_view";
 				} else {
 					state = "mi_error";
@@ -933,6 +934,7 @@ public class SideDealActivity extends BaseActivity {
 			mAsyn.execute(new String[] { "initTuanList", area, distrct, category,
 					bargain, sort, page });
 		} else{
+			closeProgress();
 			AppUtils.showToast(SideDealActivity.this, "", 1);
 		}
 	}

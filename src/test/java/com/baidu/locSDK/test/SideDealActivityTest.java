@@ -1,6 +1,7 @@
 package com.baidu.locSDK.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -161,6 +163,35 @@ public class SideDealActivityTest {
 		} finally {
 			server = TuanServer.start();
 		}
+	}
+
+	private static ConnectivityManager connectivity() {
+		return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+	}
+
+	@Test
+	public void aPickHandledAfterTheNetworkWentClosesItsProgress() {
+		SideDealActivity side = nearShop();
+		((ViewGroup) side.findViewById(R.id.expandtab_view)).getChildAt(2).performClick();
+		ListView list = side.viewRight.findViewById(0x7f0601c4);
+		list.getAdapter().getView(4, null, list).performClick(); // sent while online
+		shadowOf(connectivity()).setActiveNetworkInfo(null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(side.mProgress);
+	}
+
+	@Test
+	public void aPickAfterAnOfflineStartClosesItsProgress() {
+		nearShop(); // caches the list and the classes
+		NetworkInfo online = connectivity().getActiveNetworkInfo();
+		String url = System.getProperty("tuan.server");
+		shadowOf(connectivity()).setActiveNetworkInfo(null);
+		System.setProperty("tuan.server", "http://127.0.0.1:1/servicesapp.php"); // nor a server, as offline
+		SideDealActivity side = Robolectric.buildActivity(SideDealActivity.class).setup().get();
+		Host.idleUntil(() -> side.viewLeft != null);
+		shadowOf(connectivity()).setActiveNetworkInfo(online);
+		System.setProperty("tuan.server", url);
+		pick(side, 2, side.viewRight, 4); // waits for the new list with its progress closed
 	}
 
 	@Test
