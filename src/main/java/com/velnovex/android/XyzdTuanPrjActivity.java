@@ -16,6 +16,7 @@ public class XyzdTuanPrjActivity extends BaseActivity {
 	 * The start runnable fires after 2000 ms, that is two seconds.
 	 */
 	private final int splashDelay = 2000; // splash界面启动时长，毫秒单位
+	private Handler handler;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -24,8 +25,15 @@ public class XyzdTuanPrjActivity extends BaseActivity {
 		setContentView(R.layout.activity_start);
 
 		// Created on the main thread, so this Handler posts the runnable back to the UI thread.
-		Handler handler = new Handler();
+		handler = new Handler();
 		handler.postDelayed(new StartupRunnable(this), splashDelay);
+	}
+
+	// 离开启动页（返回键等）后不再启动下一个界面
+	@Override
+	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	/**

@@ -321,6 +321,7 @@ public class SideDealActivity extends BaseActivity {
 									pullDownView.setNoMoreData(true);
 								}
 							} else {
+								refs = refs - 1;
 								pullDownView.setNoMoreData(false);
 								AppUtils.showToast(SideDealActivity.this, "", 1);
 							}
@@ -547,6 +548,7 @@ public class SideDealActivity extends BaseActivity {
 				} catch (Exception e) {
 					Thread.interrupted();
 					e.printStackTrace();
+					tr.obtainMessage(0, null).sendToTarget();
 				}
 			}
 		}).start();
