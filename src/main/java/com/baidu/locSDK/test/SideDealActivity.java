@@ -321,6 +321,7 @@ public class SideDealActivity extends BaseActivity {
 									pullDownView.setNoMoreData(true);
 								}
 							} else {
+								refs = refs - 1;
 								pullDownView.setNoMoreData(false);
 								AppUtils.showToast(SideDealActivity.this, "", 1);
 							}
@@ -547,6 +548,7 @@ public class SideDealActivity extends BaseActivity {
 				} catch (Exception e) {
 					Thread.interrupted();
 					e.printStackTrace();
+					tr.obtainMessage(0, null).sendToTarget();
 				}
 			}
 		}).start();
@@ -650,6 +652,7 @@ public class SideDealActivity extends BaseActivity {
 					state = "state_class_city_view";
 				} else if(!AppUtils.isNetworkAvailable(SideDealActivity.this)){
 					LoadingTopClassViewShareDate();
+					initRes = initRes + 1;
 					state = "state_class_city_view";
 				} else {
 					state = "mi_error";
@@ -933,6 +936,7 @@ public class SideDealActivity extends BaseActivity {
 			mAsyn.execute(new String[] { "initTuanList", area, distrct, category,
 					bargain, sort, page });
 		} else{
+			closeProgress();
 			AppUtils.showToast(SideDealActivity.this, "", 1);
 		}
 	}
