@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -194,6 +195,21 @@ public class DealRateTest {
 				+ stored.getString("message") + " " + stored.getJSONArray("images").length());
 		DealRateListActivity rates = openRates("2");
 		assertEquals("demo 环境不错", rateRow(rates, 0, R.id.post_title) + " " + rateRow(rates, 0, R.id.post_comments));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aPhotoDeletedAfterPickingKeepsItsCellToRemove() throws Exception {
+		String path = photo("gone.png");
+		DealRateActivity rate = openRate();
+		rate.findViewById(R.id.image_back_to1).performClick();
+		Intent select = started(rate, SelectPicActivity.class);
+		new File(path).delete();
+		shadowOf(rate).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("photo_path", path));
+		GridView grid = rate.findViewById(R.id.grid_photo);
+		View cell = grid.getAdapter().getView(0, null, grid);
+		cell.findViewById(R.id.remove_photo_btn).performClick();
+		assertEquals(0, grid.getAdapter().getCount());
 	}
 
 	@Test

@@ -98,6 +98,13 @@ public final class ImageAdapter extends BaseAdapter
 					.toString(), options);
 
 			thumb = holder.original;
+			// A file deleted or not a picture decodes to null: the cell keeps its placeholder and
+			// its delete button.
+			if (thumb == null)
+			{
+				holder.image.setBackgroundDrawable(null);
+				return convertView;
+			}
 			w = thumb.getWidth();
 			h = thumb.getHeight();
 			// At width 80 the scale would be 1, so createBitmap would return the immutable source
