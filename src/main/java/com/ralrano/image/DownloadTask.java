@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.URL;
 
@@ -42,12 +43,14 @@ final class DownloadTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object o) {
 		Bitmap bitmap = (Bitmap) o;
-		// The pending entry is removed only when a listener is set. Without one, url stays pending
-		// and display never retries it.
+		// The pending entry is removed either way, so a later display retries a failed url. Without
+		// a listener the bitmap goes into the task's view while its tag still equals url.
 		if (this.listener != null) {
 			this.listener.onDownloadSucc(bitmap, this.url, this.imageView);
-			ImageDownloader.removePendingTask(this.owner, this.url);
+		} else if ((bitmap != null) && this.url.equals(this.imageView.getTag())) {
+			this.imageView.setImageBitmap(bitmap);
 		}
+		ImageDownloader.removePendingTask(this.owner, this.url);
 		super.onPostExecute(bitmap);
 	}
 
@@ -63,8 +66,9 @@ final class DownloadTask extends AsyncTask {
 		Bitmap bitmap = null;
 		try {
 			if (this.url != null) {
-				bitmap = BitmapFactory.decodeStream(new URL(this.url)
-						.openStream());
+				InputStream in = new URL(this.url).openStream();
+				bitmap = BitmapFactory.decodeStream(in);
+				in.close();
 				String picName = ImageStorage.getInstance().hashKey(this.url);
 				// 保存图片，失败则删除文件
 				if (!ImageDownloader.saveBitmap(this.relativePath,

@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.lang.ref.SoftReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,9 +26,10 @@ public final class ImageDownloader {
 	HashMap pendingTasks = new HashMap();
 	/**
 	 * Values are SoftReference<Bitmap>. The collector may clear them under memory pressure, and a
-	 * cleared reference reads as a miss.
+	 * cleared reference reads as a miss. Download tasks write it off the UI thread, so it is
+	 * synchronized.
 	 */
-	Map bitmapCache = new HashMap();
+	Map bitmapCache = Collections.synchronizedMap(new HashMap());
 
 	public final void display(String url, ImageView imageView,
 			String relativePath, Activity activity,
@@ -44,7 +46,7 @@ public final class ImageDownloader {
 		if ((softReference != null) && (imageView != null) && (localBitmap != null)
 				&& (url.equals(imageView.getTag())))
 			imageView.setImageBitmap(localBitmap);
-		else if ((imageView != null) && (url.equals(imageView.getTag()))) {
+		else if ((imageView != null) && (url != null) && (url.equals(imageView.getTag()))) {
 			// The disk hit is cached in memory at full size, unlike a download, which caches a
 			// 100x100 copy.
 			localBitmap = loadLocalBitmap(activity, fileLastName, relativePath);
@@ -115,6 +117,7 @@ public final class ImageDownloader {
 				if (localFile.exists()) {
 					FileInputStream fis = new FileInputStream(localFile);
 					bitmap = BitmapFactory.decodeStream(fis);
+					fis.close();
 				}
 			}
 		} catch (Exception e) {
@@ -130,6 +133,7 @@ public final class ImageDownloader {
 	static boolean saveBitmap(String relativePath, Activity activity,
 			String fileName, Bitmap bitmap) {
 		boolean bool = false;
+		FileOutputStream localFileOutputStream = null;
 		try {
 			String str1 = "";
 			if (ImageStorage.getInstance().isSdCardMounted()) {
@@ -153,7 +157,6 @@ public final class ImageDownloader {
 			if (!localFile.exists())
 				new File(str1 + "/").mkdirs();
 			localFile.createNewFile();
-			FileOutputStream localFileOutputStream = null;
 			if (ImageStorage.getInstance().isSdCardMounted())
 				localFileOutputStream = new FileOutputStream(localFile);
 			else
@@ -176,6 +179,12 @@ public final class ImageDownloader {
 			bool = true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			// 出错时也关闭流
+			try {
+				if (localFileOutputStream != null)
+					localFileOutputStream.close();
+			} catch (Exception e2) {
+			}
 		}
 		return bool;
 	}

@@ -6,9 +6,8 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -58,7 +57,7 @@ public final class ImageLoader {
 
 	/**
 	 * A missing or undecodable disk file is downloaded again into the same path. Any download
-	 * error is logged and gives null.
+	 * error is logged, deletes the partly written file and gives null.
 	 */
 	Bitmap getBitmap(String url, boolean isActive){
 	    Bitmap bitmap = null;
@@ -83,10 +82,15 @@ public final class ImageLoader {
 
 	        InputStream is = conn.getInputStream();
 	        OutputStream os = new FileOutputStream(f);
-	        copyStream(is, os);
-	        os.close();
+	        try {
+	            copyStream(is, os);
+	        } finally {
+	            os.close();
+	            is.close();
+	        }
 	        bitmap = decodeFile(f, isActive);
 	    } catch (Exception ex){
+	    	f.delete();
 	    	Log.e("", "getBitmap catch Exception...\nmessage = " + ex.getMessage());
 	    }
 	    return bitmap;
@@ -97,11 +101,11 @@ public final class ImageLoader {
         try {
             //Decode image size
             if(flag) {
-            	b = BitmapFactory.decodeStream(new FileInputStream(f));
+            	b = BitmapFactory.decodeFile(f.getPath());
             } else {
             	BitmapFactory.Options o = new BitmapFactory.Options();
                 o.inJustDecodeBounds = true;
-                BitmapFactory.decodeStream(new FileInputStream(f),null,o);
+                BitmapFactory.decodeFile(f.getPath(),o);
                 //Find the correct scale value. It should be the power of 2.
                 final int REQUIRED_SIZE=100;
                 // Halves while both halves stay at least 100. For example, 800x600 goes to 400x300
@@ -119,22 +123,23 @@ public final class ImageLoader {
                 //decode with inSampleSize
                 BitmapFactory.Options o2 = new BitmapFactory.Options();
                 o2.inSampleSize=scale;
-                b = BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+                b = BitmapFactory.decodeFile(f.getPath(), o2);
             }
-        } catch (FileNotFoundException e) {}
+        } catch (Exception e) {}
         return b;
     }
 	
-	private static void copyStream(InputStream inputstream, OutputStream outputstream) {
+	private static void copyStream(InputStream inputstream, OutputStream outputstream) throws IOException {
         try {
 	        byte[] abyte0 = new byte[1024];
-	        // Copies 1024-byte chunks until read returns -1. An error stops the copy and is only
-	        // logged.
+	        // Copies 1024-byte chunks until read returns -1. An error stops the copy, is logged and
+	        // thrown on, so a cut-off download is not kept.
 	        for(int i = 0; (i = inputstream.read(abyte0, 0, 1024)) != -1;){
 	    	    outputstream.write(abyte0, 0, i);
 	        }
         } catch (Exception exception) {
         	Log.e("", "CopyStream catch Exception...");
+        	throw exception;
         }
     }
 	
