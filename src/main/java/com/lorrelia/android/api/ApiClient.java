@@ -44,17 +44,17 @@ public final class ApiClient {
 				e2.printStackTrace();
 				Tag = "SoapFault";
 				soapResult = null;
-				Log.e(Tag, e2.getMessage());
+				Log.e(Tag, String.valueOf(e2.getMessage()));
 			} catch (IOException e) {
 				e.printStackTrace();
 				Tag = "IOException";
 				soapResult = null;
-				Log.e(Tag, e.getMessage());
+				Log.e(Tag, String.valueOf(e.getMessage()));
 			} catch (XmlPullParserException e) {
 				e.printStackTrace();
 				Tag = "XmlPullParserException";
 				soapResult = null;
-				Log.e(Tag, e.getMessage());
+				Log.e(Tag, String.valueOf(e.getMessage()));
 			}
 		}
 		return soapResult;

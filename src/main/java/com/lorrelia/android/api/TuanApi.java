@@ -207,7 +207,7 @@ public final class TuanApi
 					jlength = jsonArray.length();
 					couponList = new ArrayList<RecordFourteen>();
 					for (int i = 0; i < jlength; i++) {
-						resultJson = jsonArray.getJSONObject(i);
+						resultJson = js.getJSONArray("Content").getJSONObject(i);
 						group = new RecordFourteen();
 						
 						group.setValue14(resultJson.getString("tuancount"));
@@ -323,7 +323,7 @@ public final class TuanApi
 					jlength = jsonArray.length();
 					favList = new ArrayList<RecordTwelve>();
 					for (int i = 0; i < jlength; i++) {
-						resultJson = jsonArray.getJSONObject(i);
+						resultJson = js.getJSONArray("Content").getJSONObject(i);
 						
 						group = new RecordTwelve();
 						
@@ -437,7 +437,7 @@ public final class TuanApi
 					jlength = jsonArray.length();
 					comList = new ArrayList<RecordSix>();
 					for (int i = 0; i < jlength; i++) {
-						resultJson = jsonArray.getJSONObject(i);
+						resultJson = js.getJSONArray("Content").getJSONObject(i);
 						group = new RecordSix();
 						
 						group.setValue6(resultJson.getString("tuan_count"));
@@ -505,7 +505,7 @@ public final class TuanApi
 					jlength = jsonArray.length();
 					allList = new ArrayList<RecordFive>();
 					for (int i = 0; i < jlength; i++) {
-						resultJson = jsonArray.getJSONObject(i);
+						resultJson = js.getJSONArray("Content").getJSONObject(i);
 						group = new RecordFive();
 						
 						group.setValue4(resultJson.getString("count"));
@@ -567,7 +567,7 @@ public final class TuanApi
 					jlength = jsonArray.length();
 					allList = new ArrayList<RecordFiveB>();
 					for (int i = 0; i < jlength; i++) {
-						resultJson = jsonArray.getJSONObject(i);
+						resultJson = js.getJSONArray("Content").getJSONObject(i);
 						group = new RecordFiveB();
 						
 						group.setValue4(resultJson.getString("count"));
@@ -639,7 +639,7 @@ public final class TuanApi
 					jlength = jsonArray.length();
 					allList = new ArrayList<RecordTwelve>();
 					for (int i = 0; i < jlength; i++) {
-						resultJson = jsonArray.getJSONObject(i);
+						resultJson = js.getJSONArray("Content").getJSONObject(i);
 						group = new RecordTwelve();
 
 						group.setTuanCount(resultJson.getString("tuancount"));
@@ -725,7 +725,7 @@ public final class TuanApi
 					jlength = jsonArray.length();
 					allList = new ArrayList<RecordTwelve>();
 					for (int i = 0; i < jlength; i++) {
-						resultJson = jsonArray.getJSONObject(i);
+						resultJson = js.getJSONArray("Content").getJSONObject(i);
 						group = new RecordTwelve();
 						group.setTuanCount(resultJson.getString("tuancount"));
 						group.setPage(resultJson.getString("page"));
@@ -777,6 +777,9 @@ public final class TuanApi
 		if(!"".equals(json) && json != null){
 			try {
 				JSONObject sinaJson = parseJson(json);
+				if (sinaJson == null) {
+					return null;
+				}
 				currentUser = new PlainRecordFive();
 				currentUser.id = sinaJson.getString("id");
 				currentUser.name = sinaJson.getString("screen_name");
@@ -797,6 +800,9 @@ public final class TuanApi
 		if(!"".equals(json) && json != null){
 			try {
 				JSONObject qqJson = parseJson(json);
+				if (qqJson == null) {
+					return null;
+				}
 				currentUser = new PlainRecordFive();
 				
 				currentUser.id = uid;
@@ -1098,7 +1104,7 @@ public final class TuanApi
 					jlength = jsonArray.length();
 					allList = new ArrayList<RecordTwentyOne>();
 					for (int i = 0; i < jlength; i++) {
-						resultJson = jsonArray.getJSONObject(i);
+						resultJson = js.getJSONArray("Content").getJSONObject(i);
 						group = new RecordTwentyOne();
 						
 						group.setValue16(resultJson.getString("tuancount"));
@@ -1508,9 +1514,9 @@ public final class TuanApi
 
 					JSONArray jsonArray = new JSONObject(result).getJSONArray("Content");
 					
+					addressList = new ArrayList<RecordTwentyEight>();
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject jsonObject = jsonArray.getJSONObject(i);
-						addressList = new ArrayList<RecordTwentyEight>();
 						JSONArray address = jsonObject.getJSONArray("addressList");
 						
 						for (int j = 0; j < address.length(); j++) {
