@@ -108,7 +108,10 @@ public final class SingleChoiceAdapter extends ArrayAdapter {
 			holder.setText(entry);
 		}
 
-		holder.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+		// Without setTextSizeLarge the row keeps the layout's own text size.
+		if (textSize > 0) {
+			holder.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+		}
 
 		if (selectedItem != null && selectedItem.equals(entry)) {
 			holder.setBackgroundDrawable(selectedBackground);
