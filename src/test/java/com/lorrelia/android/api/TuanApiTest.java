@@ -103,6 +103,12 @@ public class TuanApiTest {
 	}
 
 	@Test
+	public void aCutOffSignInProfileGivesNoUser() {
+		assertNull(TuanApi.parseSinaUser("{\"id\":\"9001\","));
+		assertNull(TuanApi.parseQqUser("{\"nickname\":", "9001"));
+	}
+
+	@Test
 	public void accountStoreAndFavourites() {
 		assertEquals("1", TuanApi.setTuanFavorite("3", "1").getStatus());
 		assertEquals("0", TuanApi.setTuanFavorite("3", "1").getStatus());
