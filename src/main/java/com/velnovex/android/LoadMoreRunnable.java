@@ -45,6 +45,8 @@ final class LoadMoreRunnable implements Runnable {
 			Thread.interrupted();
 			e.printStackTrace();
 
+			// 失败或暂无评价时也结束加载, 否则列表一直停在加载中
+			handler.obtainMessage(0, "").sendToTarget();
 		}
 
 	}

@@ -159,6 +159,8 @@ public class DealRateTest {
 		DealRateListActivity rates = openRates("4");
 		assertEquals(0, rates.refreshTask.getCount());
 		assertEquals("暂无数据", footer(rates).getText().toString());
+		footer(rates).performClick();
+		Host.idleUntil(() -> "暂无数据".equals(footer(rates).getText().toString()));
 	}
 
 	@Test
