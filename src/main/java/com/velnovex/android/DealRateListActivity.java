@@ -2,6 +2,7 @@ package com.velnovex.android;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -111,11 +112,12 @@ public class DealRateListActivity extends BaseActivity {
 	
 	@Override
 	public void onResume() {
-		// onResume follows onCreate, so the dialog assigned in onCreate is dismissed as soon as
-		// the screen first resumes.
+		// The dialog shown in onCreate stays while the first load runs; RateListHandler dismisses it.
 		super.onResume();
 		try {
-			dismissProgress();
+			if (loadTask.getStatus() == AsyncTask.Status.FINISHED) {
+				dismissProgress();
+			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
