@@ -25,6 +25,7 @@ final class RateSubmitTask extends AsyncTask {
     	String str = "";
     	if (arrayOfString[0].equals("rate_sub")) {
     		String commentStr = ""+activity.commentEdit.getText().toString();
+    		activity.commentBuffer.setLength(0);                                    //重新提交时不重复上次的图片
     		for (int i = 0; i < activity.photoList.size(); i++) {                  //评价晒单处理 遍历晒单图片集合
                 	if(i == activity.photoList.size() - 1){
                     	activity.commentBuffer.append(BitmapUtil.bitmapToBase64(BitmapCompressor.decodeSampledBitmap(activity.photoList.get(i).toString())));//bitmap转换成base64

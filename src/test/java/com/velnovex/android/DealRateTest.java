@@ -23,6 +23,8 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.lorrelia.android.api.TuanApi;
+import com.ralrano.android.helpers.BitmapCompressor;
+import com.ralrano.android.helpers.BitmapUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -207,6 +209,22 @@ public class DealRateTest {
 		assertEquals("评价内容和图片上传不能都为空!", ShadowToast.getTextOfLatestToast());
 		assertFalse(rate.isFinishing());
 		assertTrue(comments("2").isEmpty());
+	}
+
+	@Test
+	public void aRateRefusedByTheServerIsSentAgainWithItsPhotoOnce() throws Exception {
+		String path = photo("again.png");
+		DealRateActivity rate = openRate();
+		rate.findViewById(R.id.image_back_to1).performClick();
+		shadowOf(rate).receiveResult(started(rate, SelectPicActivity.class), Activity.RESULT_OK,
+				new Intent().putExtra("photo_path", path));
+		rate.findViewById(R.id.button_do_rate).performClick();
+		Host.idleUntil(() -> "评论内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+		((EditText) rate.findViewById(R.id.input_comment)).setText("好");
+		rate.findViewById(R.id.button_do_rate).performClick();
+		Host.idleUntil(rate::isFinishing);
+		assertEquals(BitmapUtil.bitmapToBase64(BitmapCompressor.decodeSampledBitmap(path)),
+				comments("2").get(0).getJSONArray("images").getString(0));
 	}
 
 	@Test
