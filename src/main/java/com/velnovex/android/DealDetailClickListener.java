@@ -103,6 +103,7 @@ final class DealDetailClickListener implements View.OnClickListener {
 			break;
 		}
 		case R.id.image_fav:
+			activity.uid = activity.loginPrefs.getString("uid", "");
 			if (activity.uid == null || activity.uid.equals("")) {
 				AppUtils.showToast(activity, "您还没有登录，请先登录账户!", 2);
 			} else {

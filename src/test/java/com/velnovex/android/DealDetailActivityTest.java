@@ -88,6 +88,11 @@ public class DealDetailActivityTest {
 		Intent login = shadowOf(activity).getNextStartedActivity();
 		assertEquals(WxxyZdtLoginActivity.class.getName(), login.getComponent().getClassName());
 		assertTrue(login.getBooleanExtra("isBuy", false));
+		// back from that login, a favourite is taken for the user now signed in
+		RuntimeEnvironment.getApplication().getSharedPreferences("loginInfo", Context.MODE_PRIVATE).edit()
+				.putString("uid", "1").commit();
+		activity.findViewById(R.id.image_fav).performClick();
+		Host.idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
