@@ -116,7 +116,7 @@ final class DealDetailClickListener implements View.OnClickListener {
 			break;
 		case R.id.image_share: {
 			Intent intent = new Intent(Intent.ACTION_SEND);
-			intent.setType("image/*");
+			intent.setType("text/plain");
 			intent.putExtra(Intent.EXTRA_SUBJECT, "Share");
 			intent.putExtra(
 					Intent.EXTRA_TEXT,

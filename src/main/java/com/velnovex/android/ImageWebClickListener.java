@@ -40,7 +40,7 @@ final class ImageWebClickListener implements View.OnClickListener {
 			break;
 		case R.id.header_inc_btn_right: {
 			Intent intent = new Intent(Intent.ACTION_SEND);
-			intent.setType("image/*");
+			intent.setType("text/plain");
 			intent.putExtra(Intent.EXTRA_SUBJECT, "Share");
 			intent.putExtra(Intent.EXTRA_TEXT,
 					activity.getResources().getString(R.string.user_feeds_share_sentence));
