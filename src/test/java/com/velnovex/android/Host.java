@@ -18,6 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The host's part in tests: runs the main looper and starts the activities the app asks for. */
 public final class Host {
+	/** A server address on this machine that answers nothing, for the app's failed-request paths. */
+	public static final String UNREACHABLE = "http://127.0.0.1:1/servicesapp.php";
+
 	private Host() {
 	}
 

@@ -118,7 +118,7 @@ public class MainActivityTest {
 		MainActivity home = home();
 		Host.idleUntil(() -> home.listView.getAdapter().getCount() > 1);
 		String url = System.getProperty("tuan.server");
-		System.setProperty("tuan.server", "http://127.0.0.1:1/servicesapp.php");
+		System.setProperty("tuan.server", Host.UNREACHABLE);
 		footer(home).performClick();
 		Host.idleUntil(() -> !"正在加载...".equals(footer(home).getText().toString()));
 		assertEquals("点击加载更多", footer(home).getText().toString());

@@ -111,7 +111,7 @@ public class OrderActivityTest {
 	public void aSubmitThatFailsSaysSoAndTheFormStaysUsable() {
 		OrderActivity order = open("1");
 		String url = System.getProperty("tuan.server");
-		System.setProperty("tuan.server", "http://127.0.0.1:1/servicesapp.php");
+		System.setProperty("tuan.server", Host.UNREACHABLE);
 		try {
 			order.findViewById(R.id.submitButton).performClick();
 			Host.idleUntil(() -> order.progressDialog == null);

@@ -205,7 +205,7 @@ public class OrderListActivityTest {
 		String orderid = place("5", "1");
 		OrderListActivity list = open("nopay");
 		String url = System.getProperty("tuan.server");
-		System.setProperty("tuan.server", "http://127.0.0.1:1/servicesapp.php");
+		System.setProperty("tuan.server", Host.UNREACHABLE);
 		try {
 			row(list, position(list, orderid)).findViewById(R.id.payBtn).performClick();
 			Host.idleUntil(() -> list.progressDialog == null);
@@ -247,7 +247,7 @@ public class OrderListActivityTest {
 		ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		android.net.NetworkInfo info = network.getActiveNetworkInfo();
-		System.setProperty("tuan.server", "http://127.0.0.1:1/servicesapp.php");
+		System.setProperty("tuan.server", Host.UNREACHABLE);
 		shadowOf(network).setActiveNetworkInfo(null);
 		try {
 			OrderListActivity offline = open("nouse");

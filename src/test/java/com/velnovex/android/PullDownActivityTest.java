@@ -20,8 +20,6 @@ import tuan.server.TuanServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PullDownActivityTest {
-	private static final String UNREACHABLE = "http://127.0.0.1:1/servicesapp.php";
-
 	private static String titles(ListView list) {
 		StringBuilder s = new StringBuilder();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -77,7 +75,7 @@ public class PullDownActivityTest {
 
 	@Test
 	public void anUnreachableServerEndsTheProgress() {
-		System.setProperty("tuan.server", UNREACHABLE);
+		System.setProperty("tuan.server", Host.UNREACHABLE);
 		PullDownActivity screen = Robolectric.buildActivity(PullDownActivity.class).setup().get();
 		Host.idleUntil(() -> screen.listTask.getStatus() == AsyncTask.Status.FINISHED);
 		assertNull(screen.progressDialog);
@@ -89,7 +87,7 @@ public class PullDownActivityTest {
 		try {
 			PullDownActivity screen = open();
 			String url = System.getProperty("tuan.server");
-			System.setProperty("tuan.server", UNREACHABLE);
+			System.setProperty("tuan.server", Host.UNREACHABLE);
 			screen.expandTabView.getChildAt(2).performClick();
 			ListView list = (ListView) ((View) screen.tabViews.get(2)).findViewById(0x7f0601c4);
 			list.getAdapter().getView(4, null, list).performClick();

@@ -186,7 +186,7 @@ public class SideDealActivityTest {
 		NetworkInfo online = connectivity().getActiveNetworkInfo();
 		String url = System.getProperty("tuan.server");
 		shadowOf(connectivity()).setActiveNetworkInfo(null);
-		System.setProperty("tuan.server", "http://127.0.0.1:1/servicesapp.php"); // nor a server, as offline
+		System.setProperty("tuan.server", Host.UNREACHABLE); // nor a server, as offline
 		SideDealActivity side = Robolectric.buildActivity(SideDealActivity.class).setup().get();
 		Host.idleUntil(() -> side.viewLeft != null);
 		shadowOf(connectivity()).setActiveNetworkInfo(online);
