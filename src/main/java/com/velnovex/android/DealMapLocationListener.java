@@ -32,8 +32,8 @@ final class DealMapLocationListener implements LocationListener
             AppConfig.userPassword = locaLng;
 
             
-            int locaLatE6 = activity.latE6;
-            int locaLngE6 = activity.lngE6;
+            int locaLatE6 = (int) (location.getLatitude () * 1e6);
+            int locaLngE6 = (int) (location.getLongitude () * 1e6);
 
             // GeoPoint takes microdegrees as ints, matching latE6 and lngE6.
             GeoPoint point = new GeoPoint (locaLatE6, locaLngE6);
