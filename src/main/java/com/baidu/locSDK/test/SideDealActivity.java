@@ -269,6 +269,8 @@ public class SideDealActivity extends BaseActivity {
 										+ (totals % 10 > 0 ? 1 : 0);
 								hand.saveTuanList(SideDealActivity.this, tuanLists);
 
+							} else if (tuanLists == null) {
+								AppUtils.showToast(SideDealActivity.this, "", 1);
 							}
 							if (pages <= 1) {
 								pullDownView.setNoMoreData(true);
@@ -351,6 +353,8 @@ public class SideDealActivity extends BaseActivity {
 												.get(0)).getTotalCount());
 								pages = totals / 10
 										+ (totals % 10 > 0 ? 1 : 0);
+							} else if (tuanLists == null) {
+								AppUtils.showToast(SideDealActivity.this, "", 1);
 							}
 							if (pages <= refs) {
 								pullDownView.setNoMoreData(true);
@@ -434,6 +438,7 @@ public class SideDealActivity extends BaseActivity {
 			public void onGetAddrResult(MKAddrInfo res, int error) {
 				if (error != 0) {
 					String str = String.format("", error);
+					AppUtils.showToast(SideDealActivity.this, str, 1);
 				} else {
 					strInfo = String.format("", res.geoPt
 							.getLatitudeE6() / 1e6, res.geoPt.getLongitudeE6() / 1e6);
@@ -584,7 +589,7 @@ public class SideDealActivity extends BaseActivity {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				ArrayList list = tuanLists;
+				ArrayList list = null;
 				try {
 					list = TuanApi.getTuanMapList(AppConfig.userPassword,
 							AppConfig.userName, AppGlobals.category, AppGlobals.sortValue,
