@@ -251,11 +251,20 @@ public class MainActivity extends BaseActivity {
         this.listView.setCacheColorHint(0);
         this.listView.setAdapter(adapter);
         
-        // A static field, so it always holds the handler of the most recently created
-        // MainActivity.
+        // A static field, so it holds the handler of the most recently created MainActivity
+        // until that one is destroyed.
         this.updateHandler = new MainMessageHandler(this);
         
         this.pullDownView.setOnPullDownListener(new MainPullListener(this));
+	}
+
+	// A plain handler takes the destroyed screen's place, so later messages reach no dead views.
+	@Override
+	protected void onDestroy() {
+		if (updateHandler instanceof MainMessageHandler && ((MainMessageHandler) updateHandler).activity == this) {
+			updateHandler = new Handler();
+		}
+		super.onDestroy();
 	}
 	
 	// Back closes an open filter popup first; pressing it twice within two seconds exits the app

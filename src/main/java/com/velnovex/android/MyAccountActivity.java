@@ -250,13 +250,17 @@ public class MyAccountActivity extends BaseActivity {
 		this.loadUserData();
 		this.initViews();
 		
-		// A static field, so it always holds the handler of the most recently created instance.
+		// A static field, so it holds the handler of the most recently created instance until
+		// that one is destroyed, when a plain handler takes its place.
 		this.updateHandler = new MyAccountHandler(this);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (updateHandler instanceof MyAccountHandler && ((MyAccountHandler) updateHandler).activity == this) {
+			updateHandler = new Handler();
+		}
 		try {
 			this.dismissProgress();
 		} catch (Exception e) {
