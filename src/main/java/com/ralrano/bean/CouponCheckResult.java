@@ -1,9 +1,9 @@
 package com.ralrano.bean;
 
 /**
- * A coupon check's result: a RecordSevenB.
+ * A coupon check's result: a CouponCheck.
  */
-public class CouponCheckResult extends RecordSevenB {
+public class CouponCheckResult extends CouponCheck {
 
 	private static final long serialVersionUID = 1L;
 }

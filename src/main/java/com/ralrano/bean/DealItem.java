@@ -1,7 +1,7 @@
 package com.ralrano.bean;
 
 /**
- * A deal row as DealListAdapter reads it; RecordTwelve is one.
+ * A deal row as DealListAdapter reads it; Deal is one.
  */
 public interface DealItem {
 	String getBuyCount();

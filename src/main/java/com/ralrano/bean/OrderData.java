@@ -3,7 +3,7 @@ package com.ralrano.bean;
 import java.io.Serializable;
 
 /**
- * An order as the web payment reads it; RecordTwentyEight is one.
+ * An order as the web payment reads it; OrderRecord is one.
  */
 public interface OrderData extends Serializable {
 	String getOrderNo();

@@ -1,7 +1,7 @@
 package com.ralrano.bean;
 
 /**
- * The Alipay return's answer; RecordThree is one.
+ * The Alipay return's answer; AlipayResult is one.
  */
 public interface PayResult extends WebPayInfo {
 }

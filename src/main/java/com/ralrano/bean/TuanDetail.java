@@ -3,7 +3,7 @@ package com.ralrano.bean;
 import java.io.Serializable;
 
 /**
- * A deal's details; RecordTwentyFour is one.
+ * A deal's details; DealDetail is one.
  */
 public interface TuanDetail extends Serializable {
 }

@@ -1,7 +1,7 @@
 package com.ralrano.bean;
 
 /**
- * A deal row as the nearby list reads it; RecordTwelve is one.
+ * A deal row as the nearby list reads it; Deal is one.
  */
 public interface TuanItem {
 	String getAddress();

@@ -3,7 +3,7 @@ package com.ralrano.bean;
 import java.io.Serializable;
 
 /**
- * An Alipay answer (status, message, pay URL); RecordThree is one.
+ * An Alipay answer (status, message, pay URL); AlipayResult is one.
  */
 public interface WebPayInfo extends Serializable {
 	String getMessage();

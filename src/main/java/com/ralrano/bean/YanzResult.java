@@ -3,7 +3,7 @@ package com.ralrano.bean;
 import java.io.Serializable;
 
 /**
- * A coupon check's result as YanzSuccessActivity reads it; RecordSevenB is one.
+ * A coupon check's result as YanzSuccessActivity reads it; CouponCheck is one.
  */
 public interface YanzResult extends Serializable {
 	String getDetailFirst();

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.lorrelia.android.api.TuanApi;
 import com.ralrano.android.helpers.AccountDbHelper;
-import com.ralrano.bean.RecordSeven;
+import com.ralrano.bean.LoginResult;
 
 final class LoginTask extends AsyncTask {
     final WxxyZdtLoginActivity activity;
@@ -18,10 +18,10 @@ final class LoginTask extends AsyncTask {
     protected final Object doInBackground(Object... param) {
         String[] temp = (String[]) param;
         if (temp[0].equals("login")) {
-            activity.userInfo = new RecordSeven();
+            activity.userInfo = new LoginResult();
             activity.userInfo = TuanApi.login(activity.username, activity.password);//调用登陆接口
         } else if (temp[0].equals("otherlogin")) {
-            activity.userInfo = new RecordSeven();
+            activity.userInfo = new LoginResult();
             activity.userInfo = TuanApi.thirdPartyLogin(temp[1], temp[2], temp[3]);
         }
         if (activity.userInfo != null) {

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.lorrelia.android.api.TuanApi;
 import com.ralrano.android.helpers.AccountDbHelper;
-import com.ralrano.bean.RecordSeven;
+import com.ralrano.bean.LoginResult;
 
 final class RegisterTask extends AsyncTask {
 	final WxxyZdtRegisterActivity activity;
@@ -18,7 +18,7 @@ final class RegisterTask extends AsyncTask {
 	protected final Object doInBackground(Object... param) {
 		String[] temp = (String[]) param;
 		if (temp[0].equals("regedit")) {
-			activity.userInfo = new RecordSeven();
+			activity.userInfo = new LoginResult();
 			activity.userInfo = TuanApi.register(activity.username, activity.password);//用户名和密码
 			if (activity.userInfo != null) {
 				if (activity.userInfo.getValue1().equals("1")) {// 判断登录或注册是否成功

@@ -18,7 +18,7 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.velnovex.android.BaseActivity;
 import com.velnovex.android.MyApplication;
-import com.ralrano.bean.RecordSeven;
+import com.ralrano.bean.LoginResult;
 import com.velnovex.android.R;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class WxxyZdtLoginActivity extends BaseActivity implements PlatformAction
     String username;
     String password;
     LoginTask loginTask;
-    RecordSeven userInfo;
+    LoginResult userInfo;
     private RelativeLayout sinaLoginLayout;
     private RelativeLayout qqLoginLayout;
     private ImageView backButton;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velnovex.android.BaseActivity;
-import com.ralrano.bean.RecordSeven;
+import com.ralrano.bean.LoginResult;
 import com.velnovex.android.R;
 
 public class WxxyZdtRegisterActivity extends BaseActivity {
@@ -27,7 +27,7 @@ public class WxxyZdtRegisterActivity extends BaseActivity {
     String password;
     String confirmPassword;
     private Button registerButton;
-    RecordSeven userInfo;
+    LoginResult userInfo;
     RegisterTask registerTask;
     Handler handler;
     boolean isBuy = false;

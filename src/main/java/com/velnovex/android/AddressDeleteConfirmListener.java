@@ -3,7 +3,7 @@ package com.velnovex.android;
 import android.content.DialogInterface;
 
 import com.ralrano.android.helpers.ProgressDialogHelper;
-import com.ralrano.bean.RecordTwentyEight;
+import com.ralrano.bean.OrderRecord;
 
 final class AddressDeleteConfirmListener implements DialogInterface.OnClickListener {
 	final AddressLongClickListener listener;
@@ -18,6 +18,6 @@ final class AddressDeleteConfirmListener implements DialogInterface.OnClickListe
 		DeliveryAddressListActivity activity = listener.adapter.activity;
 		activity.progressDialog = ProgressDialogHelper.showProgressDialog(activity, "正在删除...");
 		activity.loadTask = new AddressLoadTask(activity);
-		activity.loadTask.execute("deleteAddress", ((RecordTwentyEight) activity.addresses.get(position)).getAddressId());
+		activity.loadTask.execute("deleteAddress", ((OrderRecord) activity.addresses.get(position)).getAddressId());
 	}
 }

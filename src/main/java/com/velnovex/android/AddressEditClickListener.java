@@ -3,7 +3,7 @@ package com.velnovex.android;
 import android.content.Intent;
 import android.view.View;
 
-import com.ralrano.bean.RecordTwentyEight;
+import com.ralrano.bean.OrderRecord;
 
 /**
  * 修改收货地址: 带上该行的地址
@@ -18,7 +18,7 @@ final class AddressEditClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		RecordTwentyEight address = (RecordTwentyEight) adapter.activity.addresses.get(position);
+		OrderRecord address = (OrderRecord) adapter.activity.addresses.get(position);
 		Intent intent = new Intent(adapter.activity, DeliveryAddressAdd_UpdateActivity.class);
 		intent.putExtra("uid", adapter.activity.userId);
 		intent.putExtra("addressid", address.getAddressId());

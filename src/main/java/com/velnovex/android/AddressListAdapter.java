@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.ralrano.bean.RecordTwentyEight;
+import com.ralrano.bean.OrderRecord;
 
 /**
  * 收货地址列表: 点击一行修改, 长按删除
@@ -33,7 +33,7 @@ final class AddressListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = activity.inflater.inflate(R.layout.address_list_item, null);
 		}
-		RecordTwentyEight address = (RecordTwentyEight) activity.addresses.get(position);
+		OrderRecord address = (OrderRecord) activity.addresses.get(position);
 		((TextView) convertView.findViewById(R.id.address_item_name)).setText(address.getConsigneeName());
 		((TextView) convertView.findViewById(R.id.address_item_phone)).setText(address.getPhone());
 		((TextView) convertView.findViewById(R.id.address_item_detail)).setText(address.getProvince() + address.getCity()

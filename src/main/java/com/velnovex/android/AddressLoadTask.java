@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Message;
 
 import com.lorrelia.android.api.TuanApi;
-import com.ralrano.bean.RecordTwentyEight;
+import com.ralrano.bean.OrderRecord;
 
 /**
  * 收货地址列表任务: "initListData" 读取列表, "deleteAddress" 删除参数二的地址
@@ -24,7 +24,7 @@ final class AddressLoadTask extends AsyncTask {
 				state = "mi_error";
 			} else {
 				// 没有地址时服务器只回一条状态记录
-				if (!activity.addresses.isEmpty() && !"1".equals(((RecordTwentyEight) activity.addresses.get(0)).getRetcode()))
+				if (!activity.addresses.isEmpty() && !"1".equals(((OrderRecord) activity.addresses.get(0)).getRetcode()))
 					activity.addresses.clear();
 				state = "list_ok";
 			}

@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 
-import com.ralrano.bean.RecordSevenB;
+import com.ralrano.bean.CouponCheck;
 
 /**
  * 商家验证: 输入知道劵号码和密码进行消费登记
@@ -21,7 +21,7 @@ public class CompanyYanzActivity extends BaseActivity {
 	String code = "";
 	// 商家uid
 	String token;
-	RecordSevenB result;
+	CouponCheck result;
 	CompanyYanzLoginTask task;
 	ProgressDialog progressDialog = null;
 	Handler handler = new CompanyYanzResultHandler(this);

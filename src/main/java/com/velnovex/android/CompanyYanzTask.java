@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Message;
 
 import com.lorrelia.android.api.TuanApi;
-import com.ralrano.bean.RecordSevenB;
+import com.ralrano.bean.CouponCheck;
 
 /** 
  *核销结果查询异步任务
@@ -23,7 +23,7 @@ public final class CompanyYanzTask extends AsyncTask<Object, Integer, Object> {
 		String resultFlag="";
 		String[] taskNames=(String[])params;
 		if(taskNames[0].equals("yanz")){
-			activity.detailData=new RecordSevenB();
+			activity.detailData=new CouponCheck();
 			// Sends the 8-character code, an empty second argument and the merchant id.
 			activity.detailData=TuanApi.checkCoupon(activity.extraText, "", activity.userId); 
 			//返回结果为空服务器连接失败	

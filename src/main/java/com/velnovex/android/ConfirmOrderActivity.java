@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.ralrano.bean.RecordThree;
-import com.ralrano.bean.RecordTwentyEight;
+import com.ralrano.bean.AlipayResult;
+import com.ralrano.bean.OrderRecord;
 
 /**
  * 确认订单: 显示订单摘要, 选择支付方式(余额支付, 支付宝客户端, 支付宝网页)
@@ -20,8 +20,8 @@ public class ConfirmOrderActivity extends BaseActivity {
 	static final String PARTNER = "";
 	static final String SELLER = "";
 
-	RecordTwentyEight orderData;
-	RecordThree webPayInfo;
+	OrderRecord orderData;
+	AlipayResult webPayInfo;
 	String uid;
 	Intent intent;
 	ProgressDialog progressDialog = null;
@@ -88,7 +88,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 		setContentView(R.layout.confirmorder);
 		MyApplication.getInstance().addActivity(this);
 		intent = getIntent();
-		orderData = (RecordTwentyEight) intent.getSerializableExtra("orderdata");
+		orderData = (OrderRecord) intent.getSerializableExtra("orderdata");
 		uid = intent.getStringExtra("uid");
 
 		((TextView) findViewById(R.id.titleView)).setText("确认订单");

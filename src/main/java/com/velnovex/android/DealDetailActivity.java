@@ -24,8 +24,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralrano.android.helpers.AppUtils;
-import com.ralrano.bean.RecordSeven;
-import com.ralrano.bean.RecordTwentyFour;
+import com.ralrano.bean.LoginResult;
+import com.ralrano.bean.DealDetail;
 import com.ralrano.common.imageloader.ImageLoader;
 import com.ralrano.image.ImageMapHolder;
 import com.ralrano.image.ImageStorage;
@@ -78,8 +78,8 @@ public class DealDetailActivity extends BaseActivity {
 	private String nowPrice;
 	private String price;
 	
-	RecordSeven tuanItem;
-	RecordTwentyFour tuanDetail;
+	LoginResult tuanItem;
+	DealDetail tuanDetail;
 	
 	private DealDetailLoadTask loadTask;
 	

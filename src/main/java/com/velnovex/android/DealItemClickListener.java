@@ -3,7 +3,7 @@ package com.velnovex.android;
 import android.content.Intent;
 import android.view.View;
 
-import com.ralrano.bean.RecordTwelve;
+import com.ralrano.bean.Deal;
 
 final class DealItemClickListener implements View.OnClickListener
 {
@@ -19,9 +19,9 @@ final class DealItemClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		Intent intent = new Intent(this.adapter.favActivity, DealDetailActivity.class);
-		intent.putExtra("tid", ((RecordTwelve)this.adapter.favActivity.favItems.get(this.position)).getDealId());
-		intent.putExtra("nowprice", ((RecordTwelve)this.adapter.favActivity.favItems.get(this.position)).getNowPrice());
-		intent.putExtra("price", ((RecordTwelve)this.adapter.favActivity.favItems.get(this.position)).getPrice());
+		intent.putExtra("tid", ((Deal)this.adapter.favActivity.favItems.get(this.position)).getDealId());
+		intent.putExtra("nowprice", ((Deal)this.adapter.favActivity.favItems.get(this.position)).getNowPrice());
+		intent.putExtra("price", ((Deal)this.adapter.favActivity.favItems.get(this.position)).getPrice());
 		this.adapter.favActivity.startActivity(intent);
 	}
 }

@@ -13,7 +13,7 @@ import com.baidu.mapapi.MKSearch;
 import com.baidu.mapapi.MapActivity;
 import com.baidu.mapapi.MapView;
 import com.baidu.mapapi.MyLocationOverlay;
-import com.ralrano.bean.RecordTwentyFour;
+import com.ralrano.bean.DealDetail;
 
 /**
  * Map for one deal. The record must arrive in the "tuanDetaildata" extra; if it is missing, the
@@ -25,7 +25,7 @@ public class DealMapActivity extends MapActivity {
 	private Button routeButton;
 	private TextView titleText;
 	
-	private RecordTwentyFour tuanDetail;
+	private DealDetail tuanDetail;
 	Intent intent;
 	
 	int latE6;
@@ -51,7 +51,7 @@ public class DealMapActivity extends MapActivity {
 		backImage.setOnClickListener( new DealMapCloseListener(this) );
 		
 		intent = getIntent();
-		tuanDetail = (RecordTwentyFour) intent.getSerializableExtra("tuanDetaildata");
+		tuanDetail = (DealDetail) intent.getSerializableExtra("tuanDetaildata");
 		
 		String locDesc = "x:" + tuanDetail.getLongitude() + ",y:" + tuanDetail.getLatitude();
 		// Degrees are multiplied by one million and truncated toward zero, e.g. 39.915123 becomes

@@ -21,8 +21,8 @@ import android.widget.Toast;
 
 import com.ralrano.android.helpers.AppUtils;
 import com.ralrano.android.views.ImageAdapter;
-import com.ralrano.bean.RecordTwentyFour;
-import com.ralrano.bean.RecordTwo;
+import com.ralrano.bean.DealDetail;
+import com.ralrano.bean.ApiResult;
 import com.ralrano.image.ImageDownloader;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 public class DealRateActivity extends BaseActivity {
 	
 	Intent intent;
-	RecordTwentyFour tuanDetail;
+	DealDetail tuanDetail;
 	
 	ImageView tuanImage;
 	TextView tuanTitle;
@@ -47,7 +47,7 @@ public class DealRateActivity extends BaseActivity {
 	Handler handler;
 	RateSubmitTask submitTask;
 	
-	RecordTwo tuanOrder;
+	ApiResult tuanOrder;
 	
 	String uid;
 	String username;
@@ -163,7 +163,7 @@ public class DealRateActivity extends BaseActivity {
 		setContentView(R.layout.dealrate);
 		
 		intent = getIntent();
-		tuanDetail = (RecordTwentyFour) intent.getSerializableExtra("tuanDetaildata");
+		tuanDetail = (DealDetail) intent.getSerializableExtra("tuanDetaildata");
 		
 		username = intent.getStringExtra("username");
 		uid = intent.getStringExtra("uid");

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.alipay.android.a.b;
 import com.example.pulldownview.PullDownView;
 import com.example.pulldownview.ScrollOverListView;
-import com.ralrano.bean.RecordTwentyFour;
+import com.ralrano.bean.DealDetail;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class DealRateListActivity extends BaseActivity {
 	
 	private Intent intent;
 	
-	RecordTwentyFour tuanDetail;
+	DealDetail tuanDetail;
 	
 	ArrayList rateList;
 	
@@ -83,7 +83,7 @@ public class DealRateListActivity extends BaseActivity {
 		progressDialog = b.a(this, "拼命加载中....");
 		
 		intent = getIntent();
-		tuanDetail = (RecordTwentyFour) intent.getSerializableExtra("tuanDetaildata");
+		tuanDetail = (DealDetail) intent.getSerializableExtra("tuanDetaildata");
 		
 		// The task starts before pullView, listView and handler are assigned. Its results reach
 		// the UI thread only after onCreate returns.

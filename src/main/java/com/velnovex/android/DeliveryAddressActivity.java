@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.ralrano.bean.RecordTwo;
+import com.ralrano.bean.ApiResult;
 
 /**
  * Delivery address form for the user passed in the "uid" extra.
@@ -35,7 +35,7 @@ public class DeliveryAddressActivity extends BaseActivity {
 	
 	Handler handler;
 	
-	RecordTwo userInfo;
+	ApiResult userInfo;
 	SaveAddressTask saveTask;
 	
 	String uid;

@@ -11,8 +11,8 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-import com.ralrano.bean.RecordTwentyEight;
-import com.ralrano.bean.RecordTwo;
+import com.ralrano.bean.OrderRecord;
+import com.ralrano.bean.ApiResult;
 
 public class DeliveryAddressAdd_UpdateActivity extends BaseActivity {
 	private ImageView backButton;
@@ -26,7 +26,7 @@ public class DeliveryAddressAdd_UpdateActivity extends BaseActivity {
 	Spinner districtSpinner;
 	Spinner citySpinner;
 	Integer provinceIndex;
-	RecordTwo dataHelper;
+	ApiResult dataHelper;
 	EditText nameEdit;
 	EditText zipEdit;
 	EditText detailEdit;
@@ -58,7 +58,7 @@ public class DeliveryAddressAdd_UpdateActivity extends BaseActivity {
 			2131361807};
 	String state = "";
 	Integer cityIndex;
-	RecordTwentyEight order = null;
+	OrderRecord order = null;
 	void setSpinnerEntries(Spinner spinner, int arrayIds) {
 		ArrayAdapter adapter = ArrayAdapter.createFromResource(this, arrayIds,
 				android.R.layout.simple_spinner_item);
@@ -92,7 +92,7 @@ public class DeliveryAddressAdd_UpdateActivity extends BaseActivity {
 		userId = intent.getStringExtra("uid");
 		addressId = intent.getStringExtra("addressid");
 		state = intent.getStringExtra("state");
-		order = (RecordTwentyEight) intent.getSerializableExtra("orderBean");
+		order = (OrderRecord) intent.getSerializableExtra("orderBean");
 		titleText = (TextView)findViewById(R.id.header_inc_title);
 		titleText.setText(R.string.deliveryaddress_add_update);
 		backButton = (ImageView)findViewById(R.id.header_inc_back);

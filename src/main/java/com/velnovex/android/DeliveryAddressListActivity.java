@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import com.ralrano.android.helpers.ProgressDialogHelper;
 import com.ralrano.android.views.MyListView;
-import com.ralrano.bean.RecordTwo;
+import com.ralrano.bean.ApiResult;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class DeliveryAddressListActivity extends BaseActivity {
 	String userId = "";
 	ProgressDialog progressDialog = null;
 	ArrayList addresses = null;
-	RecordTwo dataHelper = null;
+	ApiResult dataHelper = null;
 	LayoutInflater inflater;
 	int pageIndex;
 	private MyListView listView;

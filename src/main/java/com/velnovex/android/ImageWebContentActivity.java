@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.ralrano.bean.RecordTwentyFour;
+import com.ralrano.bean.DealDetail;
 
 public class ImageWebContentActivity extends BaseActivity {
 	private WebView webView;
@@ -28,7 +28,7 @@ public class ImageWebContentActivity extends BaseActivity {
 	SharedPreferences prefs;
 	String uid = "";
 	Intent intent;
-	RecordTwentyFour tuanDetail;
+	DealDetail tuanDetail;
 	private View.OnClickListener clickListener = new ImageWebClickListener(this);
 	Html.ImageGetter imageGetter = new ImageWebImageGetter(this);
 	@Override
@@ -40,7 +40,7 @@ public class ImageWebContentActivity extends BaseActivity {
 		setContentView(R.layout.gallery_webview);
 		MyApplication.getInstance().addActivity(this);
 		intent = this.getIntent();
-		tuanDetail = (RecordTwentyFour) intent.getSerializableExtra("tuanDetaildata");	
+		tuanDetail = (DealDetail) intent.getSerializableExtra("tuanDetaildata");	
 		prefs = getSharedPreferences("loginInfo",MODE_PRIVATE);
 		uid = prefs.getString("uid","");
 		webView = (WebView)findViewById(R.id.web_webview);

@@ -3,7 +3,7 @@ package com.velnovex.android;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ralrano.bean.RecordSix;
+import com.ralrano.bean.TuanComment;
 
 /**
  * @ClassName: LoadMoreHandler 
@@ -21,7 +21,7 @@ final class LoadMoreHandler extends Handler {
 		if (!"".equals(message.obj.toString())) {
 			for (int i = 0; i < refreshListener.activity.pageList.size(); i++) {
 				refreshListener.activity.rateList
-						.add((RecordSix) refreshListener.activity.pageList
+						.add((TuanComment) refreshListener.activity.pageList
 								.get(i));
 			}
 			refreshListener.activity.refreshTask.notifyDataSetChanged();

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.lorrelia.android.api.TuanApi;
-import com.ralrano.bean.RecordSix;
+import com.ralrano.bean.TuanComment;
 
 final class LoadMoreRunnable implements Runnable {
 
@@ -19,7 +19,7 @@ final class LoadMoreRunnable implements Runnable {
 			Thread.sleep(2000L);
 			activity.pageNo++;
 
-			int sum = Integer.parseInt(((RecordSix) activity.rateList.get(0))
+			int sum = Integer.parseInt(((TuanComment) activity.rateList.get(0))
 					.getValue6());
 			int pageCount = sum / 10
 					+ (int) Math.ceil(((float) (sum % 10) / 10f));

@@ -21,7 +21,7 @@ import com.lorrelia.android.api.LoginApi;
 import com.ralrano.android.helpers.AppGlobals;
 import com.ralrano.android.helpers.ToastHelper;
 import com.ralrano.bean.OpenAccountInfo;
-import com.ralrano.bean.RecordSeven;
+import com.ralrano.bean.LoginResult;
 import com.ralrano.bean.SessionInfo;
 
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ public class LoginRegActivity extends BaseActivity {
 	String username;
 	String password;
 	ProgressDialog progressDialog;
-	RecordSeven loginResult;
+	LoginResult loginResult;
 	boolean isBuy = false;
 	public static com.weibo.sdk.android.a_2 weiboToken;
 	TextView weiboText;
@@ -70,7 +70,7 @@ public class LoginRegActivity extends BaseActivity {
 			SessionInfo.account = info.account;
 			SessionInfo.token = info.token;
 			if (SessionInfo.account != null && !SessionInfo.account.equals("")) {
-				loginResult = new RecordSeven();
+				loginResult = new LoginResult();
 				loginResult = LoginApi.loginWithOpenAccount(info.account, info.token, info.source);
 				if (loginResult != null) {
 					if (loginResult.getStatus().equals("1")) {
@@ -102,7 +102,7 @@ public class LoginRegActivity extends BaseActivity {
 			SessionInfo.account = info.account;
 			SessionInfo.token = info.token;
 			if (SessionInfo.account != null && !SessionInfo.account.equals("")) {
-				loginResult = new RecordSeven();
+				loginResult = new LoginResult();
 				loginResult = LoginApi.loginWithOpenAccount(info.account, info.token, info.source);
 				if (loginResult != null) {
 					if (loginResult.getStatus().equals("1")) {

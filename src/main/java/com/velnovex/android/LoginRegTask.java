@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Message;
 
 import com.lorrelia.android.api.TuanApi;
-import com.ralrano.bean.RecordSeven;
+import com.ralrano.bean.LoginResult;
 
 /**
  * 登录和注册AsyncTask任务
@@ -34,7 +34,7 @@ public final class LoginRegTask extends AsyncTask {
 		String[] loginStates = (String[]) arg0;
 		/** Username + Password 登录 */
 		if (loginStates[0].equals("login")) {
-			activity.loginResult = new RecordSeven();
+			activity.loginResult = new LoginResult();
 			activity.loginResult = TuanApi.login(activity.username,
 					activity.password);
 			/** 数据为空, 程序错误 */
@@ -52,7 +52,7 @@ public final class LoginRegTask extends AsyncTask {
 		}
 		/** Username + Password 注册 */
 		else if (loginStates[0].equals("register")) {
-			activity.loginResult = new RecordSeven();
+			activity.loginResult = new LoginResult();
 			activity.loginResult = TuanApi.register(activity.username,
 					activity.password);
 			/** 数据为空, 程序错误 */

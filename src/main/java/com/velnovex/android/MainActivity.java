@@ -20,7 +20,7 @@ import com.ralrano.android.views.CityFilterView;
 import com.ralrano.android.views.ExpandTabView;
 import com.ralrano.android.views.SortFilterView;
 import com.ralrano.android.views.TypeFilterView;
-import com.ralrano.bean.RecordTwentyFour;
+import com.ralrano.bean.DealDetail;
 import com.ralrano.image.ImageDownloader;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
 	public static Handler updateHandler;
 	
 	ArrayList items;
-	RecordTwentyFour dataModel;
+	DealDetail dataModel;
 	ImageDownloader loader;
 	int pendingTab = 0;
     

@@ -11,8 +11,8 @@ import com.ralrano.android.helpers.AppGlobals;
 import com.ralrano.android.helpers.AppUtils;
 import com.ralrano.android.helpers.PrefsStore;
 import com.ralrano.android.helpers.ProgressDialogHelper;
-import com.ralrano.bean.RecordFive;
-import com.ralrano.bean.RecordTwelve;
+import com.ralrano.bean.City;
+import com.ralrano.bean.Deal;
 
 import java.util.List;
 
@@ -45,9 +45,9 @@ final class MainMessageHandler extends Handler {
 			prefsStore.editor = prefsStore.preferences.edit();
 			int size = cities.size();
 			prefsStore.editor.putInt("count", size);
-			new RecordFive();
+			new City();
 			for (int i = 0; i < cities.size(); i++) {
-				RecordFive city = (RecordFive) cities.get(i);
+				City city = (City) cities.get(i);
 				prefsStore.editor.putString("cityid_" + i, city.getCityId());
 				prefsStore.editor.putString("cityname_" + i, city.getCityName());
 				prefsStore.editor.putString("displayorder_" + i, city.getDisplayOrder());
@@ -71,7 +71,7 @@ final class MainMessageHandler extends Handler {
 			this.activity.adapter = new TuanListAdapter(this.activity);
 			this.activity.listView.setAdapter(this.activity.adapter);
 			if (this.activity.cachedList.size() > 0) {
-				int i = Integer.parseInt(((RecordTwelve) this.activity.cachedList.get(0)).getTotalCount());
+				int i = Integer.parseInt(((Deal) this.activity.cachedList.get(0)).getTotalCount());
 				this.activity.pendingTab = (i / 10 + (i % 10 > 0 ? 1 : 0));
 			} else {
 				this.activity.pendingTab = 0;

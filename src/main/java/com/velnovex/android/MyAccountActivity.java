@@ -19,8 +19,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
-import com.ralrano.bean.RecordNine;
-import com.ralrano.bean.RecordSeven;
+import com.ralrano.bean.AccountInfo;
+import com.ralrano.bean.LoginResult;
 
 /**
  * Account tab. It picks the logged-in or logged-out layout from the intent's "userdata" or from
@@ -54,11 +54,11 @@ public class MyAccountActivity extends BaseActivity {
 	private LinearLayout unreceivedLayout;
 	private LinearLayout refundLayout;
 	
-	private RecordSeven userData;
+	private LoginResult userData;
 	String userId;
 	private String userName;
 	private String userPhone;
-	RecordNine userState;
+	AccountInfo userState;
 	ProgressDialog progressDialog = null;
 	SharedPreferences loginPrefs;
 	SharedPreferences.Editor prefsEditor;
@@ -128,7 +128,7 @@ public class MyAccountActivity extends BaseActivity {
 	 */
 	final void loadUserData() {
 		this.intent = this.getIntent();
-		this.userData = (RecordSeven) this.intent.getSerializableExtra("userdata");
+		this.userData = (LoginResult) this.intent.getSerializableExtra("userdata");
 		this.greetingView = (TextView)this.findViewById(R.id.greetingText);
 		this.loggedInLayout = (LinearLayout)this.findViewById(R.id.loggedInLayout);
 		this.loggedOutLayout = (LinearLayout)this.findViewById(R.id.loggedOutLayout);

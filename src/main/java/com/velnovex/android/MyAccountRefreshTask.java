@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Message;
 
 import com.lorrelia.android.api.TuanApi;
-import com.ralrano.bean.RecordNine;
+import com.ralrano.bean.AccountInfo;
 
 /** 
  * 刷新用户中心的异步任务

@@ -20,16 +20,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ralrano.bean.RecordNineB;
-import com.ralrano.bean.RecordSeven;
-import com.ralrano.bean.RecordSevenB;
+import com.ralrano.bean.StoreInfo;
+import com.ralrano.bean.LoginResult;
+import com.ralrano.bean.CouponCheck;
 
 import java.util.regex.Pattern;
 
 //商家验证
 public class MyCompanyActivity extends BaseActivity {
 	private static String logTag="MyCompanyActivity";
-	private RecordSeven userData;
+	private LoginResult userData;
 	String userId;
 	private String userName;
 	private String userPhone;
@@ -46,12 +46,12 @@ public class MyCompanyActivity extends BaseActivity {
 	private LinearLayout userInfoLayout;
 	EditText codeInput;
 	MyCompanyRefreshTask accountTask;
-	RecordNineB listData;
+	StoreInfo listData;
 	TextView countText;
 	TextView statusText;
 	TextView tipText;
 	TextView amountText;
-	RecordSevenB detailData;
+	CouponCheck detailData;
 	CompanyYanzTask dataTask;
 	public static Handler uiHandler;
 	public static String scanResult=null;
@@ -74,7 +74,7 @@ public class MyCompanyActivity extends BaseActivity {
 	private TextView userNameText;
 	final void initViews(){
 		intent=getIntent();		
-		userData=(RecordSeven) intent.getSerializableExtra("userdata");
+		userData=(LoginResult) intent.getSerializableExtra("userdata");
 		userNameText=(TextView)findViewById(R.id.userNameText);
 		userInfoLayout=(LinearLayout)findViewById(R.id.userInfoLayout);
 		titleView=(TextView)findViewById(R.id.titleView);

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Message;
 
 import com.lorrelia.android.api.TuanApi;
-import com.ralrano.bean.RecordNineB;
+import com.ralrano.bean.StoreInfo;
 
 /** 
  * 刷新商家个人中心的异步任务
@@ -29,7 +29,7 @@ public final class MyCompanyRefreshTask extends AsyncTask<Object, Integer, Objec
 			if(!MyCompanyActivity.isNetworkAvailable(activity)){
 		    	resultFlag="myaccount_ok";
 		    }else{
-				activity.listData=new RecordNineB();
+				activity.listData=new StoreInfo();
 				// A null result means no server reply; status "1" is success, any other status
 				// becomes an error with a message.
 				activity.listData=TuanApi.getStoreInfo(activity.userId);				

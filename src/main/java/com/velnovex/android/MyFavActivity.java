@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ralrano.bean.RecordTwentyFour;
+import com.ralrano.bean.DealDetail;
 import com.ralrano.android.helpers.ProgressDialogHelper;
 import com.ralrano.image.ImageDownloader;
 
@@ -30,7 +30,7 @@ public class MyFavActivity extends BaseActivity {
 	FavLoadTask favTask;
 	private ProgressDialog progressDialog=null;
 	ArrayList favItems;
-	RecordTwentyFour favData;
+	DealDetail favData;
 	Handler  handler;
 	String uid;
 	LayoutInflater inflater;

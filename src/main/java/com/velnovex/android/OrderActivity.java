@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.ralrano.bean.RecordTwentyEight;
-import com.ralrano.bean.RecordTwentyFour;
+import com.ralrano.bean.OrderRecord;
+import com.ralrano.bean.DealDetail;
 import com.ralrano.android.helpers.ProgressDialogHelper;
 
 public class OrderActivity extends BaseActivity {
@@ -36,7 +36,7 @@ public class OrderActivity extends BaseActivity {
 	LinearLayout timeLayout;
 	LinearLayout payLayout;
 	OrderTask orderTask;
-	RecordTwentyFour   tuanDetail;
+	DealDetail   tuanDetail;
 	String userId;
 	SharedPreferences loginPrefs;
 	String userName;
@@ -50,7 +50,7 @@ public class OrderActivity extends BaseActivity {
 	int quantity=1;
 	String remark="";
 	String selectedTimeText="";
-	RecordTwentyEight orderData;
+	OrderRecord orderData;
 	//点击事件
 	public View.OnClickListener clickListener=new OrderClickListener(this);
 
@@ -100,7 +100,7 @@ public class OrderActivity extends BaseActivity {
 		new StringBuilder("username:").append(userName).append(",uid:").append(userId);
 
 		intent =this.getIntent();			
-		tuanDetail=(RecordTwentyFour)intent.getSerializableExtra("tuanDetaildata");
+		tuanDetail=(DealDetail)intent.getSerializableExtra("tuanDetaildata");
 		this.dismissProgress();
 		progressDialog=ProgressDialogHelper.showProgressDialog(this, "");
 		orderTask=new OrderTask(this);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.ralrano.android.helpers.AppGlobals;
 import com.ralrano.android.helpers.AppUtils;
 import com.ralrano.android.helpers.ProgressDialogHelper;
-import com.ralrano.bean.RecordTwentyEight;
+import com.ralrano.bean.OrderRecord;
 
 final class OrderHandler extends Handler
 {
@@ -62,12 +62,12 @@ final class OrderHandler extends Handler
 					this.activity.timeGroup = (RadioGroup) this.activity.findViewById(R.id.time_change);
 					this.activity.amountText = ((TextView)this.activity.findViewById(R.id.radio_time1));
 					int i;
-					RecordTwentyEight record;
+					OrderRecord record;
 
-					record = new RecordTwentyEight();
+					record = new OrderRecord();
 					new StringBuilder("Const.addressBeans.size():").append(AppGlobals.addressList.size());
 					for (i = 0;  i < AppGlobals.addressList.size(); i++){
-						record = (RecordTwentyEight)AppGlobals.addressList.get(i);
+						record = (OrderRecord)AppGlobals.addressList.get(i);
 
 						RadioButton amountRadio = new RadioButton(this.activity);
 						amountRadio.setText("" + record.getReceiverName() + " " + record.getReceiverPhone() +" " +  record.getProvince() + record.getCity() + record.getDistrict() + record.getStreet() + 
@@ -84,11 +84,11 @@ final class OrderHandler extends Handler
 				if(AppGlobals.expressList != null){
 					this.activity.payGroup = (RadioGroup) this.activity.findViewById(R.id.pay_change);
 					int i2;
-					RecordTwentyEight record;
-					record = new RecordTwentyEight();
+					OrderRecord record;
+					record = new OrderRecord();
 					new StringBuilder("Const.sysexpressBeans.size():").append(AppGlobals.expressList.size());
 					for (i2 = 0;  i2 < AppGlobals.expressList.size(); i2++){
-						record = (RecordTwentyEight)AppGlobals.expressList.get(i2);
+						record = (OrderRecord)AppGlobals.expressList.get(i2);
 
 						RadioButton amountRadio = new RadioButton(this.activity);
 						amountRadio.setText("" + record.getExpressName() + "                                                                                                                                                                                                                                                                                                                                                                                                                                                \u914d\u9001ID:" + record.getExpressId() + "");

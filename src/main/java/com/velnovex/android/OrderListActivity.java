@@ -16,11 +16,11 @@ import android.widget.TextView;
 
 import com.example.pulldownview.PullDownView;
 import com.example.pulldownview.ScrollOverListView;
-import com.ralrano.bean.RecordFourteen;
-import com.ralrano.bean.RecordTwentyEight;
-import com.ralrano.bean.RecordTwentyFour;
-import com.ralrano.bean.RecordTwentyOne;
-import com.ralrano.bean.RecordTwo;
+import com.ralrano.bean.Coupon;
+import com.ralrano.bean.OrderRecord;
+import com.ralrano.bean.DealDetail;
+import com.ralrano.bean.Order;
+import com.ralrano.bean.ApiResult;
 import com.ralrano.android.helpers.ProgressDialogHelper;
 import com.ralrano.image.ImageDownloader;
 
@@ -38,16 +38,16 @@ public class OrderListActivity extends BaseActivity {
 	ImageDownloader imageLoader;
 	OrderAdapter itemAdapter;
 	CouponAdapter orderAdapter;
-	ArrayList<RecordTwentyOne> listItems;
+	ArrayList<Order> listItems;
 	ArrayList couponItems;
-	ArrayList<RecordFourteen> orderItems;
+	ArrayList<Coupon> orderItems;
 	PullDownView pullDownView;
 	String listType;
-	RecordTwo   dataModel;   
+	ApiResult   dataModel;   
 	Bundle savedState;
 	Handler  handler;
-	RecordTwentyFour tuanData;
-	RecordTwentyEight orderData;
+	DealDetail tuanData;
+	OrderRecord orderData;
 	String   pageKey;	
 	int currentPage=1;
 

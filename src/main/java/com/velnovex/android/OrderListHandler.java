@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.ralrano.android.helpers.AppUtils;
-import com.ralrano.bean.RecordFourteen;
+import com.ralrano.bean.Coupon;
 
 import java.util.ArrayList;
 
@@ -107,9 +107,9 @@ final class OrderListHandler extends Handler
 
 				if (this.activity.orderItems == null) {
 
-					this.activity.orderItems = new ArrayList<RecordFourteen>();
+					this.activity.orderItems = new ArrayList<Coupon>();
 					for (int i = 0; i < couponSize; i++) {
-						RecordFourteen record = new RecordFourteen();
+						Coupon record = new Coupon();
 						record.setValue3(this.activity.prefs.getString("couponSubject_"+i, ""));
 						record.setValue9(this.activity.prefs.getString("couponNum_"+i, ""));
 						record.setValue10(this.activity.prefs.getString("couponPwd_"+i, ""));

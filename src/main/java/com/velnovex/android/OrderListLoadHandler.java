@@ -3,8 +3,8 @@ package com.velnovex.android;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ralrano.bean.RecordFourteen;
-import com.ralrano.bean.RecordTwentyOne;
+import com.ralrano.bean.Coupon;
+import com.ralrano.bean.Order;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ final class OrderListLoadHandler extends Handler
 		this.listener.activity.currentPage = 1;
 		if (this.listener.activity.listType.equals("nouse")) {
 			this.listener.activity.titleView.setText("");
-			this.listener.activity.orderItems = (ArrayList<RecordFourteen>) message.obj;
+			this.listener.activity.orderItems = (ArrayList<Coupon>) message.obj;
 			this.listener.activity.orderAdapter.notifyDataSetChanged();
 			this.listener.activity.pullDownView.onRefreshFinished(true);
 			if(this.listener.activity.orderItems.size() > 0){
@@ -34,7 +34,7 @@ final class OrderListLoadHandler extends Handler
 				this.listener.activity.pullDownView.setNoMoreData(false);
 			}
 		}else{
-			this.listener.activity.listItems = (ArrayList<RecordTwentyOne>) message.obj;
+			this.listener.activity.listItems = (ArrayList<Order>) message.obj;
 			this.listener.activity.itemAdapter.notifyDataSetChanged();
 			this.listener.activity.pullDownView.onRefreshFinished(true);
 			if(this.listener.activity.listItems.size() > 0){

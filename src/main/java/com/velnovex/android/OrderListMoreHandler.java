@@ -3,8 +3,8 @@ package com.velnovex.android;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ralrano.bean.RecordFourteen;
-import com.ralrano.bean.RecordTwentyOne;
+import com.ralrano.bean.Coupon;
+import com.ralrano.bean.Order;
 import com.ralrano.android.helpers.AppUtils;
 
 final class OrderListMoreHandler extends Handler {
@@ -24,9 +24,9 @@ final class OrderListMoreHandler extends Handler {
 			if(ps>=activity.activity.currentPage){
 				int couponSize = activity.activity.dataPrefs.getInt("couponSize", 0);
 				if(couponSize >= 0 && activity.activity.prefs.getString("uid", "").equals(activity.activity.userId)){
-					RecordFourteen couponData = null;
+					Coupon couponData = null;
 					for(int i=0; i<couponSize; i++){
-						couponData = new RecordFourteen();
+						couponData = new Coupon();
 						couponData.setSubject(activity.activity.dataPrefs.getString("couponSubject_" + activity.activity.currentPage + "_" + i, ""));
 						couponData.setCouponNumber(activity.activity.dataPrefs.getString("couponNum_" + activity.activity.currentPage + "_" + i, ""));
 						couponData.setCouponPassword(activity.activity.dataPrefs.getString("couponPwd_" + activity.activity.currentPage + "_" + i, ""));
@@ -48,7 +48,7 @@ final class OrderListMoreHandler extends Handler {
 		}else if(!"".equals(msg.obj.toString())) {
 			if(activity.activity.listType.equals("nouse")){
 				for(int i = 0; i < activity.activity.couponItems.size(); i++) {
-					activity.activity.orderItems.add((RecordFourteen) activity.activity.couponItems.get(i));
+					activity.activity.orderItems.add((Coupon) activity.activity.couponItems.get(i));
 				}
 				activity.activity.orderAdapter.notifyDataSetChanged();
 				if(activity.activity.loadCount>activity.activity.currentPage){
@@ -57,7 +57,7 @@ final class OrderListMoreHandler extends Handler {
 				}
 			} else {
 				for(int i = 0; i < activity.activity.couponItems.size(); i++) {
-					activity.activity.listItems.add((RecordTwentyOne) activity.activity.couponItems.get(i));
+					activity.activity.listItems.add((Order) activity.activity.couponItems.get(i));
 				}
 				activity.activity.itemAdapter.notifyDataSetChanged();
 				if(activity.activity.loadCount>activity.activity.currentPage){

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Message;
 
 import com.lorrelia.android.api.TuanApi;
-import com.ralrano.bean.RecordFourteen;
+import com.ralrano.bean.Coupon;
 
 final class OrderQueryTask extends AsyncTask {
 
@@ -31,7 +31,7 @@ final class OrderQueryTask extends AsyncTask {
 				}
 				activity.prefsEditor.putInt("turanCount", turanCount);
 
-				RecordFourteen couponData = null;
+				Coupon couponData = null;
 				for(int i=0; i<mCount; i++){
 					couponData = activity.orderItems.get(i);
 					activity.prefsEditor.remove("couponSubject_"+i);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.lorrelia.android.api.TuanApi;
-import com.ralrano.bean.RecordFourteen;
+import com.ralrano.bean.Coupon;
 
 final class PageLoadRunnable implements Runnable {
 
@@ -50,9 +50,9 @@ final class PageLoadRunnable implements Runnable {
 	    				activity.dataEditor.putInt("couponSize", mCount);
 	    				activity.dataEditor.putInt("pageSize", activity.currentPage);
 
-	    				RecordFourteen couponData = null;
+	    				Coupon couponData = null;
 	    				for(int i=0; i<mCount; i++){
-	    					couponData = (RecordFourteen) activity.couponItems.get(i);
+	    					couponData = (Coupon) activity.couponItems.get(i);
 	    					activity.dataEditor.remove("couponSubject_" + activity.currentPage + "_" + i);
 	    					activity.dataEditor.putString("couponSubject_" + activity.currentPage + "_" + i, couponData.getValue3());
 	    					activity.dataEditor.remove("couponNum_" + activity.currentPage + "_" + i);

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ralrano.bean.RecordTwentyEight;
+import com.ralrano.bean.OrderRecord;
 
 /**
  * 支付成功的页面
@@ -21,7 +21,7 @@ public class PaySuccessActivity extends BaseActivity {
      private ImageView backImageView;
  	 private TextView titleView;
  	 private View.OnClickListener  clickListener  = new   PaySuccessClickListener(this);
- 	 RecordTwentyEight orderData;
+ 	 OrderRecord orderData;
  	 Intent intent;
  	 @Override
  	public void onBackPressed() {
@@ -37,7 +37,7 @@ public class PaySuccessActivity extends BaseActivity {
 		setContentView(R.layout.paysuccess);
 		MyApplication.getInstance().addActivity(this);	
 		intent=getIntent();				
-		orderData=(RecordTwentyEight)intent.getSerializableExtra("orderdata");
+		orderData=(OrderRecord)intent.getSerializableExtra("orderdata");
 		orderNoText=(TextView)findViewById(R.id.orderNoText);
 		productText=(TextView)findViewById(R.id.productText);
 		statusText=(TextView)findViewById(R.id.statusText);

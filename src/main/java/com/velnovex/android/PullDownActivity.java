@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.ralrano.android.adapter.DealListAdapter;
 import com.ralrano.android.helpers.ProgressDialogHelper;
 import com.ralrano.android.views.ExpandTabView;
-import com.ralrano.bean.RecordTwentyFour;
+import com.ralrano.bean.DealDetail;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class PullDownActivity extends BaseActivity {
 	ListView listView;	
 	PullDownLoadTask listTask;
 	DealListAdapter listAdapter;
-	RecordTwentyFour  tuanData;
+	DealDetail  tuanData;
 	com.ralrano.android.views.CategoryFilterView categoryView;
 	ArrayList categories;
 	com.ralrano.android.views.CityFilterView areaView;

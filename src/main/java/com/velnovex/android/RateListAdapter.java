@@ -7,7 +7,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.ralrano.android.helpers.BitmapUtil;
-import com.ralrano.bean.RecordSix;
+import com.ralrano.bean.TuanComment;
 
 /**
  * 评价列表适配
@@ -51,13 +51,13 @@ public final class RateListAdapter extends BaseAdapter {
 				.findViewById(R.id.post_date);
 
 		titleTextView
-				.setText(((RecordSix) activity.rateList.get(position)).getValue1());
-		ratingBar.setRating(Float.parseFloat(((RecordSix) activity.rateList
+				.setText(((TuanComment) activity.rateList.get(position)).getValue1());
+		ratingBar.setRating(Float.parseFloat(((TuanComment) activity.rateList
 				.get(position)).getValue2()));
-		commentsTextView.setText(((RecordSix) activity.rateList.get(position))
+		commentsTextView.setText(((TuanComment) activity.rateList.get(position))
 				.getValue3());
 
-		dateTextView.setText(((RecordSix) activity.rateList.get(position))
+		dateTextView.setText(((TuanComment) activity.rateList.get(position))
 				.getValue4());
 
 		return convertView;

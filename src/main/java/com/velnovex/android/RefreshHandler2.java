@@ -3,7 +3,7 @@ package com.velnovex.android;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ralrano.bean.RecordTwelve;
+import com.ralrano.bean.Deal;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ final class RefreshHandler2 extends Handler {
 		if (this.pullListener.activity.cachedList != null) {
 			if (this.pullListener.activity.cachedList.size() > 0) {
 				int i = Integer
-						.parseInt(((RecordTwelve) this.pullListener.activity.cachedList
+						.parseInt(((Deal) this.pullListener.activity.cachedList
 								.get(0)).getTotalCount());
 				this.pullListener.activity.pendingTab = (i / 10 + (i % 10 > 0 ? 1
 						: 0));

@@ -3,7 +3,7 @@ package com.velnovex.android;
 import android.content.Intent;
 import android.view.View;
 
-import com.ralrano.bean.RecordTwelve;
+import com.ralrano.bean.Deal;
 
 final class TuanItemClickListener implements View.OnClickListener {
 	final TuanListAdapter adapter;
@@ -18,13 +18,13 @@ final class TuanItemClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		Intent localIntent = new Intent(this.adapter.activity, DealDetailActivity.class);
 		localIntent.putExtra("tid", 
-				((RecordTwelve) this.adapter.activity.cachedList.get(position)).getId());
+				((Deal) this.adapter.activity.cachedList.get(position)).getId());
 		localIntent.putExtra("nowprice", 
-				((RecordTwelve) this.adapter.activity.cachedList.get(position)).getNowPrice());
+				((Deal) this.adapter.activity.cachedList.get(position)).getNowPrice());
 		localIntent.putExtra("price", 
-				((RecordTwelve) this.adapter.activity.cachedList.get(position)).getPrice());
+				((Deal) this.adapter.activity.cachedList.get(position)).getPrice());
 		localIntent.putExtra("showtitle", 
-				((RecordTwelve) this.adapter.activity.cachedList.get(position)).getShowTitle());
+				((Deal) this.adapter.activity.cachedList.get(position)).getShowTitle());
 		this.adapter.activity.startActivity(localIntent);
 	}
 }

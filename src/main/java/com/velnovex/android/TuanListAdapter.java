@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralrano.android.helpers.BitmapUtil;
-import com.ralrano.bean.RecordTwelve;
+import com.ralrano.bean.Deal;
 import com.ralrano.image.ImageDownloader;
 
 public final class TuanListAdapter extends BaseAdapter {
@@ -68,21 +68,21 @@ public final class TuanListAdapter extends BaseAdapter {
 			return tuanListView;
 		}
 		if ((this.activity.cachedList != null) && (this.activity.cachedList.size() > position)) {
-			String str = "" + ((RecordTwelve) this.activity.cachedList.get(position)).getImageUrl();
+			String str = "" + ((Deal) this.activity.cachedList.get(position)).getImageUrl();
 			viewHolder.thumbnail.setTag(str);
 			if (this.activity.loader == null) {
 				this.activity.loader = new ImageDownloader();
 			}
 			viewHolder.thumbnail.setImageResource(R.drawable.loading_image);
 			this.activity.loader.display(str, viewHolder.thumbnail, "cache/zdtImg", this.activity, new TuanImageCallback(this));
-			viewHolder.title.setText(((RecordTwelve) this.activity.cachedList.get(position)).getTitle());
-			viewHolder.subtitle.setText(((RecordTwelve) this.activity.cachedList.get(position)).getSubtitle());
-			viewHolder.address.setText(((RecordTwelve) this.activity.cachedList.get(position)).getShowTitle());
-			viewHolder.distance.setText(((RecordTwelve) this.activity.cachedList.get(position)).getNowPrice());
-			str = new StringBuilder(String.valueOf(((RecordTwelve) this.activity.cachedList.get(position)).getPrice())).append("").toString();
+			viewHolder.title.setText(((Deal) this.activity.cachedList.get(position)).getTitle());
+			viewHolder.subtitle.setText(((Deal) this.activity.cachedList.get(position)).getSubtitle());
+			viewHolder.address.setText(((Deal) this.activity.cachedList.get(position)).getShowTitle());
+			viewHolder.distance.setText(((Deal) this.activity.cachedList.get(position)).getNowPrice());
+			str = new StringBuilder(String.valueOf(((Deal) this.activity.cachedList.get(position)).getPrice())).append("").toString();
 			viewHolder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 			viewHolder.price.setText(str);
-			if (((RecordTwelve) this.activity.cachedList.get(position)).getStatus().equals("5")) {
+			if (((Deal) this.activity.cachedList.get(position)).getStatus().equals("5")) {
 				viewHolder.badge.setVisibility(View.VISIBLE);
 			} else {
 				viewHolder.badge.setVisibility(View.GONE);

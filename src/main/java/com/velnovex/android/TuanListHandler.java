@@ -3,7 +3,7 @@ package com.velnovex.android;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ralrano.bean.RecordTwelve;
+import com.ralrano.bean.Deal;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ final class TuanListHandler extends Handler {
 		this.activity.pullDownView.notifyLoadComplete();
 		if ((this.activity.cachedList != null)
 				&& (this.activity.cachedList.size() > 0)) {
-			int i = Integer.parseInt(((RecordTwelve) this.activity.cachedList.get(0)).getTotalCount());
+			int i = Integer.parseInt(((Deal) this.activity.cachedList.get(0)).getTotalCount());
 			this.activity.pendingTab = (i / 10 + (i % 10 > 0 ? 1 : 0));
 			this.activity.cacheManager.saveMainItems(this.activity, this.activity.cachedList);
 		}

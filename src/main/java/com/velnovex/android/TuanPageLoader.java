@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.lorrelia.android.api.TuanApi;
 import com.ralrano.android.helpers.AppGlobals;
-import com.ralrano.bean.RecordTwelve;
+import com.ralrano.bean.Deal;
 
 final class TuanPageLoader implements Runnable {
 	final MainActivity activity;
@@ -20,7 +20,7 @@ final class TuanPageLoader implements Runnable {
 		try {
 			Thread.sleep(2000L);
 			this.activity.defaultMode = (1 + this.activity.defaultMode);
-			int i = Integer.parseInt(((RecordTwelve) this.activity.cachedList.get(0)).getTotalCount());
+			int i = Integer.parseInt(((Deal) this.activity.cachedList.get(0)).getTotalCount());
 			int pages = (i / 10 + (i % 10 > 0 ? 1 : 0));
 			this.activity.pendingTab = pages;
 			if (pages >= this.activity.defaultMode) {

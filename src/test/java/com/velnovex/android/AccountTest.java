@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ListView;
 
-import com.ralrano.bean.RecordTwelve;
+import com.ralrano.bean.Deal;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -112,7 +112,7 @@ public class AccountTest {
 		ListView list = favs.favListView;
 		shadowOf(list).populateItems();
 		assertEquals(1, list.getChildCount());
-		assertEquals(((RecordTwelve) favs.favItems.get(0)).getTitle(), text(list.getChildAt(0), R.id.tuanTitle));
+		assertEquals(((Deal) favs.favItems.get(0)).getTitle(), text(list.getChildAt(0), R.id.tuanTitle));
 		assertEquals("198.00", text(list.getChildAt(0), R.id.price));
 		assertEquals("356.00元", text(list.getChildAt(0), R.id.tuanStatus));
 		list.getChildAt(0).performClick();

@@ -44,7 +44,7 @@ public class Launch {
 			System.out.println("activity: " + tabs.getClass().getSimpleName() + ", tab: "
 					+ tabs.getTabHost().getCurrentTabTag() + " (" + home.getClass().getSimpleName() + ")");
 			for (int i = 0; i < home.cachedList.size(); i++) {
-				System.out.println("deal: " + ((com.ralrano.bean.RecordTwelve) home.cachedList.get(i)).getTitle());
+				System.out.println("deal: " + ((com.ralrano.bean.Deal) home.cachedList.get(i)).getTitle());
 			}
 			View root = tabs.getWindow().getDecorView();
 			root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

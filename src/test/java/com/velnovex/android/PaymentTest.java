@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.lorrelia.android.api.TuanApi;
-import com.ralrano.bean.RecordTwentyEight;
+import com.ralrano.bean.OrderRecord;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -42,12 +42,12 @@ public class PaymentTest {
 	}
 
 	/** An unpaid order of deal 1 placed as OrderTask places it (buysubmit "1"). */
-	static RecordTwentyEight place(String uid, String username) {
+	static OrderRecord place(String uid, String username) {
 		return TuanApi.getTuanBuyByTid("1", uid, username, "", "1", "13700000000", "", "1", "", "", "");
 	}
 
 	/** ConfirmOrderActivity with the extras OrderHandler sends after the order was placed. */
-	static ConfirmOrderActivity confirm(RecordTwentyEight order, String uid, String username) {
+	static ConfirmOrderActivity confirm(OrderRecord order, String uid, String username) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
 				.putExtra("orderdata", order).putExtra("username", username).putExtra("uid", uid);
 		return Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
@@ -68,7 +68,7 @@ public class PaymentTest {
 
 	@Test
 	public void creditPaysWhenTheBalanceCoversItAndIsRefusedOtherwise() throws Exception {
-		RecordTwentyEight order = place("1", "demo");
+		OrderRecord order = place("1", "demo");
 		ConfirmOrderActivity screen = confirm(order, "1", "demo");
 		double credit = Double.parseDouble(server.table("users").get(0).getString("credit"));
 		assertEquals("38.00", ((TextView) screen.findViewById(R.id.totalText)).getText().toString());
@@ -80,7 +80,7 @@ public class PaymentTest {
 		assertEquals("1", stored(order.getOrderId()).getString("status"));
 		assertEquals(credit - 38, Double.parseDouble(server.table("users").get(0).getString("credit")), 0.001);
 
-		RecordTwentyEight poor = place("3", "poor");
+		OrderRecord poor = place("3", "poor");
 		ConfirmOrderActivity refused = confirm(poor, "3", "poor");
 		refused.findViewById(R.id.confirm_pay_btn).performClick();
 		Host.idleUntil(() -> refused.progressDialog == null && ShadowToast.getLatestToast() != null);
@@ -91,7 +91,7 @@ public class PaymentTest {
 
 	@Test
 	public void alipayClientStopsAtTheMissingPartnerConfiguration() throws Exception {
-		RecordTwentyEight order = place("1", "demo");
+		OrderRecord order = place("1", "demo");
 		ConfirmOrderActivity screen = confirm(order, "1", "demo");
 		((RadioButton) screen.findViewById(R.id.radio_alipay)).setChecked(true);
 		((RadioButton) screen.findViewById(R.id.radio_online)).setChecked(true);
@@ -103,7 +103,7 @@ public class PaymentTest {
 
 	@Test
 	public void webPayShowsTheServersPayPageAndLeavingItUnpaidSaysSo() throws Exception {
-		RecordTwentyEight order = place("1", "demo");
+		OrderRecord order = place("1", "demo");
 		ConfirmOrderActivity screen = confirm(order, "1", "demo");
 		((RadioButton) screen.findViewById(R.id.radio_alipay)).setChecked(true);
 		((RadioButton) screen.findViewById(R.id.radio_cash)).setChecked(true);
@@ -122,8 +122,8 @@ public class PaymentTest {
 
 	@Test
 	public void paySuccessLeadsToTheCouponsAndHome() {
-		RecordTwentyEight order = place("1", "demo");
-		RecordTwentyEight paid = TuanApi.setTuanPayByOrderid(order.getOrderId(), "1", "", "");
+		OrderRecord order = place("1", "demo");
+		OrderRecord paid = TuanApi.setTuanPayByOrderid(order.getOrderId(), "1", "", "");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaySuccessActivity.class).putExtra("orderdata", paid);
 		PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class, intent).setup().get();
 		success.findViewById(R.id.orderButton).performClick();

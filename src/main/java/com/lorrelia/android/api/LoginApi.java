@@ -1,7 +1,7 @@
 package com.lorrelia.android.api;
 
 import com.ralrano.bean.OpenAccountInfo;
-import com.ralrano.bean.RecordSeven;
+import com.ralrano.bean.LoginResult;
 
 /**
  * 第三方账号登录: 登录SDK授权所得的平台用户(新浪微博uid, QQ openid)经 TuanApi.thirdPartyLogin 登录本站
@@ -28,7 +28,7 @@ public final class LoginApi {
 	/**
 	 * 平台用户id即本站第三方账号的id和用户名, source为平台(sina或qq)
 	 */
-	public static RecordSeven loginWithOpenAccount(String account, String token, String source) {
+	public static LoginResult loginWithOpenAccount(String account, String token, String source) {
 		return TuanApi.thirdPartyLogin(account, account, source);
 	}
 

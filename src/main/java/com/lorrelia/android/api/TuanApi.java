@@ -3,21 +3,21 @@ package com.lorrelia.android.api;
 import soap.client.request.ApiRequest;
 
 import com.ralrano.android.helpers.AppGlobals;
-import com.ralrano.bean.PlainRecordFive;
-import com.ralrano.bean.RecordFive;
-import com.ralrano.bean.RecordFiveB;
-import com.ralrano.bean.RecordFourteen;
-import com.ralrano.bean.RecordNine;
-import com.ralrano.bean.RecordNineB;
-import com.ralrano.bean.RecordSeven;
-import com.ralrano.bean.RecordSevenB;
-import com.ralrano.bean.RecordThree;
-import com.ralrano.bean.RecordTwelve;
-import com.ralrano.bean.RecordTwentyEight;
-import com.ralrano.bean.RecordTwentyFour;
-import com.ralrano.bean.RecordTwentyOne;
-import com.ralrano.bean.RecordSix;
-import com.ralrano.bean.RecordTwo;
+import com.ralrano.bean.ThirdPartyUser;
+import com.ralrano.bean.City;
+import com.ralrano.bean.DealClass;
+import com.ralrano.bean.Coupon;
+import com.ralrano.bean.AccountInfo;
+import com.ralrano.bean.StoreInfo;
+import com.ralrano.bean.LoginResult;
+import com.ralrano.bean.CouponCheck;
+import com.ralrano.bean.AlipayResult;
+import com.ralrano.bean.Deal;
+import com.ralrano.bean.OrderRecord;
+import com.ralrano.bean.DealDetail;
+import com.ralrano.bean.Order;
+import com.ralrano.bean.TuanComment;
+import com.ralrano.bean.ApiResult;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,14 +28,14 @@ import org.json.JSONObject;
 
 public final class TuanApi
 {	
-	private static RecordTwo lastResult;
-	private static PlainRecordFive currentUser = null;
+	private static ApiResult lastResult;
+	private static ThirdPartyUser currentUser = null;
 	
 	/*
 	 * 支付宝支付返回
 	 */
-	public static RecordThree confirmAlipayPayment(String uid, String orderid){
-		RecordThree addressResult = null;
+	public static AlipayResult confirmAlipayPayment(String uid, String orderid){
+		AlipayResult addressResult = null;
 		
 		ApiRequest request = new ApiRequest("appapi/", "alipayreturn");
 		
@@ -51,7 +51,7 @@ public final class TuanApi
 
 				JSONObject js = new JSONObject(result);
 
-				addressResult = new RecordThree();				
+				addressResult = new AlipayResult();				
 
 				addressResult.setValue1(js.getString("Retcode"));
 				addressResult.setValue2(js.getString("Messagee"));
@@ -69,8 +69,8 @@ public final class TuanApi
 	/*
 	 * 支付宝支付
 	 */
-	public static RecordThree payByAlipay(String uid, String tid, String orderid, String totalmoney){
-		RecordThree addressResult = null;
+	public static AlipayResult payByAlipay(String uid, String tid, String orderid, String totalmoney){
+		AlipayResult addressResult = null;
 		
 		ApiRequest request = new ApiRequest("appapi/", "alipaywap");
 		
@@ -88,7 +88,7 @@ public final class TuanApi
 
 				JSONObject js = new JSONObject(result);
 
-				addressResult = new RecordThree();				
+				addressResult = new AlipayResult();				
 
 				addressResult.setValue1(js.getString("Retcode"));
 				addressResult.setValue2(js.getString("Messagee"));
@@ -117,8 +117,8 @@ public final class TuanApi
 	/*
 	 * 检测优惠券
 	 */
-	public static RecordSevenB checkCoupon(String number, String password, String uid){
-		RecordSevenB couponResult = null;
+	public static CouponCheck checkCoupon(String number, String password, String uid){
+		CouponCheck couponResult = null;
 		
 		ApiRequest request = new ApiRequest("appapi/", "checkcoupon");
 		
@@ -135,7 +135,7 @@ public final class TuanApi
 
 				JSONObject js = new JSONObject(result);
 
-				couponResult = new RecordSevenB();				
+				couponResult = new CouponCheck();				
 
 				couponResult.setRetcode(js.getString("Retcode"));
 				couponResult.setMessage(js.getString("Messagee"));
@@ -174,8 +174,8 @@ public final class TuanApi
 	/*
 	 * 获得优惠券列表
 	 */
-	public static ArrayList<RecordFourteen> getCouponList(String uid, String status, String page){
-		ArrayList<RecordFourteen> couponList = null;
+	public static ArrayList<Coupon> getCouponList(String uid, String status, String page){
+		ArrayList<Coupon> couponList = null;
 		
 		ApiRequest request = new ApiRequest("appapi/", "mytuanBycoupon");		
 		request.addProperty("uid", uid);
@@ -202,13 +202,13 @@ public final class TuanApi
 
 					jsonArray = js.getJSONArray("Content");
 					int jlength;
-					RecordFourteen group;
-					RecordFourteen item;
+					Coupon group;
+					Coupon item;
 					jlength = jsonArray.length();
-					couponList = new ArrayList<RecordFourteen>();
+					couponList = new ArrayList<Coupon>();
 					for (int i = 0; i < jlength; i++) {
 						resultJson = js.getJSONArray("Content").getJSONObject(i);
-						group = new RecordFourteen();
+						group = new Coupon();
 						
 						group.setValue14(resultJson.getString("tuancount"));
 						group.setValue13(resultJson.getString("page"));
@@ -216,7 +216,7 @@ public final class TuanApi
 							jsonArray = resultJson.getJSONArray("couponlist");
 							for (int j = 0; j < jsonArray.length(); j++) {
 								jsonObject = jsonArray.getJSONObject(j);
-								item = new RecordFourteen();
+								item = new Coupon();
 								
 								item.setValue1(jsonObject.getString("tid"));
 								item.setValue2(jsonObject.getString("uid"));
@@ -256,8 +256,8 @@ public final class TuanApi
 	/*
 	 * 设置团购收藏
 	 * */
-	public static RecordSeven setTuanFavorite(String tid, String uid){
-		RecordSeven addressResult = null;
+	public static LoginResult setTuanFavorite(String tid, String uid){
+		LoginResult addressResult = null;
 		
 		ApiRequest request = new ApiRequest("appapi/", "setTuanFavByTid");
 		
@@ -273,7 +273,7 @@ public final class TuanApi
 
 				JSONObject js = new JSONObject(result);
 
-				addressResult = new RecordSeven();				
+				addressResult = new LoginResult();				
 
 				addressResult.setValue1(js.getString("Retcode"));
 				addressResult.setValue2(js.getString("Messagee"));
@@ -291,8 +291,8 @@ public final class TuanApi
 	/*
 	 * 我的团购收藏
 	 * */
-	public static ArrayList<RecordTwelve> getFavoriteTuans(String uid){
-		ArrayList<RecordTwelve> favList = null;
+	public static ArrayList<Deal> getFavoriteTuans(String uid){
+		ArrayList<Deal> favList = null;
 		
 		ApiRequest request = new ApiRequest("appapi/", "mytuanByFav");
 		
@@ -318,14 +318,14 @@ public final class TuanApi
 
 					jsonArray = js.getJSONArray("Content");
 					int jlength;
-					RecordTwelve group;
-					RecordTwelve item;
+					Deal group;
+					Deal item;
 					jlength = jsonArray.length();
-					favList = new ArrayList<RecordTwelve>();
+					favList = new ArrayList<Deal>();
 					for (int i = 0; i < jlength; i++) {
 						resultJson = js.getJSONArray("Content").getJSONObject(i);
 						
-						group = new RecordTwelve();
+						group = new Deal();
 						
 						group.setTuanCount(resultJson.getString("tuancount"));
 						
@@ -333,7 +333,7 @@ public final class TuanApi
 							jsonArray = resultJson.getJSONArray("myfav");
 							for (int j = 0; j < jsonArray.length(); j++) {
 								jsonObject = jsonArray.getJSONObject(j);
-								item = new RecordTwelve();
+								item = new Deal();
 								
 								item.setTid(jsonObject.getString("tid"));
 								item.setSubject(jsonObject.getString("subject"));
@@ -368,8 +368,8 @@ public final class TuanApi
 	/*
 	 * save book
 	 * */
-	public static RecordTwo saveBook(String content){
-		RecordTwo addressResult = null;
+	public static ApiResult saveBook(String content){
+		ApiResult addressResult = null;
 		
 		ApiRequest request = new ApiRequest("appapi/", "setBook");
 		
@@ -384,7 +384,7 @@ public final class TuanApi
 
 				JSONObject js = new JSONObject(result);
 
-				addressResult = new RecordTwo();				
+				addressResult = new ApiResult();				
 
 				addressResult.setValue1(js.getString("Retcode"));
 				addressResult.setValue2(js.getString("Messagee"));
@@ -405,8 +405,8 @@ public final class TuanApi
 	 * param tid
 	 * param page
 	 */
-	public static ArrayList<RecordSix> getTuanComments(String tid, String page){
-		ArrayList<RecordSix> comList = null;
+	public static ArrayList<TuanComment> getTuanComments(String tid, String page){
+		ArrayList<TuanComment> comList = null;
 		
 		ApiRequest request = new ApiRequest("appapi/", "getTuanCommentByTid");
 		
@@ -432,13 +432,13 @@ public final class TuanApi
 
 					jsonArray = js.getJSONArray("Content");
 					int jlength;
-					RecordSix group;
-					RecordSix item;
+					TuanComment group;
+					TuanComment item;
 					jlength = jsonArray.length();
-					comList = new ArrayList<RecordSix>();
+					comList = new ArrayList<TuanComment>();
 					for (int i = 0; i < jlength; i++) {
 						resultJson = js.getJSONArray("Content").getJSONObject(i);
-						group = new RecordSix();
+						group = new TuanComment();
 						
 						group.setValue6(resultJson.getString("tuan_count"));
 						group.setValue5(resultJson.getString("page"));
@@ -447,7 +447,7 @@ public final class TuanApi
 							jsonArray = resultJson.getJSONArray("commentList");
 							for (int j = 0; j < jsonArray.length(); j++) {
 								jsonObject = jsonArray.getJSONObject(j);
-								item = new RecordSix();
+								item = new TuanComment();
 								
 								item.setValue1(jsonObject.getString("username"));
 								item.setValue2(jsonObject.getString("s1"));
@@ -477,8 +477,8 @@ public final class TuanApi
 	/*
 	 * 获取城市列表
 	 */
-	public static ArrayList<RecordFive> getCityList() {
-		ArrayList<RecordFive> allList = null;
+	public static ArrayList<City> getCityList() {
+		ArrayList<City> allList = null;
 		ApiRequest request = new ApiRequest("appapi/", "getCityView");
 		String result = ApiClient.callSoap(request, "getCityView");
 		
@@ -500,19 +500,19 @@ public final class TuanApi
 
 					jsonArray = js.getJSONArray("Content");
 					int jlength;
-					RecordFive group;
-					RecordFive item;
+					City group;
+					City item;
 					jlength = jsonArray.length();
-					allList = new ArrayList<RecordFive>();
+					allList = new ArrayList<City>();
 					for (int i = 0; i < jlength; i++) {
 						resultJson = js.getJSONArray("Content").getJSONObject(i);
-						group = new RecordFive();
+						group = new City();
 						
 						group.setValue4(resultJson.getString("count"));
 						jsonArray = resultJson.getJSONArray("citylist");
 						for (int j = 0; j < jsonArray.length(); j++) {
 							jsonObject = jsonArray.getJSONObject(j);
-							item = new RecordFive();
+							item = new City();
 							item.setValue1(jsonObject.getString("cityid"));
 							item.setValue2(jsonObject.getString("cityname"));
 							item.setValue3(jsonObject.getString("displayorder"));
@@ -539,8 +539,8 @@ public final class TuanApi
 	/*
 	 * 获取分类列表
 	 */
-	public static ArrayList<RecordFiveB> getClassList() {
-		ArrayList<RecordFiveB> allList = null;
+	public static ArrayList<DealClass> getClassList() {
+		ArrayList<DealClass> allList = null;
 		ApiRequest request = new ApiRequest("appapi/", "getClassView");
 		String result = ApiClient.callSoap(request, "getClassView");
 		
@@ -562,19 +562,19 @@ public final class TuanApi
 
 					jsonArray = js.getJSONArray("Content");
 					int jlength;
-					RecordFiveB group;
-					RecordFiveB item;
+					DealClass group;
+					DealClass item;
 					jlength = jsonArray.length();
-					allList = new ArrayList<RecordFiveB>();
+					allList = new ArrayList<DealClass>();
 					for (int i = 0; i < jlength; i++) {
 						resultJson = js.getJSONArray("Content").getJSONObject(i);
-						group = new RecordFiveB();
+						group = new DealClass();
 						
 						group.setValue4(resultJson.getString("count"));
 						jsonArray = resultJson.getJSONArray("classlist");
 						for (int j = 0; j < jsonArray.length(); j++) {
 							jsonObject = jsonArray.getJSONObject(j);
-							item = new RecordFiveB();
+							item = new DealClass();
 							item.setValue1(jsonObject.getString("classid"));
 							item.setValue2(jsonObject.getString("classname"));
 							item.setValue3(jsonObject.getString("displayorder"));
@@ -602,8 +602,8 @@ public final class TuanApi
 	/*
 	 * 获取团购商品列表
 	 */
-	public static ArrayList<RecordTwelve> getTuanList(String cid, String cityid, String display, String keyword, String page) {
-		ArrayList<RecordTwelve> allList = null;
+	public static ArrayList<Deal> getTuanList(String cid, String cityid, String display, String keyword, String page) {
+		ArrayList<Deal> allList = null;
 		ApiRequest request = new ApiRequest("appapi/", "getTuanList");
 		
 		request.addProperty("classid", cid);
@@ -634,13 +634,13 @@ public final class TuanApi
 
 					jsonArray = js.getJSONArray("Content");
 					int jlength;
-					RecordTwelve group;
-					RecordTwelve item;
+					Deal group;
+					Deal item;
 					jlength = jsonArray.length();
-					allList = new ArrayList<RecordTwelve>();
+					allList = new ArrayList<Deal>();
 					for (int i = 0; i < jlength; i++) {
 						resultJson = js.getJSONArray("Content").getJSONObject(i);
-						group = new RecordTwelve();
+						group = new Deal();
 
 						group.setTuanCount(resultJson.getString("tuancount"));
 						group.setPage(resultJson.getString("page"));
@@ -649,7 +649,7 @@ public final class TuanApi
 							jsonArray = resultJson.getJSONArray("tuanlist");
 							for (int j = 0; j < jsonArray.length(); j++) {
 								jsonObject = jsonArray.getJSONObject(j);
-								item = new RecordTwelve();
+								item = new Deal();
 								item.setTid(jsonObject.getString("tid"));
 								
 								item.setSubject(jsonObject.getString("subject"));
@@ -686,8 +686,8 @@ public final class TuanApi
 	/*
 	 * 地图获取团购商品列表
 	 */
-	public static ArrayList<RecordTwelve> getTuanMapList(String x, String y, String m, String order, String classId, String page) {
-		ArrayList<RecordTwelve> allList = null;
+	public static ArrayList<Deal> getTuanMapList(String x, String y, String m, String order, String classId, String page) {
+		ArrayList<Deal> allList = null;
 		
 		ApiRequest request = new ApiRequest("appapi/", "getTuanMapList");
 		
@@ -720,13 +720,13 @@ public final class TuanApi
 
 					jsonArray = js.getJSONArray("Content");
 					int jlength;
-					RecordTwelve group;
-					RecordTwelve item;
+					Deal group;
+					Deal item;
 					jlength = jsonArray.length();
-					allList = new ArrayList<RecordTwelve>();
+					allList = new ArrayList<Deal>();
 					for (int i = 0; i < jlength; i++) {
 						resultJson = js.getJSONArray("Content").getJSONObject(i);
-						group = new RecordTwelve();
+						group = new Deal();
 						group.setTuanCount(resultJson.getString("tuancount"));
 						group.setPage(resultJson.getString("page"));
 						
@@ -734,7 +734,7 @@ public final class TuanApi
 							jsonArray = resultJson.getJSONArray("tuanlist");
 							for (int j = 0; j < jsonArray.length(); j++) {
 								jsonObject = jsonArray.getJSONObject(j);
-								item = new RecordTwelve();
+								item = new Deal();
 								item.setTid(jsonObject.getString("tid"));
 								item.setSubject(jsonObject.getString("subject"));
 								item.setCoverPath(jsonObject.getString("coverpath"));
@@ -773,14 +773,14 @@ public final class TuanApi
 		}
 	}
 	
-	public static PlainRecordFive parseSinaUser(String json){
+	public static ThirdPartyUser parseSinaUser(String json){
 		if(!"".equals(json) && json != null){
 			try {
 				JSONObject sinaJson = parseJson(json);
 				if (sinaJson == null) {
 					return null;
 				}
-				currentUser = new PlainRecordFive();
+				currentUser = new ThirdPartyUser();
 				currentUser.id = sinaJson.getString("id");
 				currentUser.name = sinaJson.getString("screen_name");
 				currentUser.gender = sinaJson.getString("gender");
@@ -796,14 +796,14 @@ public final class TuanApi
 		return currentUser;
 	}
 	
-	public static PlainRecordFive parseQqUser(String json, String uid){
+	public static ThirdPartyUser parseQqUser(String json, String uid){
 		if(!"".equals(json) && json != null){
 			try {
 				JSONObject qqJson = parseJson(json);
 				if (qqJson == null) {
 					return null;
 				}
-				currentUser = new PlainRecordFive();
+				currentUser = new ThirdPartyUser();
 				
 				currentUser.id = uid;
 				currentUser.name = qqJson.getString("nickname");
@@ -836,9 +836,9 @@ public final class TuanApi
 	/*
 	 * 第三方登录
 	 */
-	public static RecordSeven thirdPartyLogin(String openId, String userName, String orgin) {
+	public static LoginResult thirdPartyLogin(String openId, String userName, String orgin) {
 
-		RecordSeven userInfo = null;
+		LoginResult userInfo = null;
 
 		ApiRequest request = new ApiRequest("appapi/", "getThirdLogin");
 		
@@ -855,7 +855,7 @@ public final class TuanApi
 
 				JSONObject js = new JSONObject(result);
 
-				userInfo = new RecordSeven();				
+				userInfo = new LoginResult();				
 
 				userInfo.setValue1(js.getString("Retcode"));
 				userInfo.setValue2(js.getString("Messagee"));
@@ -884,9 +884,9 @@ public final class TuanApi
 	/*
 	 * 登录
 	 */
-	public static RecordSeven login(String userName, String pwd) {
+	public static LoginResult login(String userName, String pwd) {
 
-		RecordSeven userInfo = null;
+		LoginResult userInfo = null;
 
 		ApiRequest request = new ApiRequest("appapi/", "getUserLogin");
 
@@ -902,7 +902,7 @@ public final class TuanApi
 
 				JSONObject js = new JSONObject(result);
 
-				userInfo = new RecordSeven();				
+				userInfo = new LoginResult();				
 
 				userInfo.setValue1(js.getString("Retcode"));
 				userInfo.setValue2(js.getString("Messagee"));
@@ -932,9 +932,9 @@ public final class TuanApi
 	/*
 	 * 注册
 	 */
-	public static RecordSeven register(String userName, String pwd) {
+	public static LoginResult register(String userName, String pwd) {
 
-		RecordSeven userInfo = null;
+		LoginResult userInfo = null;
 
 		ApiRequest request = new ApiRequest("appapi/", "getUserReg");
 
@@ -950,7 +950,7 @@ public final class TuanApi
 
 				JSONObject js = new JSONObject(result);
 
-				userInfo = new RecordSeven();				
+				userInfo = new LoginResult();				
 
 				userInfo.setValue1(js.getString("Retcode"));
 				userInfo.setValue2(js.getString("Messagee"));
@@ -967,9 +967,9 @@ public final class TuanApi
 	/*
 	 * 获取会员帐号详细信息
 	 */
-	public static RecordNine getAccountInfo(String uid) {
+	public static AccountInfo getAccountInfo(String uid) {
 
-		RecordNine memberInfo;
+		AccountInfo memberInfo;
 
 		String result = ApiClient.requestByUid(uid);
 		
@@ -980,7 +980,7 @@ public final class TuanApi
 
 				JSONObject js = new JSONObject(result);
 
-				memberInfo = new RecordNine();				
+				memberInfo = new AccountInfo();				
 
 				memberInfo.setValue1(js.getString("Retcode"));
 				memberInfo.setValue2(js.getString("Messagee"));
@@ -1019,9 +1019,9 @@ public final class TuanApi
 	 * 获得商家信息
 	 */
 	
-	public static RecordNineB getStoreInfo(String uid) {
+	public static StoreInfo getStoreInfo(String uid) {
 
-		RecordNineB storeInfo;
+		StoreInfo storeInfo;
 
 		String result = ApiClient.requestByUid(uid);
 		
@@ -1032,7 +1032,7 @@ public final class TuanApi
 
 				JSONObject js = new JSONObject(result);
 
-				storeInfo = new RecordNineB();				
+				storeInfo = new StoreInfo();				
 
 				storeInfo.setRetcode(js.getString("Retcode"));
 				storeInfo.setMessage(js.getString("Messagee"));
@@ -1071,8 +1071,8 @@ public final class TuanApi
 	 * 获得订单列表
 	 */
 
-	public static ArrayList<RecordTwentyOne> getOrderList(String uid, String status, String page) {
-		ArrayList<RecordTwentyOne> allList = null;
+	public static ArrayList<Order> getOrderList(String uid, String status, String page) {
+		ArrayList<Order> allList = null;
 		ApiRequest request = new ApiRequest("appapi/", "mytuanByorder");
 		
 		request.addProperty("uid", uid);
@@ -1099,13 +1099,13 @@ public final class TuanApi
 
 					jsonArray = js.getJSONArray("Content");
 					int jlength;
-					RecordTwentyOne group;
-					RecordTwentyOne item;
+					Order group;
+					Order item;
 					jlength = jsonArray.length();
-					allList = new ArrayList<RecordTwentyOne>();
+					allList = new ArrayList<Order>();
 					for (int i = 0; i < jlength; i++) {
 						resultJson = js.getJSONArray("Content").getJSONObject(i);
-						group = new RecordTwentyOne();
+						group = new Order();
 						
 						group.setValue16(resultJson.getString("tuancount"));
 						group.setValue14(resultJson.getString("page"));
@@ -1114,7 +1114,7 @@ public final class TuanApi
 							jsonArray = resultJson.getJSONArray("orderlist");
 							for (int j = 0; j < jsonArray.length(); j++) {
 								jsonObject = jsonArray.getJSONObject(j);
-								item = new RecordTwentyOne();
+								item = new Order();
 								item.setValue2(jsonObject.getString("tid"));
 								item.setValue3(jsonObject.getString("uid"));
 								item.setValue4(jsonObject.getString("username"));
@@ -1158,8 +1158,8 @@ public final class TuanApi
 	 * 订单支付
 	 */
 
-	public static RecordTwentyEight setTuanPayByOrderid(String orderid, String uid, String paytype, String s) {
-		RecordTwentyEight userInfo = null;
+	public static OrderRecord setTuanPayByOrderid(String orderid, String uid, String paytype, String s) {
+		OrderRecord userInfo = null;
 		ApiRequest request = new ApiRequest("appapi/", "setTuanPayByOrderid");
 		
 		
@@ -1177,7 +1177,7 @@ public final class TuanApi
 
 				JSONObject js = new JSONObject(result);
 
-				userInfo = new RecordTwentyEight();				
+				userInfo = new OrderRecord();				
 
 				userInfo.setRetcode(js.getString("Retcode"));
 				userInfo.setMessage(js.getString("Messagee"));
@@ -1214,9 +1214,9 @@ public final class TuanApi
 	 * 获得订单
 	 */
 
-	public static RecordTwentyEight getTuanBuyByTid(String tid, String uid, String username, String orderid, 
+	public static OrderRecord getTuanBuyByTid(String tid, String uid, String username, String orderid, 
 			String buynum, String phone, String editmode, String buysubmit, String addressid, String expressid, String message) {
-		RecordTwentyEight userInfo = null;
+		OrderRecord userInfo = null;
 		
 		ApiRequest request = new ApiRequest("appapi/", "getTuanBuyByTid");
 		request.addProperty("tid", tid);
@@ -1242,7 +1242,7 @@ public final class TuanApi
 
 				JSONObject js = new JSONObject(result);
 
-				userInfo = new RecordTwentyEight();				
+				userInfo = new OrderRecord();				
 
 				userInfo.setRetcode(js.getString("Retcode"));
 				userInfo.setMessage(js.getString("Messagee"));
@@ -1279,14 +1279,14 @@ public final class TuanApi
 							
 							if (userInfo.getType().equals("2")) {
 								
-								AppGlobals.expressList = new ArrayList<RecordTwentyEight>();
+								AppGlobals.expressList = new ArrayList<OrderRecord>();
 								JSONObject object;
 								
 								JSONArray express = jsonObject.getJSONArray("sysexpress");
 								for (int j = 0; j < express.length(); j++) {
 									object = express.getJSONObject(j);
 									
-									RecordTwentyEight tuanExpress = new RecordTwentyEight();
+									OrderRecord tuanExpress = new OrderRecord();
 									
 									tuanExpress.setExpressId(object.getString("expressid"));
 									
@@ -1298,13 +1298,13 @@ public final class TuanApi
 									
 								}
 								
-								AppGlobals.addressList = new ArrayList<RecordTwentyEight>();
+								AppGlobals.addressList = new ArrayList<OrderRecord>();
 								JSONArray address = jsonObject.getJSONArray("address");
 								for (int k = 0; k < address.length(); k++) {
 									JSONObject object2;
 									object2 = address.getJSONObject(k);
 									
-									RecordTwentyEight tuanAddress = new RecordTwentyEight();
+									OrderRecord tuanAddress = new OrderRecord();
 									
 									tuanAddress.setName(object2.getString("name"));
 									
@@ -1342,8 +1342,8 @@ public final class TuanApi
 	/*
 	 * 获取团购商品数据
 	 */
-	public static RecordTwentyFour getTuan(String tid) {
-		RecordTwentyFour tuanInfo = null;
+	public static DealDetail getTuan(String tid) {
+		DealDetail tuanInfo = null;
 		ApiRequest request = new ApiRequest("appapi/", "getTuanByTid");
 		
 		request.addProperty("tid", tid);
@@ -1369,7 +1369,7 @@ public final class TuanApi
 
 					jsonArray = js.getJSONArray("Content");
 					int jlength;
-					RecordTwentyFour item;
+					DealDetail item;
 					jlength = jsonArray.length();
 					
 					item = null;
@@ -1380,7 +1380,7 @@ public final class TuanApi
 							
 							jsonObject = resultJson.getJSONObject("tuan");
 						
-						item = new RecordTwentyFour();
+						item = new DealDetail();
 						
 						item.setTid(jsonObject.getString("tid"));
 						item.setShowTitle(jsonObject.getString("showtitle"));
@@ -1432,15 +1432,15 @@ public final class TuanApi
 	/*
 	 * 解析返回码和消息
 	 */
-	private static RecordTwo parseResult(String result){
-		RecordTwo resultJson;
+	private static ApiResult parseResult(String result){
+		ApiResult resultJson;
 		if(result!=null){
 			resultJson = null;
 			try {
 
 				JSONObject jObject = new JSONObject(result);
 
-				lastResult = new RecordTwo();
+				lastResult = new ApiResult();
 				lastResult.setValue1(jObject.getString("Retcode"));
 				
 				lastResult.setValue2(jObject.getString("Messagee"));
@@ -1457,8 +1457,8 @@ public final class TuanApi
 	/*
 	 * 关闭订单
 	 */
-	public static RecordTwo closeOrder(String orderid, String uid){
-		RecordTwo addressResult = null;
+	public static ApiResult closeOrder(String orderid, String uid){
+		ApiResult addressResult = null;
 		
 		ApiRequest request = new ApiRequest("appapi/", "closeorder");
 		
@@ -1470,7 +1470,7 @@ public final class TuanApi
 		if ("".equals(result) || result == null) {
 			return null;
 		} else {
-			addressResult = new RecordTwo();
+			addressResult = new ApiResult();
 			try {
 
 				JSONObject js = new JSONObject(result);
@@ -1494,9 +1494,9 @@ public final class TuanApi
 	 * 获取会员地址数据 
 	 * 
 	 */
-	public static ArrayList<RecordTwentyEight> getAddressList(String uid) {
+	public static ArrayList<OrderRecord> getAddressList(String uid) {
 
-		ArrayList<RecordTwentyEight> addressList = null;
+		ArrayList<OrderRecord> addressList = null;
 		
 		ApiRequest request = new ApiRequest("appapi/", "getAddressByUid");
 		
@@ -1514,7 +1514,7 @@ public final class TuanApi
 
 					JSONArray jsonArray = new JSONObject(result).getJSONArray("Content");
 					
-					addressList = new ArrayList<RecordTwentyEight>();
+					addressList = new ArrayList<OrderRecord>();
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject jsonObject = jsonArray.getJSONObject(i);
 						JSONArray address = jsonObject.getJSONArray("addressList");
@@ -1523,7 +1523,7 @@ public final class TuanApi
 							JSONObject object;
 							object = address.getJSONObject(j);
 							
-							RecordTwentyEight recordTuanAddress = new RecordTwentyEight();
+							OrderRecord recordTuanAddress = new OrderRecord();
 							
 							recordTuanAddress.setName(object.getString("name"));
 							recordTuanAddress.setAddressId(object.getString("addressid"));
@@ -1545,8 +1545,8 @@ public final class TuanApi
 
 					}
 				} else {
-					addressList = new ArrayList<RecordTwentyEight>();
-					RecordTwentyEight recordTuanAddress = new RecordTwentyEight();
+					addressList = new ArrayList<OrderRecord>();
+					OrderRecord recordTuanAddress = new OrderRecord();
 					recordTuanAddress.setRetcode(lastResult.getValue1());
 					recordTuanAddress.setMessage(lastResult.getValue2());
 					addressList.add(recordTuanAddress);
@@ -1564,9 +1564,9 @@ public final class TuanApi
 	/*
 	 * 新增地址
 	 */
-	public static RecordTwo addAddress(String uid, String name, String province,
+	public static ApiResult addAddress(String uid, String name, String province,
 			String city, String town, String address, String zip, String tel) {
-		RecordTwo addressResult = null;
+		ApiResult addressResult = null;
 
 		ApiRequest request = new ApiRequest("appapi/", "newaddress");
 		
@@ -1589,7 +1589,7 @@ public final class TuanApi
 
 				JSONObject js = new JSONObject(result);
 
-				addressResult = new RecordTwo();				
+				addressResult = new ApiResult();				
 
 				addressResult.setValue1(js.getString("Retcode"));
 				addressResult.setValue2(js.getString("Messagee"));
@@ -1607,9 +1607,9 @@ public final class TuanApi
 	/*
 	 * 修改地址
 	 */
-	public static RecordTwo updateAddress(String addressid, String uid, String name, String province,
+	public static ApiResult updateAddress(String addressid, String uid, String name, String province,
 			String city, String town, String address, String zip, String tel) {
-		RecordTwo addressResult = null;
+		ApiResult addressResult = null;
 
 		ApiRequest request = new ApiRequest("appapi/", "setAddressByUid");
 		
@@ -1633,7 +1633,7 @@ public final class TuanApi
 
 				JSONObject js = new JSONObject(result);
 
-				addressResult = new RecordTwo();				
+				addressResult = new ApiResult();				
 
 				addressResult.setValue1(js.getString("Retcode"));
 				addressResult.setValue2(js.getString("Messagee"));
@@ -1651,10 +1651,10 @@ public final class TuanApi
 	/*
 	 * 提交评论
 	 */
-	public static RecordTwo submitTuanComment(String uid, String tid, String mid, String s1, String s2,
+	public static ApiResult submitTuanComment(String uid, String tid, String mid, String s1, String s2,
 			 String isgood, String message, String first,
 			String load, String submit, String edit, StringBuffer images) {
-		RecordTwo addressResult = null;
+		ApiResult addressResult = null;
 
 		ApiRequest request = new ApiRequest("appapi/", "mytuanBycom");
 		
@@ -1682,7 +1682,7 @@ public final class TuanApi
 
 				JSONObject js = new JSONObject(result);
 
-				addressResult = new RecordTwo();				
+				addressResult = new ApiResult();				
 
 				addressResult.setValue1(js.getString("Retcode"));
 				addressResult.setValue2(js.getString("Messagee"));
@@ -1700,8 +1700,8 @@ public final class TuanApi
 	/*
 	 * 删除地址
 	 */
-	public static RecordTwo deleteAddress(String uid, String addressId) {
-		RecordTwo addressResult = null;
+	public static ApiResult deleteAddress(String uid, String addressId) {
+		ApiResult addressResult = null;
 
 		ApiRequest request = new ApiRequest("appapi/", "delAddressByUid");
 		
@@ -1717,7 +1717,7 @@ public final class TuanApi
 
 				JSONObject js = new JSONObject(result);
 
-				addressResult = new RecordTwo();				
+				addressResult = new ApiResult();				
 
 				addressResult.setValue1(js.getString("Retcode"));
 				addressResult.setValue2(js.getString("Messagee"));

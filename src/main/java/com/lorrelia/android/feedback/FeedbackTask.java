@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.lorrelia.android.api.TuanApi;
 import com.velnovex.android.R;
-import com.ralrano.bean.RecordTwo;
+import com.ralrano.bean.ApiResult;
 
 /**
  * Sends feedback off the UI thread behind a progress dialog that cannot be cancelled. Then it
@@ -39,9 +39,9 @@ final class FeedbackTask extends AsyncTask<Object, Object, Object> {
 		Object result = null;
 
 		FeedbackHelper feedbackHelper = new FeedbackHelper(context);
-		RecordTwo recordTwo = TuanApi.saveBook(content);
+		ApiResult saveResult = TuanApi.saveBook(content);
 		// A null record gives the fixed failure message. A null value2 shows as the text "null".
-		result = String.valueOf((recordTwo!=null)?recordTwo.getValue2():"网络异常,发送失败!");
+		result = String.valueOf((saveResult!=null)?saveResult.getValue2():"网络异常,发送失败!");
 
 		return result;
 	}

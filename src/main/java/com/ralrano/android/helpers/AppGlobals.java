@@ -1,6 +1,6 @@
 package com.ralrano.android.helpers;
 
-import com.ralrano.bean.RecordTwentyEight;
+import com.ralrano.bean.OrderRecord;
 
 import java.util.ArrayList;
 
@@ -16,5 +16,5 @@ public final class AppGlobals {
 
 	public static boolean isLoggedIn;
 
-	public static ArrayList<RecordTwentyEight> expressList, addressList, sysexpressBeans, addressBeans;
+	public static ArrayList<OrderRecord> expressList, addressList, sysexpressBeans, addressBeans;
 }

@@ -3,9 +3,9 @@ package com.ralrano.android.helpers;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.ralrano.bean.RecordFive;
-import com.ralrano.bean.RecordFiveB;
-import com.ralrano.bean.RecordTwelve;
+import com.ralrano.bean.City;
+import com.ralrano.bean.DealClass;
+import com.ralrano.bean.Deal;
 
 import java.util.ArrayList;
 
@@ -43,14 +43,14 @@ public final class PrefsStore {
 	}
 
 	/**
-	 * The deal classes (RecordFiveB).
+	 * The deal classes (DealClass).
 	 */
 	public final void saveTopCategories(Context context, ArrayList classes) {
 		preferences = context.getSharedPreferences("topClassInfo", 0);
 		editor = preferences.edit();
 		editor.putInt("count", classes.size());
 		for (int i = 0; i < classes.size(); i++) {
-			RecordFiveB item = (RecordFiveB) classes.get(i);
+			DealClass item = (DealClass) classes.get(i);
 			editor.putString("classid_" + i, item.getValue1());
 			editor.putString("classname_" + i, item.getValue2());
 			editor.putString("count_" + i, item.getValue4());
@@ -62,7 +62,7 @@ public final class PrefsStore {
 		preferences = context.getSharedPreferences("topClassInfo", 0);
 		ArrayList classes = new ArrayList();
 		for (int i = 0; i < preferences.getInt("count", 0); i++) {
-			RecordFiveB item = new RecordFiveB();
+			DealClass item = new DealClass();
 			item.setValue1(preferences.getString("classid_" + i, ""));
 			item.setValue2(preferences.getString("classname_" + i, ""));
 			item.setValue4(preferences.getString("count_" + i, ""));
@@ -80,13 +80,13 @@ public final class PrefsStore {
 	}
 
 	/**
-	 * The cities (RecordFive) as MainMessageHandler writes them to "topCityInfo".
+	 * The cities (City) as MainMessageHandler writes them to "topCityInfo".
 	 */
 	public final ArrayList loadCityItems(Context context) {
 		preferences = context.getSharedPreferences("topCityInfo", 0);
 		ArrayList cities = new ArrayList();
 		for (int i = 0; i < preferences.getInt("count", 0); i++) {
-			RecordFive city = new RecordFive();
+			City city = new City();
 			city.setValue1(preferences.getString("cityid_" + i, ""));
 			city.setValue2(preferences.getString("cityname_" + i, ""));
 			city.setValue3(preferences.getString("displayorder_" + i, ""));
@@ -109,7 +109,7 @@ public final class PrefsStore {
 		editor = preferences.edit();
 		editor.putInt("count", deals.size());
 		for (int i = 0; i < deals.size(); i++) {
-			RecordTwelve deal = (RecordTwelve) deals.get(i);
+			Deal deal = (Deal) deals.get(i);
 			editor.putString("tid_" + i, deal.getId());
 			editor.putString("subject_" + i, deal.getTitle());
 			editor.putString("coverpath_" + i, deal.getImageUrl());
@@ -130,7 +130,7 @@ public final class PrefsStore {
 		preferences = context.getSharedPreferences(name, 0);
 		ArrayList deals = new ArrayList();
 		for (int i = 0; i < preferences.getInt("count", 0); i++) {
-			RecordTwelve deal = new RecordTwelve();
+			Deal deal = new Deal();
 			deal.setTid(preferences.getString("tid_" + i, null));
 			deal.setSubject(preferences.getString("subject_" + i, null));
 			deal.setCoverPath(preferences.getString("coverpath_" + i, null));

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.ralrano.android.adapter.SingleChoiceAdapter;
-import com.ralrano.bean.RecordFiveB;
+import com.ralrano.bean.DealClass;
 
 import java.util.ArrayList;
 
@@ -63,8 +63,8 @@ public final class CategoryFilterView extends RelativeLayout
 		ids.add("");
 		for (int i = 0; i < this.categories.size(); i++)
 		{
-			names.add(((RecordFiveB) this.categories.get(i)).getValue2());
-			ids.add(((RecordFiveB) this.categories.get(i)).getValue1());
+			names.add(((DealClass) this.categories.get(i)).getValue2());
+			ids.add(((DealClass) this.categories.get(i)).getValue1());
 		}
 
 		adapter = new SingleChoiceAdapter(context, names);

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.ralrano.android.adapter.SingleChoiceAdapter;
-import com.ralrano.bean.RecordFive;
+import com.ralrano.bean.City;
 
 import java.util.ArrayList;
 
@@ -60,8 +60,8 @@ public final class CityFilterView extends RelativeLayout
 		ids.add("");
 		for (int i = 0; i < this.cities.size(); i++)
 		{
-			names.add(((RecordFive) this.cities.get(i)).getValue2());
-			ids.add(((RecordFive) this.cities.get(i)).getValue1());
+			names.add(((City) this.cities.get(i)).getValue2());
+			ids.add(((City) this.cities.get(i)).getValue1());
 		}
 
 		adapter = new SingleChoiceAdapter(context, names);

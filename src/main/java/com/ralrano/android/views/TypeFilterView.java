@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.ralrano.android.adapter.SingleChoiceAdapter;
-import com.ralrano.bean.RecordFiveB;
+import com.ralrano.bean.DealClass;
 
 import java.util.ArrayList;
 
@@ -64,8 +64,8 @@ public final class TypeFilterView extends RelativeLayout
 		// An empty list still leaves the single leading entry.
 		for (int i = 0; i < types.size(); i++)
 		{
-			names.add(((RecordFiveB) types.get(i)).getValue2());
-			ids.add(((RecordFiveB) types.get(i)).getValue1());
+			names.add(((DealClass) types.get(i)).getValue2());
+			ids.add(((DealClass) types.get(i)).getValue1());
 		}
 
 		adapter = new SingleChoiceAdapter(context, names);

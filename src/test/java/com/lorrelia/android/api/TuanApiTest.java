@@ -6,14 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralrano.android.helpers.AppGlobals;
-import com.ralrano.bean.RecordFourteen;
-import com.ralrano.bean.RecordSeven;
-import com.ralrano.bean.RecordSevenB;
-import com.ralrano.bean.RecordThree;
-import com.ralrano.bean.RecordTwelve;
-import com.ralrano.bean.RecordTwentyEight;
-import com.ralrano.bean.RecordTwentyFour;
-import com.ralrano.bean.RecordTwentyOne;
+import com.ralrano.bean.Coupon;
+import com.ralrano.bean.LoginResult;
+import com.ralrano.bean.CouponCheck;
+import com.ralrano.bean.AlipayResult;
+import com.ralrano.bean.Deal;
+import com.ralrano.bean.OrderRecord;
+import com.ralrano.bean.DealDetail;
+import com.ralrano.bean.Order;
 
 import android.app.Application;
 
@@ -46,13 +46,13 @@ public class TuanApiTest {
 
 	@Test
 	public void dealListFiltersAndPages() {
-		ArrayList<RecordTwelve> first = TuanApi.getTuanList("", "1", "", "", "1");
+		ArrayList<Deal> first = TuanApi.getTuanList("", "1", "", "", "1");
 		assertEquals(10, first.size());
 		assertEquals("12", first.get(0).getTotalCount());
 		assertEquals("1", first.get(0).getId());
 		assertTrue(first.get(0).getImageUrl().startsWith("http://127.0.0.1:"));
 		assertEquals(2, TuanApi.getTuanList("", "1", "", "", "2").size());
-		ArrayList<RecordTwelve> films = TuanApi.getTuanList("2", "1", "2", "电影", "1");
+		ArrayList<Deal> films = TuanApi.getTuanList("2", "1", "2", "电影", "1");
 		assertEquals("2", films.get(0).getTotalCount());
 		assertEquals("45.00", films.get(0).getNowPrice());
 		assertEquals("60.00", films.get(1).getNowPrice());
@@ -61,17 +61,17 @@ public class TuanApiTest {
 
 	@Test
 	public void mapListByDistance() {
-		ArrayList<RecordTwelve> near = TuanApi.getTuanMapList("116.4700", "39.9080", "3000", "", "", "1");
+		ArrayList<Deal> near = TuanApi.getTuanMapList("116.4700", "39.9080", "3000", "", "", "1");
 		assertEquals(4, near.size());
 		assertEquals("0", near.get(0).getAddress());
-		ArrayList<RecordTwelve> all = TuanApi.getTuanMapList("116.4200", "39.9400", "", "", "", "2");
+		ArrayList<Deal> all = TuanApi.getTuanMapList("116.4200", "39.9400", "", "", "", "2");
 		assertEquals("13", all.get(0).getTotalCount());
 		assertTrue(all.get(0).getSortKey() <= all.get(all.size() - 1).getSortKey() && all.get(0).getSortKey() > 5000);
 	}
 
 	@Test
 	public void dealCommentsAndCatalogue() {
-		RecordTwentyFour deal = TuanApi.getTuan("1");
+		DealDetail deal = TuanApi.getTuan("1");
 		assertEquals("老城小馆", deal.getShopName());
 		assertEquals("116.4200", deal.getLongitude());
 		assertEquals("2", deal.getRateCount());
@@ -91,12 +91,12 @@ public class TuanApiTest {
 	public void registerAndLogIn() {
 		assertEquals("1", TuanApi.register("newbie", "pw1").getStatus());
 		assertEquals("0", TuanApi.register("newbie", "pw2").getStatus());
-		RecordSeven user = TuanApi.login("newbie", "pw1");
+		LoginResult user = TuanApi.login("newbie", "pw1");
 		assertEquals("1", user.getValue1());
 		assertEquals("0", user.getValue7());
 		assertEquals("0", TuanApi.login("newbie", "wrong").getValue1());
 		assertEquals("1", TuanApi.login("shop", "123456").getValue7());
-		RecordSeven sina = TuanApi.thirdPartyLogin("9001", "微博用户", "sina");
+		LoginResult sina = TuanApi.thirdPartyLogin("9001", "微博用户", "sina");
 		assertEquals("微博用户", sina.getUsername());
 		assertEquals(sina.getUid(), TuanApi.thirdPartyLogin("9001", "微博用户", "sina").getUid());
 		assertNotEquals(sina.getUid(), TuanApi.thirdPartyLogin("9001", "微博用户", "qq").getUid());
@@ -122,29 +122,29 @@ public class TuanApiTest {
 
 	@Test
 	public void orderPayCouponsAndCheck() {
-		RecordTwentyEight view = TuanApi.getTuanBuyByTid("1", "1", "demo", "", "1", "", "", "", "", "", "");
+		OrderRecord view = TuanApi.getTuanBuyByTid("1", "1", "demo", "", "1", "", "", "", "", "", "");
 		assertEquals("38.00", view.getPrice());
-		RecordTwentyEight order = TuanApi.getTuanBuyByTid("1", "1", "demo", "", "2", "13800138000", "", "1", "", "", "");
+		OrderRecord order = TuanApi.getTuanBuyByTid("1", "1", "demo", "", "2", "13800138000", "", "1", "", "", "");
 		assertEquals("76.00", order.getTotalAmount());
 		assertEquals(order.getOrderId(), TuanApi.getOrderList("1", "nopay", "1").get(0).getValue1());
 		assertEquals("1", TuanApi.getAccountInfo("1").getUnpaidCount());
-		RecordTwentyEight paid = TuanApi.setTuanPayByOrderid(order.getOrderId(), "1", "credit", "");
+		OrderRecord paid = TuanApi.setTuanPayByOrderid(order.getOrderId(), "1", "credit", "");
 		assertEquals("1", paid.getResultCode());
 		assertEquals("1", paid.getOrderStatus());
 		assertEquals("24.00", TuanApi.getAccountInfo("1").getBalance());
 		assertEquals("0", TuanApi.setTuanPayByOrderid(order.getOrderId(), "1", "credit", "").getResultCode());
-		ArrayList<RecordTwentyOne> ok = TuanApi.getOrderList("1", "ok", "1");
+		ArrayList<Order> ok = TuanApi.getOrderList("1", "ok", "1");
 		assertEquals(order.getOrderId(), ok.get(0).getValue1());
 		assertEquals(order.getOrderId(), TuanApi.getOrderList("1", "notui", "1").get(0).getValue1());
-		ArrayList<RecordFourteen> coupons = TuanApi.getCouponList("1", "nouse", "1");
+		ArrayList<Coupon> coupons = TuanApi.getCouponList("1", "nouse", "1");
 		assertEquals("2", coupons.get(0).getValue14());
-		RecordSevenB checked = TuanApi.checkCoupon(coupons.get(0).getValue9(), "", "2");
+		CouponCheck checked = TuanApi.checkCoupon(coupons.get(0).getValue9(), "", "2");
 		assertEquals("1", checked.getStatus());
 		assertEquals(order.getOrderId(), checked.getDetailThird());
 		assertEquals("0", TuanApi.checkCoupon(coupons.get(0).getValue9(), "", "2").getStatus());
 		assertEquals("0", TuanApi.checkCoupon(coupons.get(1).getValue9(), "", "4").getStatus());
 		assertEquals("1", TuanApi.getCouponList("1", "nouse", "1").get(0).getValue14());
-		RecordTwentyEight big = TuanApi.getTuanBuyByTid("3", "1", "demo", "", "1", "13800138000", "", "1", "", "", "");
+		OrderRecord big = TuanApi.getTuanBuyByTid("3", "1", "demo", "", "1", "13800138000", "", "1", "", "", "");
 		assertEquals("0", TuanApi.setTuanPayByOrderid(big.getOrderId(), "1", "credit", "").getResultCode());
 		assertEquals("1", TuanApi.closeOrder(big.getOrderId(), "1").getStatus());
 		assertTrue(TuanApi.getOrderList("1", "nopay", "1").isEmpty());
@@ -161,8 +161,8 @@ public class TuanApiTest {
 
 	@Test
 	public void alipayPayUrlAndUnpaidReturn() {
-		RecordTwentyEight order = TuanApi.getTuanBuyByTid("2", "3", "poor", "", "1", "13700000000", "", "1", "", "", "");
-		RecordThree pay = TuanApi.payByAlipay("3", "2", order.getOrderId(), order.getTotalAmount());
+		OrderRecord order = TuanApi.getTuanBuyByTid("2", "3", "poor", "", "1", "13700000000", "", "1", "", "", "");
+		AlipayResult pay = TuanApi.payByAlipay("3", "2", order.getOrderId(), order.getTotalAmount());
 		assertTrue(pay.getPayUrl().startsWith(System.getProperty("tuan.server").replace("servicesapp.php", "alipay")));
 		assertEquals("0", TuanApi.confirmAlipayPayment("3", order.getOrderId()).getStatus());
 		server.setPaid(order.getOrderId());
@@ -173,7 +173,7 @@ public class TuanApiTest {
 	@Test
 	public void addressesAndFeedback() {
 		assertEquals("1", TuanApi.addAddress("1", "李四", "北京", "北京市", "朝阳区", "建国路1号", "100020", "13811112222").getCode());
-		ArrayList<RecordTwentyEight> list = TuanApi.getAddressList("1");
+		ArrayList<OrderRecord> list = TuanApi.getAddressList("1");
 		assertEquals("李四", list.get(1).getReceiverName());
 		String id = list.get(1).getAddressId();
 		assertEquals("1", TuanApi.updateAddress(id, "1", "李四", "北京", "北京市", "海淀区", "中关村1号", "100080", "13811112222").getCode());

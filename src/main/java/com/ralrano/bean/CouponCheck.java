@@ -3,7 +3,7 @@ package com.ralrano.bean;
 /**
  * A coupon check: the Retcode (getStatus), message, the coupon's number, state text, validity, order id and deal.
  */
-public class RecordSevenB implements YanzResult {
+public class CouponCheck implements YanzResult {
 
 	private static final long serialVersionUID = 1L;
 

@@ -3,7 +3,7 @@ package com.ralrano.bean;
 /**
  * A coupon: tid, uid, subject, status, refund flags, now price, price, number, password, validity, cover, page, count.
  */
-public class RecordFourteen {
+public class Coupon {
 
 	private String value1, value2, value3, value4, value5, value6, value7, value8, value9, value10, value11, value12, value13, value14;
 

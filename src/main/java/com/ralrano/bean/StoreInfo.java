@@ -3,7 +3,7 @@ package com.ralrano.bean;
 /**
  * A merchant's shop (storeinfo): Retcode, message, shop id, name, phone, contact, address, money and blocked money.
  */
-public class RecordNineB {
+public class StoreInfo {
 
 	private String retcode, message, storeUid, storeName, tel, linkman, address, money, blockedMoney;
 

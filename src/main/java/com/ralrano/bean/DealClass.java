@@ -3,7 +3,7 @@ package com.ralrano.bean;
 /**
  * A deal class: value1 id, value2 name, value3 display order, value4 the number of classes, value5 its deal count.
  */
-public class RecordFiveB {
+public class DealClass {
 
 	private String value1, value2, value3, value4, value5;
 

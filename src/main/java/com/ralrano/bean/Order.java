@@ -3,7 +3,7 @@ package com.ralrano.bean;
 /**
  * An order row: orderid, tid, uid, username, phone, subject, buynum, buytime, nowprice, -, totalmoney, coverpath, showstatus, page, iscomment, count, ss, cc, type, expressid, addressid.
  */
-public class RecordTwentyOne {
+public class Order {
 
 	private String value1, value2, value3, value4, value5, value6, value7, value8, value9, value10, value11, value12, value13, value14, value15, value16, value17, value18, value19, value20, value21;
 

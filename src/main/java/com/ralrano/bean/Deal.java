@@ -3,7 +3,7 @@ package com.ralrano.bean;
 /**
  * A deal row (list, map list, favourites); m is the distance in metres (the map list's sort key), tuanCount the count of all matches.
  */
-public class RecordTwelve implements TuanItem, DealItem {
+public class Deal implements TuanItem, DealItem {
 
 	private String tid, subject, showTitle, coverPath, nowPrice, price, sellNum, overTime, isNew, m, page, tuanCount;
 

@@ -3,7 +3,7 @@ package com.ralrano.bean;
 /**
  * An order (create or pay result), an express option or a delivery address; getStatus is the Retcode, getOrderStatus the order's.
  */
-public class RecordTwentyEight implements OrderData {
+public class OrderRecord implements OrderData {
 
 	private static final long serialVersionUID = 1L;
 

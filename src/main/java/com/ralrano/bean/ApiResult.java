@@ -3,7 +3,7 @@ package com.ralrano.bean;
 /**
  * A call's result: value1 the Retcode ("1" = success), value2 the message.
  */
-public class RecordTwo {
+public class ApiResult {
 
 	private String value1, value2;
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A login, register or favourite result: Retcode, message, uid, password, user name, face URL, isStore.
  */
-public class RecordSeven implements Serializable {
+public class LoginResult implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 

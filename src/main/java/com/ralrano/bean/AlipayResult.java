@@ -3,7 +3,7 @@ package com.ralrano.bean;
 /**
  * An Alipay call's result: value1 the Retcode, value2 the message, value3 the pay URL.
  */
-public class RecordThree implements PayResult {
+public class AlipayResult implements PayResult {
 
 	private static final long serialVersionUID = 1L;
 

@@ -3,7 +3,7 @@ package com.ralrano.bean;
 /**
  * An account summary: Retcode, message, credit, phone, favourites, unpaid, paid, refunded and refundable order counts.
  */
-public class RecordNine {
+public class AccountInfo {
 
 	private String value1, value2, value3, value4, value5, value6, value7, value8, value9;
 

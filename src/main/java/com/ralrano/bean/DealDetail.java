@@ -3,7 +3,7 @@ package com.ralrano.bean;
 /**
  * A deal with its shop (shang) and rates (comment: Hits rated, hHits good, zHits middle, cHits bad, ccount comments).
  */
-public class RecordTwentyFour implements TuanDetail {
+public class DealDetail implements TuanDetail {
 
 	private static final long serialVersionUID = 1L;
 
