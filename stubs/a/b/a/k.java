@@ -5,6 +5,7 @@ import a.b.b_2;
 
 import java.io.IOException;
 
+import org.kxml2.kdom.Element;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
@@ -18,7 +19,7 @@ public class k {
 	/** Outgoing body: the request. */
 	public i b;
 	/** Outgoing header elements. */
-	public a.c.b.a_2[] d;
+	public Element[] d;
 	/** Set by the marshal g: properties carry xsi:type. */
 	boolean typed;
 
@@ -43,8 +44,8 @@ public class k {
 		xml.startTag(ENV, "Header");
 		if (d != null) {
 			for (int n = 0; n < d.length; n++) {
-				xml.setPrefix("n" + n, d[n].namespace);
-				xml.startTag(d[n].namespace, d[n].name).endTag(d[n].namespace, d[n].name);
+				xml.setPrefix("n" + n, d[n].getNamespace());
+				xml.startTag(d[n].getNamespace(), d[n].getName()).endTag(d[n].getNamespace(), d[n].getName());
 			}
 		}
 		xml.endTag(ENV, "Header");

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
+import org.kxml2.kdom.Element;
 import org.xmlpull.v1.XmlPullParserException;
 
 public final class ApiClient {
@@ -26,8 +27,8 @@ public final class ApiClient {
 			try {
 				k envelope;
 
-				a.c.b.a_2[] soaphead = new a.c.b.a_2[1];
-				soaphead[0] = new a.c.b.a_2().a( "appapi/" , "soap" );
+				Element[] soaphead = new Element[1];
+				soaphead[0] = new Element().createElement( "appapi/" , "soap" );
 				envelope = new k();
 				envelope.d = soaphead;
 				envelope.b = request;
