@@ -18,7 +18,7 @@ final class DealRateClickListener2 implements View.OnClickListener {
 			adapter.activity.progressDialog = ProgressDialogHelper.showProgressDialog(adapter.activity, "");
 			adapter.activity.listTask = new OrderQueryTask(adapter.activity);
 
-			adapter.activity.listTask.execute(new String[]{"deal_rate", adapter.activity.listItems.get(position).getValue2()});
+			adapter.activity.listTask.execute(new String[]{"deal_rate", adapter.activity.listItems.get(position).getTid()});
 	}
 
 }

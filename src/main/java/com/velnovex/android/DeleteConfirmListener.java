@@ -13,6 +13,6 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		listener.adapter.activity.pageNumber = position;
 		listener.adapter.activity.listTask = new OrderQueryTask(listener.adapter.activity);
-		listener.adapter.activity.listTask.execute(new String[]{"order_delete", listener.adapter.activity.listItems.get(position).getValue1(), listener.adapter.activity.listItems.get(position).getValue3()});
+		listener.adapter.activity.listTask.execute(new String[]{"order_delete", listener.adapter.activity.listItems.get(position).getOrderId(), listener.adapter.activity.listItems.get(position).getUid()});
 	}
 }

@@ -38,7 +38,7 @@ public final class OrderAdapter extends BaseAdapter {
 		} 
 		
 		ImageView thumbnail = (ImageView) convertView.findViewById(R.id.tempr);
-		String imgUrl = activity.listItems.get(position).getValue12()+"";
+		String imgUrl = activity.listItems.get(position).getCoverPath()+"";
 		thumbnail.setTag(imgUrl);
 		if(activity.imageLoader==null){
 			activity.imageLoader = new ImageDownloader();
@@ -52,16 +52,16 @@ public final class OrderAdapter extends BaseAdapter {
 		TextView priceView = (TextView)convertView.findViewById(R.id.ContentFour);
 		TextView payState = (TextView)convertView.findViewById(R.id.paystate);
 		Button myBtn = (Button)convertView.findViewById(R.id.payBtn);
-		titleView.setText(activity.listItems.get(position).getValue6());
-		numberView.setText(activity.listItems.get(position).getValue1());
-		maxNumberView.setText(activity.listItems.get(position).getValue7());
-		priceView.setText(activity.listItems.get(position).getValue11());
-		payState.setText(OrderListActivity.getStatusText(activity.listItems.get(position).getValue13()));
+		titleView.setText(activity.listItems.get(position).getSubject());
+		numberView.setText(activity.listItems.get(position).getOrderId());
+		maxNumberView.setText(activity.listItems.get(position).getBuyNum());
+		priceView.setText(activity.listItems.get(position).getTotalMoney());
+		payState.setText(OrderListActivity.getStatusText(activity.listItems.get(position).getShowStatus()));
 		if(activity.listType.equals("nopay")){
 			myBtn.setVisibility(Button.VISIBLE);
 			myBtn.setOnClickListener(new PayClickListener(this, position));
 		}else if(activity.listType.equals("ok")){
-			if(activity.listItems.get(position).getValue15().equals("1")){
+			if(activity.listItems.get(position).getIsComment().equals("1")){
 				myBtn.setText("评价");
 				myBtn.setVisibility(Button.VISIBLE);
 				myBtn.setOnClickListener(new DealRateClickListener2(this, position));

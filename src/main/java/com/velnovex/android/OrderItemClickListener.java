@@ -15,9 +15,9 @@ final class OrderItemClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		Intent intent = new Intent(adapter.activity , DealDetailActivity.class);
-		intent.putExtra("tid", adapter.activity.listItems.get(position).getValue2());
-		intent.putExtra("nowprice", adapter.activity.listItems.get(position).getValue8());
-		intent.putExtra("price", adapter.activity.listItems.get(position).getValue10());
+		intent.putExtra("tid", adapter.activity.listItems.get(position).getTid());
+		intent.putExtra("nowprice", adapter.activity.listItems.get(position).getBuyTime());
+		intent.putExtra("price", adapter.activity.listItems.get(position).getPrice());
 		adapter.activity.startActivity(intent);
 	}
 }

@@ -38,7 +38,7 @@ final class OrderListLoadHandler extends Handler
 			this.listener.activity.itemAdapter.notifyDataSetChanged();
 			this.listener.activity.pullDownView.onRefreshFinished(true);
 			if(this.listener.activity.listItems.size() > 0){
-				this.listener.activity.loadCount = (Integer.parseInt(this.listener.activity.listItems.get(0).getValue16()) / 10 + (0 < Integer.parseInt(this.listener.activity.listItems.get(0).getValue16()) % 10 ? 1 : 0));
+				this.listener.activity.loadCount = (Integer.parseInt(this.listener.activity.listItems.get(0).getTuanCount()) / 10 + (0 < Integer.parseInt(this.listener.activity.listItems.get(0).getTuanCount()) % 10 ? 1 : 0));
 			}
 			if (this.listener.activity.loadCount <= this.listener.activity.currentPage) {
 

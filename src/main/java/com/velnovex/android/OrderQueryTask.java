@@ -63,7 +63,7 @@ final class OrderQueryTask extends AsyncTask {
 			if (activity.listItems != null) {
 				int turanCount = 0;
 				if(activity.listItems.size()>0){
-					turanCount = Integer.parseInt(activity.listItems.get(0).getValue16());
+					turanCount = Integer.parseInt(activity.listItems.get(0).getTuanCount());
 					activity.loadCount = turanCount / 10;
 					if(turanCount % 10 > 0){
 						activity.loadCount += 1;

@@ -26,7 +26,7 @@ final class PageLoadRunnable implements Runnable {
 			if(activity.listType.equals("nouse")){
 				turanCount = Integer.parseInt(activity.orderItems.get(0).getValue14());
 			}else{
-				turanCount = Integer.parseInt(activity.listItems.get(0).getValue16());
+				turanCount = Integer.parseInt(activity.listItems.get(0).getTuanCount());
 			}
 			// ten entries per page
 			activity.loadCount = turanCount / 10;

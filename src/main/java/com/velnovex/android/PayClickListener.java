@@ -18,8 +18,8 @@ final class PayClickListener implements View.OnClickListener {
 		adapter.activity.progressDialog = ProgressDialogHelper.showProgressDialog(adapter.activity, "");
 		adapter.activity.listTask = new OrderQueryTask(adapter.activity);
 
-		adapter.activity.listTask.execute(new String[]{"pay_order", adapter.activity.listItems.get(position).getValue2(), adapter.activity.listItems.get(position).getValue3(), adapter.activity.listItems.get(position).getValue4(), adapter.activity.listItems.get(position).getValue1(), 
-				adapter.activity.listItems.get(position).getValue7(), adapter.activity.listItems.get(position).getValue5(), adapter.activity.listItems.get(position).getValue18(), adapter.activity.listItems.get(position).getValue17()});
+		adapter.activity.listTask.execute(new String[]{"pay_order", adapter.activity.listItems.get(position).getTid(), adapter.activity.listItems.get(position).getUid(), adapter.activity.listItems.get(position).getUsername(), adapter.activity.listItems.get(position).getOrderId(), 
+				adapter.activity.listItems.get(position).getBuyNum(), adapter.activity.listItems.get(position).getPhone(), adapter.activity.listItems.get(position).getCc(), adapter.activity.listItems.get(position).getSs()});
 		
 	}
 

@@ -127,7 +127,7 @@ public class OrderListActivityTest {
 
 	static int position(OrderListActivity list, String orderid) {
 		for (int i = 0; i < list.listItems.size(); i++) {
-			if (list.listItems.get(i).getValue1().equals(orderid)) {
+			if (list.listItems.get(i).getOrderId().equals(orderid)) {
 				return i;
 			}
 		}
@@ -273,7 +273,7 @@ public class OrderListActivityTest {
 			row(list, 0).performClick();
 			DealDetailActivity deal = Host.next(DealDetailActivity.class);
 			Host.idleUntil(() -> deal.loadingBar.getVisibility() == View.GONE);
-			String tid = type.equals("ok") ? list.listItems.get(0).getValue2() : list.orderItems.get(0).getValue1();
+			String tid = type.equals("ok") ? list.listItems.get(0).getTid() : list.orderItems.get(0).getValue1();
 			assertEquals(server.table("deals").get(Integer.parseInt(tid) - 1).optString("showtitle"),
 					text(deal.getWindow().getDecorView(), R.id.txt_deal_title));
 		}

@@ -1107,35 +1107,35 @@ public final class TuanApi
 						resultJson = js.getJSONArray("Content").getJSONObject(i);
 						group = new Order();
 						
-						group.setValue16(resultJson.getString("tuancount"));
-						group.setValue14(resultJson.getString("page"));
+						group.setTuanCount(resultJson.getString("tuancount"));
+						group.setPage(resultJson.getString("page"));
 						
 						if (!"0".equals(resultJson.getString("tuancount"))) {
 							jsonArray = resultJson.getJSONArray("orderlist");
 							for (int j = 0; j < jsonArray.length(); j++) {
 								jsonObject = jsonArray.getJSONObject(j);
 								item = new Order();
-								item.setValue2(jsonObject.getString("tid"));
-								item.setValue3(jsonObject.getString("uid"));
-								item.setValue4(jsonObject.getString("username"));
-								item.setValue1(jsonObject.getString("orderid"));
-								item.setValue5(jsonObject.getString("phone"));
-								item.setValue6(jsonObject.getString("subject"));
-								item.setValue7(jsonObject.getString("buynum"));
-								item.setValue8(jsonObject.getString("buytime"));
-								item.setValue9(jsonObject.getString("nowprice"));
-								item.setValue11(jsonObject.getString("totalmoney"));
-								item.setValue12(jsonObject.getString("coverpath"));
-								item.setValue19(jsonObject.getString("type"));
-								item.setValue20(jsonObject.getString("expressid"));
-								item.setValue21(jsonObject.getString("addressid"));
-								item.setValue13(jsonObject.getString("showstatus"));
-								item.setValue14(group.getValue14());
-								item.setValue15(jsonObject.getString("iscomment"));
+								item.setTid(jsonObject.getString("tid"));
+								item.setUid(jsonObject.getString("uid"));
+								item.setUsername(jsonObject.getString("username"));
+								item.setOrderId(jsonObject.getString("orderid"));
+								item.setPhone(jsonObject.getString("phone"));
+								item.setSubject(jsonObject.getString("subject"));
+								item.setBuyNum(jsonObject.getString("buynum"));
+								item.setBuyTime(jsonObject.getString("buytime"));
+								item.setNowPrice(jsonObject.getString("nowprice"));
+								item.setTotalMoney(jsonObject.getString("totalmoney"));
+								item.setCoverPath(jsonObject.getString("coverpath"));
+								item.setType(jsonObject.getString("type"));
+								item.setExpressId(jsonObject.getString("expressid"));
+								item.setAddressId(jsonObject.getString("addressid"));
+								item.setShowStatus(jsonObject.getString("showstatus"));
+								item.setPage(group.getPage());
+								item.setIsComment(jsonObject.getString("iscomment"));
 								
-								item.setValue17(jsonObject.getString("ss"));
-								item.setValue18(jsonObject.getString("cc"));
-								item.setValue16(group.getValue16());
+								item.setSs(jsonObject.getString("ss"));
+								item.setCc(jsonObject.getString("cc"));
+								item.setTuanCount(group.getTuanCount());
 
 								allList.add(item);
 							}

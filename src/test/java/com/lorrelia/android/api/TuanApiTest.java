@@ -126,7 +126,7 @@ public class TuanApiTest {
 		assertEquals("38.00", view.getPrice());
 		OrderRecord order = TuanApi.getTuanBuyByTid("1", "1", "demo", "", "2", "13800138000", "", "1", "", "", "");
 		assertEquals("76.00", order.getTotalAmount());
-		assertEquals(order.getOrderId(), TuanApi.getOrderList("1", "nopay", "1").get(0).getValue1());
+		assertEquals(order.getOrderId(), TuanApi.getOrderList("1", "nopay", "1").get(0).getOrderId());
 		assertEquals("1", TuanApi.getAccountInfo("1").getUnpaidCount());
 		OrderRecord paid = TuanApi.setTuanPayByOrderid(order.getOrderId(), "1", "credit", "");
 		assertEquals("1", paid.getResultCode());
@@ -134,8 +134,8 @@ public class TuanApiTest {
 		assertEquals("24.00", TuanApi.getAccountInfo("1").getBalance());
 		assertEquals("0", TuanApi.setTuanPayByOrderid(order.getOrderId(), "1", "credit", "").getResultCode());
 		ArrayList<Order> ok = TuanApi.getOrderList("1", "ok", "1");
-		assertEquals(order.getOrderId(), ok.get(0).getValue1());
-		assertEquals(order.getOrderId(), TuanApi.getOrderList("1", "notui", "1").get(0).getValue1());
+		assertEquals(order.getOrderId(), ok.get(0).getOrderId());
+		assertEquals(order.getOrderId(), TuanApi.getOrderList("1", "notui", "1").get(0).getOrderId());
 		ArrayList<Coupon> coupons = TuanApi.getCouponList("1", "nouse", "1");
 		assertEquals("2", coupons.get(0).getValue14());
 		CouponCheck checked = TuanApi.checkCoupon(coupons.get(0).getValue9(), "", "2");
