@@ -48,7 +48,7 @@ public final class CouponAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		String imgUrl = activity.orderItems.get(position).getValue12()+"";
+		String imgUrl = activity.orderItems.get(position).getCoverPath()+"";
 		holder.thumbnail.setTag(imgUrl);
 		if(activity.imageLoader==null){
 			activity.imageLoader = new ImageDownloader();
@@ -56,12 +56,12 @@ public final class CouponAdapter extends BaseAdapter {
 		holder.thumbnail.setImageResource(R.drawable.icon);
 		activity.imageLoader.display(imgUrl, holder.thumbnail, "cache/zdtImg", activity, new CouponImageCallback(this));
 
-		holder.titleView.setText(activity.orderItems.get(position).getValue3());
-		holder.numberView.setText(activity.orderItems.get(position).getValue9());
-		holder.dateView.setText(activity.orderItems.get(position).getValue11());
-		holder.passwordView.setText(activity.orderItems.get(position).getValue10());
+		holder.titleView.setText(activity.orderItems.get(position).getSubject());
+		holder.numberView.setText(activity.orderItems.get(position).getCouponNumber());
+		holder.dateView.setText(activity.orderItems.get(position).getCouponDate());
+		holder.passwordView.setText(activity.orderItems.get(position).getCouponPassword());
 		try {
-			Bitmap bp = OrderListActivity.createQrCode(activity.orderItems.get(position).getValue9());
+			Bitmap bp = OrderListActivity.createQrCode(activity.orderItems.get(position).getCouponNumber());
 			holder.barcodeView.setImageBitmap(bp);
 		} catch (com.a.a.t e) {
 			e.printStackTrace();

@@ -15,9 +15,9 @@ final class CouponItemClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		Intent intent = new Intent(adapter.activity , DealDetailActivity.class);
-		intent.putExtra("tid", adapter.activity.orderItems.get(position).getValue1());
-		intent.putExtra("nowprice", adapter.activity.orderItems.get(position).getValue7());
-		intent.putExtra("price", adapter.activity.orderItems.get(position).getValue8());
+		intent.putExtra("tid", adapter.activity.orderItems.get(position).getTid());
+		intent.putExtra("nowprice", adapter.activity.orderItems.get(position).getNowPrice());
+		intent.putExtra("price", adapter.activity.orderItems.get(position).getPrice());
 		adapter.activity.startActivity(intent);
 	}
 }

@@ -110,12 +110,12 @@ final class OrderListHandler extends Handler
 					this.activity.orderItems = new ArrayList<Coupon>();
 					for (int i = 0; i < couponSize; i++) {
 						Coupon record = new Coupon();
-						record.setValue3(this.activity.prefs.getString("couponSubject_"+i, ""));
-						record.setValue9(this.activity.prefs.getString("couponNum_"+i, ""));
-						record.setValue10(this.activity.prefs.getString("couponPwd_"+i, ""));
-						record.setValue11(this.activity.prefs.getString("coupondate_"+i, ""));
-						record.setValue14(turanCount +"");
-						record.setValue12("");
+						record.setSubject(this.activity.prefs.getString("couponSubject_"+i, ""));
+						record.setCouponNumber(this.activity.prefs.getString("couponNum_"+i, ""));
+						record.setCouponPassword(this.activity.prefs.getString("couponPwd_"+i, ""));
+						record.setCouponDate(this.activity.prefs.getString("coupondate_"+i, ""));
+						record.setTuanCount(turanCount +"");
+						record.setCoverPath("");
 
 						this.activity.orderItems.add(record);				
 					}

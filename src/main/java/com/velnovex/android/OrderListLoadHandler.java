@@ -25,7 +25,7 @@ final class OrderListLoadHandler extends Handler
 			this.listener.activity.orderAdapter.notifyDataSetChanged();
 			this.listener.activity.pullDownView.onRefreshFinished(true);
 			if(this.listener.activity.orderItems.size() > 0){
-				this.listener.activity.loadCount = (Integer.parseInt(this.listener.activity.orderItems.get(0).getValue14()) / 10 + (0 < Integer.parseInt(this.listener.activity.orderItems.get(0).getValue14()) % 10 ? 1 : 0));
+				this.listener.activity.loadCount = (Integer.parseInt(this.listener.activity.orderItems.get(0).getTuanCount()) / 10 + (0 < Integer.parseInt(this.listener.activity.orderItems.get(0).getTuanCount()) % 10 ? 1 : 0));
 			}
 			if (this.listener.activity.loadCount <= this.listener.activity.currentPage) {
 

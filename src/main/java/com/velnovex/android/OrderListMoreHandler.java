@@ -31,7 +31,7 @@ final class OrderListMoreHandler extends Handler {
 						couponData.setCouponNumber(activity.activity.dataPrefs.getString("couponNum_" + activity.activity.currentPage + "_" + i, ""));
 						couponData.setCouponPassword(activity.activity.dataPrefs.getString("couponPwd_" + activity.activity.currentPage + "_" + i, ""));
 						couponData.setCouponDate(activity.activity.dataPrefs.getString("coupondate_" + activity.activity.currentPage + "_" + i, ""));
-						couponData.setExtra("");
+						couponData.setCoverPath("");
 						activity.activity.orderItems.add(couponData);
 					}
 					activity.activity.orderAdapter.notifyDataSetChanged();

@@ -27,7 +27,7 @@ final class OrderQueryTask extends AsyncTask {
 				activity.prefsEditor.putInt("couponSize", mCount);
 				int turanCount = 0;
 				if(mCount>0){
-					turanCount = Integer.parseInt(activity.orderItems.get(0).getValue14());;
+					turanCount = Integer.parseInt(activity.orderItems.get(0).getTuanCount());;
 				}
 				activity.prefsEditor.putInt("turanCount", turanCount);
 
@@ -35,13 +35,13 @@ final class OrderQueryTask extends AsyncTask {
 				for(int i=0; i<mCount; i++){
 					couponData = activity.orderItems.get(i);
 					activity.prefsEditor.remove("couponSubject_"+i);
-					activity.prefsEditor.putString("couponSubject_"+i, couponData.getValue3());
+					activity.prefsEditor.putString("couponSubject_"+i, couponData.getSubject());
 					activity.prefsEditor.remove("couponNum_"+i);
-					activity.prefsEditor.putString("couponNum_"+i, couponData.getValue9());
+					activity.prefsEditor.putString("couponNum_"+i, couponData.getCouponNumber());
 					activity.prefsEditor.remove("couponPwd_"+i);
-					activity.prefsEditor.putString("couponPwd_"+i, couponData.getValue10());
+					activity.prefsEditor.putString("couponPwd_"+i, couponData.getCouponPassword());
 					activity.prefsEditor.remove("coupondate_"+i);
-					activity.prefsEditor.putString("coupondate_"+i, couponData.getValue11());
+					activity.prefsEditor.putString("coupondate_"+i, couponData.getCouponDate());
 
 				}        			    		        				
 				activity.prefsEditor.putString("uid", activity.userId);

@@ -24,7 +24,7 @@ final class PageLoadRunnable implements Runnable {
 			activity.currentPage++;
 			int turanCount = 0;
 			if(activity.listType.equals("nouse")){
-				turanCount = Integer.parseInt(activity.orderItems.get(0).getValue14());
+				turanCount = Integer.parseInt(activity.orderItems.get(0).getTuanCount());
 			}else{
 				turanCount = Integer.parseInt(activity.listItems.get(0).getTuanCount());
 			}
@@ -54,13 +54,13 @@ final class PageLoadRunnable implements Runnable {
 	    				for(int i=0; i<mCount; i++){
 	    					couponData = (Coupon) activity.couponItems.get(i);
 	    					activity.dataEditor.remove("couponSubject_" + activity.currentPage + "_" + i);
-	    					activity.dataEditor.putString("couponSubject_" + activity.currentPage + "_" + i, couponData.getValue3());
+	    					activity.dataEditor.putString("couponSubject_" + activity.currentPage + "_" + i, couponData.getSubject());
 	    					activity.dataEditor.remove("couponNum_" + activity.currentPage + "_" + i);
-	    					activity.dataEditor.putString("couponNum_" + activity.currentPage + "_" + i, couponData.getValue9());
+	    					activity.dataEditor.putString("couponNum_" + activity.currentPage + "_" + i, couponData.getCouponNumber());
 	    					activity.dataEditor.remove("couponPwd_" + activity.currentPage + "_" + i);
-	    					activity.dataEditor.putString("couponPwd_" + activity.currentPage + "_" + i, couponData.getValue10());
+	    					activity.dataEditor.putString("couponPwd_" + activity.currentPage + "_" + i, couponData.getCouponPassword());
 	    					activity.dataEditor.remove("coupondate_" + activity.currentPage + "_" + i);
-	    					activity.dataEditor.putString("coupondate_" + activity.currentPage + "_" + i, couponData.getValue11());
+	    					activity.dataEditor.putString("coupondate_" + activity.currentPage + "_" + i, couponData.getCouponDate());
 	    				}        			    		        				
 	    				activity.dataEditor.putString("uid", activity.userId);
 	    				activity.dataEditor.commit();

@@ -210,29 +210,29 @@ public final class TuanApi
 						resultJson = js.getJSONArray("Content").getJSONObject(i);
 						group = new Coupon();
 						
-						group.setValue14(resultJson.getString("tuancount"));
-						group.setValue13(resultJson.getString("page"));
+						group.setTuanCount(resultJson.getString("tuancount"));
+						group.setPage(resultJson.getString("page"));
 						if (!"0".equals(resultJson.getString("tuancount"))) {
 							jsonArray = resultJson.getJSONArray("couponlist");
 							for (int j = 0; j < jsonArray.length(); j++) {
 								jsonObject = jsonArray.getJSONObject(j);
 								item = new Coupon();
 								
-								item.setValue1(jsonObject.getString("tid"));
-								item.setValue2(jsonObject.getString("uid"));
-								item.setValue3(jsonObject.getString("subject"));
-								item.setValue4(jsonObject.getString("status"));
-								item.setValue5(jsonObject.getString("suishitui"));
-								item.setValue6(jsonObject.getString("guoqitui"));
-								item.setValue7(jsonObject.getString("nowprice"));
-								item.setValue9(jsonObject.getString("number"));
+								item.setTid(jsonObject.getString("tid"));
+								item.setUid(jsonObject.getString("uid"));
+								item.setSubject(jsonObject.getString("subject"));
+								item.setStatus(jsonObject.getString("status"));
+								item.setSuishitui(jsonObject.getString("suishitui"));
+								item.setGuoqitui(jsonObject.getString("guoqitui"));
+								item.setNowPrice(jsonObject.getString("nowprice"));
+								item.setCouponNumber(jsonObject.getString("number"));
 
-								item.setValue10(jsonObject.getString("password"));
-								item.setValue11(jsonObject.getString("perioddate"));
-								item.setValue12(jsonObject.getString("coverpath"));
+								item.setCouponPassword(jsonObject.getString("password"));
+								item.setCouponDate(jsonObject.getString("perioddate"));
+								item.setCoverPath(jsonObject.getString("coverpath"));
 								
-								item.setValue13(group.getValue13());
-								item.setValue14(group.getValue14());
+								item.setPage(group.getPage());
+								item.setTuanCount(group.getTuanCount());
 								
 
 								couponList.add(item);

@@ -137,13 +137,13 @@ public class TuanApiTest {
 		assertEquals(order.getOrderId(), ok.get(0).getOrderId());
 		assertEquals(order.getOrderId(), TuanApi.getOrderList("1", "notui", "1").get(0).getOrderId());
 		ArrayList<Coupon> coupons = TuanApi.getCouponList("1", "nouse", "1");
-		assertEquals("2", coupons.get(0).getValue14());
-		CouponCheck checked = TuanApi.checkCoupon(coupons.get(0).getValue9(), "", "2");
+		assertEquals("2", coupons.get(0).getTuanCount());
+		CouponCheck checked = TuanApi.checkCoupon(coupons.get(0).getCouponNumber(), "", "2");
 		assertEquals("1", checked.getStatus());
 		assertEquals(order.getOrderId(), checked.getDetailThird());
-		assertEquals("0", TuanApi.checkCoupon(coupons.get(0).getValue9(), "", "2").getStatus());
-		assertEquals("0", TuanApi.checkCoupon(coupons.get(1).getValue9(), "", "4").getStatus());
-		assertEquals("1", TuanApi.getCouponList("1", "nouse", "1").get(0).getValue14());
+		assertEquals("0", TuanApi.checkCoupon(coupons.get(0).getCouponNumber(), "", "2").getStatus());
+		assertEquals("0", TuanApi.checkCoupon(coupons.get(1).getCouponNumber(), "", "4").getStatus());
+		assertEquals("1", TuanApi.getCouponList("1", "nouse", "1").get(0).getTuanCount());
 		OrderRecord big = TuanApi.getTuanBuyByTid("3", "1", "demo", "", "1", "13800138000", "", "1", "", "", "");
 		assertEquals("0", TuanApi.setTuanPayByOrderid(big.getOrderId(), "1", "credit", "").getResultCode());
 		assertEquals("1", TuanApi.closeOrder(big.getOrderId(), "1").getStatus());
@@ -167,7 +167,7 @@ public class TuanApiTest {
 		assertEquals("0", TuanApi.confirmAlipayPayment("3", order.getOrderId()).getStatus());
 		server.setPaid(order.getOrderId());
 		assertEquals("1", TuanApi.confirmAlipayPayment("3", order.getOrderId()).getStatus());
-		assertEquals("1", TuanApi.getCouponList("3", "nouse", "1").get(0).getValue14());
+		assertEquals("1", TuanApi.getCouponList("3", "nouse", "1").get(0).getTuanCount());
 	}
 
 	@Test
