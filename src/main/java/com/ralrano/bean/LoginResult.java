@@ -9,24 +9,20 @@ public class LoginResult implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private String value1, value2, value3, value4, value5, value6, value7;
+	private String retcode, message, uid, password, username, faceUrl, isStore;
 
-	public String getMessage() { return value2; }
-	public String getPassword() { return value4; }
-	public String getStatus() { return value1; }
-	public String getUid() { return value3; }
-	public String getUsername() { return value5; }
-	public String getValue1() { return value1; }
-	public String getValue2() { return value2; }
-	public String getValue3() { return value3; }
-	public String getValue5() { return value5; }
-	public String getValue6() { return value6; }
-	public String getValue7() { return value7; }
-	public void setValue1(String value1) { this.value1 = value1; }
-	public void setValue2(String value2) { this.value2 = value2; }
-	public void setValue3(String value3) { this.value3 = value3; }
-	public void setValue4(String value4) { this.value4 = value4; }
-	public void setValue5(String value5) { this.value5 = value5; }
-	public void setValue6(String value6) { this.value6 = value6; }
-	public void setValue7(String value7) { this.value7 = value7; }
+	public String getMessage() { return message; }
+	public String getPassword() { return password; }
+	public String getRetcode() { return retcode; }
+	public String getUid() { return uid; }
+	public String getUsername() { return username; }
+	public String getFaceUrl() { return faceUrl; }
+	public String getIsStore() { return isStore; }
+	public void setRetcode(String retcode) { this.retcode = retcode; }
+	public void setMessage(String message) { this.message = message; }
+	public void setUid(String uid) { this.uid = uid; }
+	public void setPassword(String password) { this.password = password; }
+	public void setUsername(String username) { this.username = username; }
+	public void setFaceUrl(String faceUrl) { this.faceUrl = faceUrl; }
+	public void setIsStore(String isStore) { this.isStore = isStore; }
 }

@@ -21,14 +21,14 @@ final class LoginHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 101:
-			AppUtils.showToast(activity, activity.userInfo.getValue2(), 2);
-			final String isStore = activity.userInfo.getValue7();//获取isStore
+			AppUtils.showToast(activity, activity.userInfo.getMessage(), 2);
+			final String isStore = activity.userInfo.getIsStore();//获取isStore
 			AppGlobals.isLoggedIn = true;
 			activity.preferencesEditor = activity.preferences.edit();
 			activity.preferencesEditor.putString("uid", activity.userInfo
-					.getValue3());//保存uid
+					.getUid());//保存uid
 			activity.preferencesEditor.putString("username", activity.userInfo
-					.getValue5());//保存用户名
+					.getUsername());//保存用户名
 			activity.preferencesEditor.putString("password", "");//不保存密码
 			activity.preferencesEditor.putString("isStore", isStore);
 			activity.preferencesEditor.commit();
@@ -56,7 +56,7 @@ final class LoginHandler extends Handler {
 
 		case 100:// 登陆或者注册失败
 			activity.dismissProgressDialog();
-			final String infoMessage = activity.userInfo.getValue2();
+			final String infoMessage = activity.userInfo.getMessage();
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setMessage(infoMessage).setCancelable(false).setPositiveButton(
 					"确定", new CancelDialogListener(activity));//弹出信息确定框

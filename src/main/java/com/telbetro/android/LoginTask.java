@@ -25,7 +25,7 @@ final class LoginTask extends AsyncTask {
             activity.userInfo = TuanApi.thirdPartyLogin(temp[1], temp[2], temp[3]);
         }
         if (activity.userInfo != null) {
-            if (activity.userInfo.getValue1().equals("1")) {// 判断登录或注册是否成功
+            if (activity.userInfo.getRetcode().equals("1")) {// 判断登录或注册是否成功
                 return "login_ok";
             } else {
                 return "login_reg_error";// 登录或注册失败
@@ -42,8 +42,8 @@ final class LoginTask extends AsyncTask {
         if (result.equals("login_ok")) {
             try {
                 AccountDbHelper dbHelper = new AccountDbHelper(activity);
-                dbHelper.saveAccountIfAbsent(activity.userInfo.getValue5(), "",
-                        activity.loginType, activity.userInfo.getValue6());
+                dbHelper.saveAccountIfAbsent(activity.userInfo.getUsername(), "",
+                        activity.loginType, activity.userInfo.getFaceUrl());
                 dbHelper.close();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -24,14 +24,14 @@ final class RegisterHandler extends Handler {
 			activity.progressDialog.dismiss();
 			if (activity.infoMessage != null && !activity.infoMessage.equals(""))
 				AppUtils.showToast(activity, activity.infoMessage, 2);//显示提醒信息
-			AppUtils.showToast(activity, activity.userInfo.getValue2(), 2);
-			final String isStore = activity.userInfo.getValue7();
+			AppUtils.showToast(activity, activity.userInfo.getMessage(), 2);
+			final String isStore = activity.userInfo.getIsStore();
 			AppGlobals.isLoggedIn = true;
 			activity.preferencesEditor = activity.preferences.edit();
 			activity.preferencesEditor.putString("uid", activity.userInfo
-					.getValue3());
+					.getUid());
 			activity.preferencesEditor.putString("username", activity.userInfo
-					.getValue5());
+					.getUsername());
 			activity.preferencesEditor
 					.putString("password", "");//保存uid和username, 不保存password
 			activity.preferencesEditor.putString("isStore", isStore);
@@ -59,7 +59,7 @@ final class RegisterHandler extends Handler {
 			break;
 		case 100:
 			activity.progressDialog.dismiss();
-			AppUtils.showAlert(activity, "示例商城", activity.userInfo.getValue2());
+			AppUtils.showAlert(activity, "示例商城", activity.userInfo.getMessage());
 			activity.usernameInput.requestFocus();
 			break;
 		case -100:

@@ -21,10 +21,10 @@ final class RegisterTask extends AsyncTask {
 			activity.userInfo = new LoginResult();
 			activity.userInfo = TuanApi.register(activity.username, activity.password);//用户名和密码
 			if (activity.userInfo != null) {
-				if (activity.userInfo.getValue1().equals("1")) {// 判断登录或注册是否成功
-					activity.infoMessage = activity.userInfo.getValue2();
+				if (activity.userInfo.getRetcode().equals("1")) {// 判断登录或注册是否成功
+					activity.infoMessage = activity.userInfo.getMessage();
 					activity.userInfo = TuanApi.login(activity.username, activity.password);
-					return activity.userInfo == null ? "ping_me_error" : activity.userInfo.getValue1().equals("1") ? "login_ok" : "login_reg_error";
+					return activity.userInfo == null ? "ping_me_error" : activity.userInfo.getRetcode().equals("1") ? "login_ok" : "login_reg_error";
 				} else {
 					return "login_reg_error";//登录或注册失败
 				}
@@ -44,8 +44,8 @@ final class RegisterTask extends AsyncTask {
 			try {
 				AccountDbHelper dbHelper =  new AccountDbHelper(activity);
 
-				dbHelper.saveAccountIfAbsent(activity.userInfo.getValue5(), "",
-						"", activity.userInfo.getValue6());
+				dbHelper.saveAccountIfAbsent(activity.userInfo.getUsername(), "",
+						"", activity.userInfo.getFaceUrl());
 				dbHelper.close();
 			} catch (Exception e) {
 				e.printStackTrace();

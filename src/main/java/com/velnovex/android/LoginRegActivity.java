@@ -73,7 +73,7 @@ public class LoginRegActivity extends BaseActivity {
 				loginResult = new LoginResult();
 				loginResult = LoginApi.loginWithOpenAccount(info.account, info.token, info.source);
 				if (loginResult != null) {
-					if (loginResult.getStatus().equals("1")) {
+					if (loginResult.getRetcode().equals("1")) {
 						AppGlobals.isLoggedIn = true;
 						prefsEditor = loginPrefs.edit();
 						prefsEditor.putString("uid", loginResult.getUid());
@@ -105,7 +105,7 @@ public class LoginRegActivity extends BaseActivity {
 				loginResult = new LoginResult();
 				loginResult = LoginApi.loginWithOpenAccount(info.account, info.token, info.source);
 				if (loginResult != null) {
-					if (loginResult.getStatus().equals("1")) {
+					if (loginResult.getRetcode().equals("1")) {
 						AppGlobals.isLoggedIn = true;
 						prefsEditor = loginPrefs.edit();
 						prefsEditor.putString("uid", loginResult.getUid());

@@ -23,12 +23,12 @@ final class LoginRegMessageHandler extends Handler {
 		case 101:
 		case 201: {
 			activity.dismissProgress();
-			AppUtils.showToast(activity, activity.loginResult.getValue2(), 2);
-			String isStore = activity.loginResult.getValue7();
+			AppUtils.showToast(activity, activity.loginResult.getMessage(), 2);
+			String isStore = activity.loginResult.getIsStore();
 			AppGlobals.isLoggedIn = true;
 			activity.prefsEditor = activity.loginPrefs.edit();
-			activity.prefsEditor.putString("uid", activity.loginResult.getValue3());
-			activity.prefsEditor.putString("username", activity.loginResult.getValue5());
+			activity.prefsEditor.putString("uid", activity.loginResult.getUid());
+			activity.prefsEditor.putString("username", activity.loginResult.getUsername());
 			activity.prefsEditor.putString("password", "");
 			activity.prefsEditor.putString("isStore", isStore);
 			activity.prefsEditor.commit();
@@ -52,7 +52,7 @@ final class LoginRegMessageHandler extends Handler {
 		}
 		case 100:
 			activity.dismissProgress();
-			AppUtils.showAlert(activity, "示例商城", activity.loginResult.getValue2());
+			AppUtils.showAlert(activity, "示例商城", activity.loginResult.getMessage());
 			break;
 		case -100:
 			activity.dismissProgress();

@@ -42,7 +42,7 @@ public final class LoginRegTask extends AsyncTask {
 				state = "ping_me_error";
 			} else {
 				/** 成功标志 => 1 */
-				if (activity.loginResult.getValue1().equals("1")) {
+				if (activity.loginResult.getRetcode().equals("1")) {
 					state = "login_ok";
 				} else {
 					/** 登录失败 */
@@ -60,12 +60,12 @@ public final class LoginRegTask extends AsyncTask {
 				state = "ping_me_error";
 			} else {
 				/** 成功标志 => 1 */
-				if (activity.loginResult.getValue1().equals("1")) {
+				if (activity.loginResult.getRetcode().equals("1")) {
 					/** 注册成功, 继续登录 */
 					activity.loginResult = TuanApi.login(activity.username,
 							activity.password);
 					/** 注册 + 登录成功 */
-					state = activity.loginResult == null ? "ping_me_error" : activity.loginResult.getValue1().equals("1") ? "login_ok" : "login_reg_error";
+					state = activity.loginResult == null ? "ping_me_error" : activity.loginResult.getRetcode().equals("1") ? "login_ok" : "login_reg_error";
 				} else {
 					/** 注册时出错 */
 					state = "login_reg_error";

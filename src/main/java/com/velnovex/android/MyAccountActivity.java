@@ -137,13 +137,13 @@ public class MyAccountActivity extends BaseActivity {
 		this.avatarButton = (ImageButton)this.findViewById(R.id.avatarButton);
 		
 		loginPrefs = getSharedPreferences("loginInfo", MODE_PRIVATE);
-		if(this.userData != null && this.userData.getValue1().equals("1")) {
+		if(this.userData != null && this.userData.getRetcode().equals("1")) {
 			this.loggedInLayout.setVisibility(View.VISIBLE);
 			this.loggedOutLayout.setVisibility(View.GONE);
 			this.orderButton.setVisibility(View.VISIBLE);
 			this.pointsButton.setVisibility(View.VISIBLE);
-			this.userId = this.userData.getValue3();
-			this.userName = this.userData.getValue5();
+			this.userId = this.userData.getUid();
+			this.userName = this.userData.getUsername();
 			this.greetingView.setText("你好，"+this.userName);
 			this.avatarButton.setOnClickListener(this.clickListener);
 			

@@ -82,11 +82,11 @@ public class MyCompanyActivity extends BaseActivity {
 		avatarButton=(ImageButton)findViewById(R.id.avatarButton);
 		loginPrefs = getSharedPreferences("loginInfo",Context.MODE_PRIVATE);
 		//如果有带身份标识过来
-		if(userData!=null && userData.getValue1().equals("1")){
+		if(userData!=null && userData.getRetcode().equals("1")){
 			userInfoLayout.setVisibility(View.VISIBLE);
 			logoutButton.setVisibility(View.VISIBLE);
-			userId=userData.getValue3();
-			userName=userData.getValue5();
+			userId=userData.getUid();
+			userName=userData.getUsername();
 			userNameText.setText(""+userName);
 			avatarButton.setOnClickListener(userClickListener);
 		}else {//否则，头像判断是否登录

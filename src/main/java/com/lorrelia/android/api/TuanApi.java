@@ -275,8 +275,8 @@ public final class TuanApi
 
 				addressResult = new LoginResult();				
 
-				addressResult.setValue1(js.getString("Retcode"));
-				addressResult.setValue2(js.getString("Messagee"));
+				addressResult.setRetcode(js.getString("Retcode"));
+				addressResult.setMessage(js.getString("Messagee"));
 				
 
 			} catch (JSONException e) {
@@ -857,19 +857,19 @@ public final class TuanApi
 
 				userInfo = new LoginResult();				
 
-				userInfo.setValue1(js.getString("Retcode"));
-				userInfo.setValue2(js.getString("Messagee"));
+				userInfo.setRetcode(js.getString("Retcode"));
+				userInfo.setMessage(js.getString("Messagee"));
 
-				if (userInfo.getValue1().equals("1")) {
+				if (userInfo.getRetcode().equals("1")) {
 
 					JSONArray jsonArray = js.getJSONArray("Content");
 					
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject jsonObject = jsonArray.getJSONObject(i);
 						
-						userInfo.setValue3(jsonObject.getString("uid"));
-						userInfo.setValue5(jsonObject.getString("username"));
-						userInfo.setValue4(jsonObject.getString("password"));
+						userInfo.setUid(jsonObject.getString("uid"));
+						userInfo.setUsername(jsonObject.getString("username"));
+						userInfo.setPassword(jsonObject.getString("password"));
 					}
 				} 
 			} catch (JSONException e) {
@@ -904,20 +904,20 @@ public final class TuanApi
 
 				userInfo = new LoginResult();				
 
-				userInfo.setValue1(js.getString("Retcode"));
-				userInfo.setValue2(js.getString("Messagee"));
+				userInfo.setRetcode(js.getString("Retcode"));
+				userInfo.setMessage(js.getString("Messagee"));
 
-				if (userInfo.getValue1().equals("1")) {
+				if (userInfo.getRetcode().equals("1")) {
 
 					JSONArray jsonArray = js.getJSONArray("Content");
 					
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject jsonObject = jsonArray.getJSONObject(i);
 						
-						userInfo.setValue3(jsonObject.getString("uid"));
-						userInfo.setValue7(jsonObject.getString("isStore"));
-						userInfo.setValue5(jsonObject.getString("username"));
-						userInfo.setValue6(jsonObject.getString("faceurl"));
+						userInfo.setUid(jsonObject.getString("uid"));
+						userInfo.setIsStore(jsonObject.getString("isStore"));
+						userInfo.setUsername(jsonObject.getString("username"));
+						userInfo.setFaceUrl(jsonObject.getString("faceurl"));
 					}
 				} 
 			} catch (JSONException e) {
@@ -952,8 +952,8 @@ public final class TuanApi
 
 				userInfo = new LoginResult();				
 
-				userInfo.setValue1(js.getString("Retcode"));
-				userInfo.setValue2(js.getString("Messagee"));
+				userInfo.setRetcode(js.getString("Retcode"));
+				userInfo.setMessage(js.getString("Messagee"));
 				
 			} catch (JSONException e) {
 				userInfo = null;

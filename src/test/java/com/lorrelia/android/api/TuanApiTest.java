@@ -89,13 +89,13 @@ public class TuanApiTest {
 
 	@Test
 	public void registerAndLogIn() {
-		assertEquals("1", TuanApi.register("newbie", "pw1").getStatus());
-		assertEquals("0", TuanApi.register("newbie", "pw2").getStatus());
+		assertEquals("1", TuanApi.register("newbie", "pw1").getRetcode());
+		assertEquals("0", TuanApi.register("newbie", "pw2").getRetcode());
 		LoginResult user = TuanApi.login("newbie", "pw1");
-		assertEquals("1", user.getValue1());
-		assertEquals("0", user.getValue7());
-		assertEquals("0", TuanApi.login("newbie", "wrong").getValue1());
-		assertEquals("1", TuanApi.login("shop", "123456").getValue7());
+		assertEquals("1", user.getRetcode());
+		assertEquals("0", user.getIsStore());
+		assertEquals("0", TuanApi.login("newbie", "wrong").getRetcode());
+		assertEquals("1", TuanApi.login("shop", "123456").getIsStore());
 		LoginResult sina = TuanApi.thirdPartyLogin("9001", "微博用户", "sina");
 		assertEquals("微博用户", sina.getUsername());
 		assertEquals(sina.getUid(), TuanApi.thirdPartyLogin("9001", "微博用户", "sina").getUid());
@@ -110,8 +110,8 @@ public class TuanApiTest {
 
 	@Test
 	public void accountStoreAndFavourites() {
-		assertEquals("1", TuanApi.setTuanFavorite("3", "1").getStatus());
-		assertEquals("0", TuanApi.setTuanFavorite("3", "1").getStatus());
+		assertEquals("1", TuanApi.setTuanFavorite("3", "1").getRetcode());
+		assertEquals("0", TuanApi.setTuanFavorite("3", "1").getRetcode());
 		assertEquals("3", TuanApi.getFavoriteTuans("1").get(0).getId());
 		assertEquals("100.00", TuanApi.getAccountInfo("1").getBalance());
 		assertEquals("13800138000", TuanApi.getAccountInfo("1").getPhone());
