@@ -7,15 +7,15 @@ public class StoreInfo {
 
 	private String retcode, message, storeUid, storeName, tel, linkman, address, money, blockedMoney;
 
-	public String getAmount() { return linkman; }
-	public String getInfo() { return address; }
+	public String getLinkman() { return linkman; }
+	public String getAddress() { return address; }
 	public String getMessage() { return message; }
 	public String getPhone() { return tel; }
 	public String getRetcode() { return retcode; }
 	public String getStatus() { return retcode; }
-	public String getStatusAmount() { return money; }
+	public String getMoney() { return money; }
 	public String getStoreName() { return storeName; }
-	public String getTipAmount() { return blockedMoney; }
+	public String getBlockedMoney() { return blockedMoney; }
 	public void setAddress(String address) { this.address = address; }
 	public void setBlockedMoney(String blockedMoney) { this.blockedMoney = blockedMoney; }
 	public void setLinkman(String linkman) { this.linkman = linkman; }

@@ -63,10 +63,10 @@ final class MyCompanyHandler extends Handler {
 					}
 					
 					activity.titleView.setText(activity.listData.getStoreName());
-					activity.statusText.setText(activity.listData.getStatusAmount()+"元");
-					activity.tipText.setText(activity.listData.getTipAmount()+"元");
-					activity.amountText.setText(activity.listData.getAmount());
-					activity.infoText.setText(activity.listData.getInfo());
+					activity.statusText.setText(activity.listData.getMoney()+"元");
+					activity.tipText.setText(activity.listData.getBlockedMoney()+"元");
+					activity.amountText.setText(activity.listData.getLinkman());
+					activity.infoText.setText(activity.listData.getAddress());
 					activity.initSettingsButton();
 				}else{
 					// Offline fallback shows the last saved phone and wires only the ok_pay

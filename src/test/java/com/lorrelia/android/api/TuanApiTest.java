@@ -116,7 +116,7 @@ public class TuanApiTest {
 		assertEquals("100.00", TuanApi.getAccountInfo("1").getBalance());
 		assertEquals("13800138000", TuanApi.getAccountInfo("1").getPhone());
 		assertEquals("老城小馆", TuanApi.getStoreInfo("2").getStoreName());
-		assertEquals("1280.00", TuanApi.getStoreInfo("2").getStatusAmount());
+		assertEquals("1280.00", TuanApi.getStoreInfo("2").getMoney());
 		assertNull(TuanApi.getStoreInfo("1"));
 	}
 
