@@ -7,11 +7,8 @@ public class Deal implements TuanItem, DealItem {
 
 	private String tid, subject, showTitle, coverPath, nowPrice, price, sellNum, overTime, isNew, m, page, tuanCount;
 
-	public String getComment() { return sellNum; }
 	public String getDate() { return overTime; }
-	public String getDealId() { return tid; }
 	public String getId() { return tid; }
-	public String getImagePath() { return coverPath; }
 	public String getImageUrl() { return coverPath; }
 	public String getNowPrice() { return nowPrice; }
 	public String getOriginalPrice() { return price; }
@@ -20,11 +17,9 @@ public class Deal implements TuanItem, DealItem {
 	public String getShowTitle() { return showTitle; }
 	public Double getSortKey() { return Double.valueOf(m); }
 	public String getStatus() { return isNew; }
-	public String getSubtitle() { return showTitle; }
 	public String getTitle() { return subject; }
 	public String getTotalCount() { return tuanCount; }
 	public String getTuanCount() { return tuanCount; }
-	public String getType() { return isNew; }
 	public void setCoverPath(String coverPath) { this.coverPath = coverPath; }
 	public void setIsNew(String isNew) { this.isNew = isNew; }
 	public void setM(String m) { this.m = m; }
@@ -37,7 +32,7 @@ public class Deal implements TuanItem, DealItem {
 	public void setSubject(String subject) { this.subject = subject; }
 	public void setTid(String tid) { this.tid = tid; }
 	public void setTuanCount(String tuanCount) { this.tuanCount = tuanCount; }
-	public String getAddress() { return m; }
+	public String getDistance() { return m; }
 	public String getDetail() { return showTitle; }
 	public String getBuyCount() { return sellNum; }
 	public String getDiscount() { return nowPrice; }

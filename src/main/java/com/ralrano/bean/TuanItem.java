@@ -4,8 +4,8 @@ package com.ralrano.bean;
  * A deal row as the nearby list reads it; Deal is one.
  */
 public interface TuanItem {
-	String getAddress();
 	String getDetail();
+	String getDistance();
 	String getId();
 	String getImageUrl();
 	String getNowPrice();

@@ -19,7 +19,7 @@ final class DealItemClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		Intent intent = new Intent(this.adapter.favActivity, DealDetailActivity.class);
-		intent.putExtra("tid", ((Deal)this.adapter.favActivity.favItems.get(this.position)).getDealId());
+		intent.putExtra("tid", ((Deal)this.adapter.favActivity.favItems.get(this.position)).getId());
 		intent.putExtra("nowprice", ((Deal)this.adapter.favActivity.favItems.get(this.position)).getNowPrice());
 		intent.putExtra("price", ((Deal)this.adapter.favActivity.favItems.get(this.position)).getPrice());
 		this.adapter.favActivity.startActivity(intent);

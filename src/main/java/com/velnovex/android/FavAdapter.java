@@ -61,7 +61,7 @@ public final class FavAdapter extends BaseAdapter {
 		}
 		// A list that shrank since the count was taken leaves this row returned unbound.
 		if(favActivity.favItems.size()>position){
-			String url=""+((Deal)favActivity.favItems.get(position)).getImagePath();
+			String url=""+((Deal)favActivity.favItems.get(position)).getImageUrl();
 			// The URL tag lets the download callback find this exact view; a recycled row gets a
 			// new tag, so an older download no longer matches it.
 			holder.thumbImage.setTag(url);
@@ -75,7 +75,7 @@ public final class FavAdapter extends BaseAdapter {
 			favActivity.loader.display(url, holder.thumbImage, "cache/zdtImg", favActivity,new ImageDownloadCallback(this));
 			holder.titleText.setText(((Deal)favActivity.favItems.get(position)).getTitle());
 			holder.priceText.setText(((Deal)favActivity.favItems.get(position)).getNowPrice());
-			holder.countText.setText(((Deal)favActivity.favItems.get(position)).getComment());
+			holder.countText.setText(((Deal)favActivity.favItems.get(position)).getBuyCount());
 			holder.dateText.setText(((Deal)favActivity.favItems.get(position)).getDate());
 			String price=((Deal)favActivity.favItems.get(position)).getOriginalPrice()+"元";
 			// setFlags replaces all paint flags with strike-through, which marks the original
@@ -83,7 +83,7 @@ public final class FavAdapter extends BaseAdapter {
 			holder.statusText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); 
 			holder.statusText.setText(price);
 			// Type "5" shows the recommend mark; every other type hides it.
-			if(((Deal)favActivity.favItems.get(position)).getType().equals("5")){
+			if(((Deal)favActivity.favItems.get(position)).getStatus().equals("5")){
 				holder.checkImage.setVisibility(View.VISIBLE);
 			}else{
 				holder.checkImage.setVisibility(View.GONE);

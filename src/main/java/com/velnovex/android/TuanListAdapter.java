@@ -76,7 +76,7 @@ public final class TuanListAdapter extends BaseAdapter {
 			viewHolder.thumbnail.setImageResource(R.drawable.loading_image);
 			this.activity.loader.display(str, viewHolder.thumbnail, "cache/zdtImg", this.activity, new TuanImageCallback(this));
 			viewHolder.title.setText(((Deal) this.activity.cachedList.get(position)).getTitle());
-			viewHolder.subtitle.setText(((Deal) this.activity.cachedList.get(position)).getSubtitle());
+			viewHolder.subtitle.setText(((Deal) this.activity.cachedList.get(position)).getShowTitle());
 			viewHolder.address.setText(((Deal) this.activity.cachedList.get(position)).getShowTitle());
 			viewHolder.distance.setText(((Deal) this.activity.cachedList.get(position)).getNowPrice());
 			str = new StringBuilder(String.valueOf(((Deal) this.activity.cachedList.get(position)).getPrice())).append("").toString();

@@ -819,7 +819,7 @@ public class SideDealActivity extends BaseActivity {
 				holder.list_bought.setVisibility(View.GONE);
 
 				holder.list_address_m.setVisibility(View.VISIBLE);
-				holder.list_address_m.setText(((TuanItem) activity.tuanLists.get(position)).getAddress()
+				holder.list_address_m.setText(((TuanItem) activity.tuanLists.get(position)).getDistance()
 						+ "");
 				holder.list_detail.setText(((TuanItem) activity.tuanLists.get(position)).getDetail());
 				holder.list_price.setText(((TuanItem) activity.tuanLists.get(position)).getNowPrice());

@@ -116,10 +116,10 @@ public final class PrefsStore {
 			editor.putString("showtitle_" + i, deal.getShowTitle());
 			editor.putString("nowprice_" + i, deal.getNowPrice());
 			editor.putString("price_" + i, deal.getPrice());
-			editor.putString("sellnum_" + i, deal.getComment());
+			editor.putString("sellnum_" + i, deal.getBuyCount());
 			editor.putString("overtime_" + i, deal.getDate());
 			editor.putString("isnew_" + i, deal.getStatus());
-			editor.putString("m_" + i, deal.getAddress());
+			editor.putString("m_" + i, deal.getDistance());
 			editor.putString("page_" + i, deal.getPage());
 			editor.putString("tuancount_" + i, deal.getTuanCount());
 		}

@@ -63,7 +63,7 @@ public class TuanApiTest {
 	public void mapListByDistance() {
 		ArrayList<Deal> near = TuanApi.getTuanMapList("116.4700", "39.9080", "3000", "", "", "1");
 		assertEquals(4, near.size());
-		assertEquals("0", near.get(0).getAddress());
+		assertEquals("0", near.get(0).getDistance());
 		ArrayList<Deal> all = TuanApi.getTuanMapList("116.4200", "39.9400", "", "", "", "2");
 		assertEquals("13", all.get(0).getTotalCount());
 		assertTrue(all.get(0).getSortKey() <= all.get(all.size() - 1).getSortKey() && all.get(0).getSortKey() > 5000);
