@@ -13,7 +13,7 @@ final class ByKeyComparator implements Comparator {
 	public final int compare(Object o1, Object o2) {
 		Deal r1 = (Deal)o1;
 		Deal r2 = (Deal)o2;
-		return r1.getSortKey().compareTo(((Deal)r2).getSortKey());
+		return r1.getSortKey().compareTo(r2.getSortKey());
 	}
 
 }
