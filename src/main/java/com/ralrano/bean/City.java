@@ -1,23 +1,20 @@
 package com.ralrano.bean;
 
 /**
- * A city: value1 id, value2 name, value3 display order, value4 the number of cities, value5 its deal count.
+ * A city (citylist): its id, name, display order, deal count (citycount) and the number of cities (count).
  */
 public class City {
 
-	private String value1, value2, value3, value4, value5;
+	private String cityId, cityName, displayOrder, count, cityCount;
 
-	public String getCityCount() { return value5; }
-	public String getCityId() { return value1; }
-	public String getCityName() { return value2; }
-	public String getCount() { return value4; }
-	public String getDisplayOrder() { return value3; }
-	public String getValue1() { return value1; }
-	public String getValue2() { return value2; }
-	public String getValue4() { return value4; }
-	public void setValue1(String value1) { this.value1 = value1; }
-	public void setValue2(String value2) { this.value2 = value2; }
-	public void setValue3(String value3) { this.value3 = value3; }
-	public void setValue4(String value4) { this.value4 = value4; }
-	public void setValue5(String value5) { this.value5 = value5; }
+	public String getCityCount() { return cityCount; }
+	public String getCityId() { return cityId; }
+	public String getCityName() { return cityName; }
+	public String getCount() { return count; }
+	public String getDisplayOrder() { return displayOrder; }
+	public void setCityId(String cityId) { this.cityId = cityId; }
+	public void setCityName(String cityName) { this.cityName = cityName; }
+	public void setDisplayOrder(String displayOrder) { this.displayOrder = displayOrder; }
+	public void setCount(String count) { this.count = count; }
+	public void setCityCount(String cityCount) { this.cityCount = cityCount; }
 }

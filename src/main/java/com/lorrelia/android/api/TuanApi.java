@@ -508,16 +508,16 @@ public final class TuanApi
 						resultJson = js.getJSONArray("Content").getJSONObject(i);
 						group = new City();
 						
-						group.setValue4(resultJson.getString("count"));
+						group.setCount(resultJson.getString("count"));
 						jsonArray = resultJson.getJSONArray("citylist");
 						for (int j = 0; j < jsonArray.length(); j++) {
 							jsonObject = jsonArray.getJSONObject(j);
 							item = new City();
-							item.setValue1(jsonObject.getString("cityid"));
-							item.setValue2(jsonObject.getString("cityname"));
-							item.setValue3(jsonObject.getString("displayorder"));
-							item.setValue5(jsonObject.getString("citycount"));
-							item.setValue4(group.getValue4());
+							item.setCityId(jsonObject.getString("cityid"));
+							item.setCityName(jsonObject.getString("cityname"));
+							item.setDisplayOrder(jsonObject.getString("displayorder"));
+							item.setCityCount(jsonObject.getString("citycount"));
+							item.setCount(group.getCount());
 
 							allList.add(item);
 						}

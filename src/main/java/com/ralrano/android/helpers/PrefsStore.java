@@ -87,11 +87,11 @@ public final class PrefsStore {
 		ArrayList cities = new ArrayList();
 		for (int i = 0; i < preferences.getInt("count", 0); i++) {
 			City city = new City();
-			city.setValue1(preferences.getString("cityid_" + i, ""));
-			city.setValue2(preferences.getString("cityname_" + i, ""));
-			city.setValue3(preferences.getString("displayorder_" + i, ""));
-			city.setValue4(preferences.getString("count_" + i, ""));
-			city.setValue5(preferences.getString("citycount_" + i, ""));
+			city.setCityId(preferences.getString("cityid_" + i, ""));
+			city.setCityName(preferences.getString("cityname_" + i, ""));
+			city.setDisplayOrder(preferences.getString("displayorder_" + i, ""));
+			city.setCount(preferences.getString("count_" + i, ""));
+			city.setCityCount(preferences.getString("citycount_" + i, ""));
 			cities.add(city);
 		}
 		return cities;

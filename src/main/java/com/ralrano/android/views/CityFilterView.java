@@ -60,8 +60,8 @@ public final class CityFilterView extends RelativeLayout
 		ids.add("");
 		for (int i = 0; i < this.cities.size(); i++)
 		{
-			names.add(((City) this.cities.get(i)).getValue2());
-			ids.add(((City) this.cities.get(i)).getValue1());
+			names.add(((City) this.cities.get(i)).getCityName());
+			ids.add(((City) this.cities.get(i)).getCityId());
 		}
 
 		adapter = new SingleChoiceAdapter(context, names);
