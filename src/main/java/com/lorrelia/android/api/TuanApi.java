@@ -570,17 +570,17 @@ public final class TuanApi
 						resultJson = js.getJSONArray("Content").getJSONObject(i);
 						group = new DealClass();
 						
-						group.setValue4(resultJson.getString("count"));
+						group.setCount(resultJson.getString("count"));
 						jsonArray = resultJson.getJSONArray("classlist");
 						for (int j = 0; j < jsonArray.length(); j++) {
 							jsonObject = jsonArray.getJSONObject(j);
 							item = new DealClass();
-							item.setValue1(jsonObject.getString("classid"));
-							item.setValue2(jsonObject.getString("classname"));
-							item.setValue3(jsonObject.getString("displayorder"));
-							item.setValue1(jsonObject.getString("classid"));
-							item.setValue5(jsonObject.getString("classcount"));
-							item.setValue4(group.getValue4());
+							item.setClassId(jsonObject.getString("classid"));
+							item.setClassName(jsonObject.getString("classname"));
+							item.setDisplayOrder(jsonObject.getString("displayorder"));
+							item.setClassId(jsonObject.getString("classid"));
+							item.setClassCount(jsonObject.getString("classcount"));
+							item.setCount(group.getCount());
 
 							allList.add(item);
 						}

@@ -51,9 +51,9 @@ public final class PrefsStore {
 		editor.putInt("count", classes.size());
 		for (int i = 0; i < classes.size(); i++) {
 			DealClass item = (DealClass) classes.get(i);
-			editor.putString("classid_" + i, item.getValue1());
-			editor.putString("classname_" + i, item.getValue2());
-			editor.putString("count_" + i, item.getValue4());
+			editor.putString("classid_" + i, item.getClassId());
+			editor.putString("classname_" + i, item.getClassName());
+			editor.putString("count_" + i, item.getCount());
 		}
 		editor.commit();
 	}
@@ -63,9 +63,9 @@ public final class PrefsStore {
 		ArrayList classes = new ArrayList();
 		for (int i = 0; i < preferences.getInt("count", 0); i++) {
 			DealClass item = new DealClass();
-			item.setValue1(preferences.getString("classid_" + i, ""));
-			item.setValue2(preferences.getString("classname_" + i, ""));
-			item.setValue4(preferences.getString("count_" + i, ""));
+			item.setClassId(preferences.getString("classid_" + i, ""));
+			item.setClassName(preferences.getString("classname_" + i, ""));
+			item.setCount(preferences.getString("count_" + i, ""));
 			classes.add(item);
 		}
 		return classes;

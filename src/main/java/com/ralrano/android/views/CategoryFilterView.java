@@ -63,8 +63,8 @@ public final class CategoryFilterView extends RelativeLayout
 		ids.add("");
 		for (int i = 0; i < this.categories.size(); i++)
 		{
-			names.add(((DealClass) this.categories.get(i)).getValue2());
-			ids.add(((DealClass) this.categories.get(i)).getValue1());
+			names.add(((DealClass) this.categories.get(i)).getClassName());
+			ids.add(((DealClass) this.categories.get(i)).getClassId());
 		}
 
 		adapter = new SingleChoiceAdapter(context, names);

@@ -64,8 +64,8 @@ public final class TypeFilterView extends RelativeLayout
 		// An empty list still leaves the single leading entry.
 		for (int i = 0; i < types.size(); i++)
 		{
-			names.add(((DealClass) types.get(i)).getValue2());
-			ids.add(((DealClass) types.get(i)).getValue1());
+			names.add(((DealClass) types.get(i)).getClassName());
+			ids.add(((DealClass) types.get(i)).getClassId());
 		}
 
 		adapter = new SingleChoiceAdapter(context, names);

@@ -84,7 +84,7 @@ public class TuanApiTest {
 		assertEquals("66", TuanApi.getTuan("1").getGoodRate());
 		assertEquals("北京", TuanApi.getCityList().get(0).getCityName());
 		assertEquals("12", TuanApi.getCityList().get(0).getCityCount());
-		assertEquals("休闲娱乐", TuanApi.getClassList().get(1).getValue2());
+		assertEquals("休闲娱乐", TuanApi.getClassList().get(1).getClassName());
 	}
 
 	@Test
