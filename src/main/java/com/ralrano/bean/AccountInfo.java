@@ -5,24 +5,24 @@ package com.ralrano.bean;
  */
 public class AccountInfo {
 
-	private String value1, value2, value3, value4, value5, value6, value7, value8, value9;
+	private String retcode, message, creditNum, phone, favNum, orderNoNum, orderPayNum, orderTuiNum, orderNoTuiNum;
 
-	public String getBalance() { return value3; }
-	public String getMessage() { return value2; }
-	public String getPhone() { return value4; }
-	public String getRefundCount() { return value8; }
-	public String getStatus() { return value1; }
-	public String getUndeliveredCount() { return value7; }
-	public String getUnpaidCount() { return value6; }
-	public String getUnreceivedCount() { return value9; }
-	public String getValue1() { return value1; }
-	public void setValue1(String value1) { this.value1 = value1; }
-	public void setValue2(String value2) { this.value2 = value2; }
-	public void setValue3(String value3) { this.value3 = value3; }
-	public void setValue4(String value4) { this.value4 = value4; }
-	public void setValue5(String value5) { this.value5 = value5; }
-	public void setValue6(String value6) { this.value6 = value6; }
-	public void setValue7(String value7) { this.value7 = value7; }
-	public void setValue8(String value8) { this.value8 = value8; }
-	public void setValue9(String value9) { this.value9 = value9; }
+	public String getBalance() { return creditNum; }
+	public String getMessage() { return message; }
+	public String getPhone() { return phone; }
+	public String getRefundCount() { return orderTuiNum; }
+	public String getStatus() { return retcode; }
+	public String getUndeliveredCount() { return orderPayNum; }
+	public String getUnpaidCount() { return orderNoNum; }
+	public String getUnreceivedCount() { return orderNoTuiNum; }
+	public String getValue1() { return retcode; }
+	public void setValue1(String retcode) { this.retcode = retcode; }
+	public void setValue2(String message) { this.message = message; }
+	public void setValue3(String creditNum) { this.creditNum = creditNum; }
+	public void setValue4(String phone) { this.phone = phone; }
+	public void setValue5(String favNum) { this.favNum = favNum; }
+	public void setValue6(String orderNoNum) { this.orderNoNum = orderNoNum; }
+	public void setValue7(String orderPayNum) { this.orderPayNum = orderPayNum; }
+	public void setValue8(String orderTuiNum) { this.orderTuiNum = orderTuiNum; }
+	public void setValue9(String orderNoTuiNum) { this.orderNoTuiNum = orderNoTuiNum; }
 }

@@ -1,17 +1,17 @@
 package com.ralrano.bean;
 
 /**
- * A call's result: value1 the Retcode ("1" = success), value2 the message.
+ * A call's result: the Retcode ("1" = success) and the message.
  */
 public class ApiResult {
 
-	private String value1, value2;
+	private String retcode, message;
 
-	public String getCode() { return value1; }
-	public String getMessage() { return value2; }
-	public String getStatus() { return value1; }
-	public String getValue1() { return value1; }
-	public String getValue2() { return value2; }
-	public void setValue1(String value1) { this.value1 = value1; }
-	public void setValue2(String value2) { this.value2 = value2; }
+	public String getCode() { return retcode; }
+	public String getMessage() { return message; }
+	public String getStatus() { return retcode; }
+	public String getValue1() { return retcode; }
+	public String getValue2() { return message; }
+	public void setValue1(String retcode) { this.retcode = retcode; }
+	public void setValue2(String message) { this.message = message; }
 }
