@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Message;
 
 import com.lorrelia.android.api.TuanApi;
-import com.ralrano.bean.RecordSeven;
+import com.ralrano.bean.LoginResult;
 
 /**
  * 登录和注册AsyncTask任务
@@ -34,7 +34,7 @@ public final class LoginRegTask extends AsyncTask {
 		String[] loginStates = (String[]) arg0;
 		/** Username + Password 登录 */
 		if (loginStates[0].equals("login")) {
-			activity.loginResult = new RecordSeven();
+			activity.loginResult = new LoginResult();
 			activity.loginResult = TuanApi.login(activity.username,
 					activity.password);
 			/** 数据为空, 程序错误 */
@@ -42,7 +42,7 @@ public final class LoginRegTask extends AsyncTask {
 				state = "ping_me_error";
 			} else {
 				/** 成功标志 => 1 */
-				if (activity.loginResult.getValue1().equals("1")) {
+				if (activity.loginResult.getRetcode().equals("1")) {
 					state = "login_ok";
 				} else {
 					/** 登录失败 */
@@ -52,7 +52,7 @@ public final class LoginRegTask extends AsyncTask {
 		}
 		/** Username + Password 注册 */
 		else if (loginStates[0].equals("register")) {
-			activity.loginResult = new RecordSeven();
+			activity.loginResult = new LoginResult();
 			activity.loginResult = TuanApi.register(activity.username,
 					activity.password);
 			/** 数据为空, 程序错误 */
@@ -60,12 +60,12 @@ public final class LoginRegTask extends AsyncTask {
 				state = "ping_me_error";
 			} else {
 				/** 成功标志 => 1 */
-				if (activity.loginResult.getValue1().equals("1")) {
+				if (activity.loginResult.getRetcode().equals("1")) {
 					/** 注册成功, 继续登录 */
 					activity.loginResult = TuanApi.login(activity.username,
 							activity.password);
 					/** 注册 + 登录成功 */
-					state = activity.loginResult == null ? "ping_me_error" : activity.loginResult.getValue1().equals("1") ? "login_ok" : "login_reg_error";
+					state = activity.loginResult == null ? "ping_me_error" : activity.loginResult.getRetcode().equals("1") ? "login_ok" : "login_reg_error";
 				} else {
 					/** 注册时出错 */
 					state = "login_reg_error";

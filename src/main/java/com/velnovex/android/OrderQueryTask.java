@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Message;
 
 import com.lorrelia.android.api.TuanApi;
-import com.ralrano.bean.RecordFourteen;
+import com.ralrano.bean.Coupon;
 
 final class OrderQueryTask extends AsyncTask {
 
@@ -27,21 +27,21 @@ final class OrderQueryTask extends AsyncTask {
 				activity.prefsEditor.putInt("couponSize", mCount);
 				int turanCount = 0;
 				if(mCount>0){
-					turanCount = Integer.parseInt(activity.orderItems.get(0).getValue14());;
+					turanCount = Integer.parseInt(activity.orderItems.get(0).getTuanCount());;
 				}
 				activity.prefsEditor.putInt("turanCount", turanCount);
 
-				RecordFourteen couponData = null;
+				Coupon couponData = null;
 				for(int i=0; i<mCount; i++){
 					couponData = activity.orderItems.get(i);
 					activity.prefsEditor.remove("couponSubject_"+i);
-					activity.prefsEditor.putString("couponSubject_"+i, couponData.getValue3());
+					activity.prefsEditor.putString("couponSubject_"+i, couponData.getSubject());
 					activity.prefsEditor.remove("couponNum_"+i);
-					activity.prefsEditor.putString("couponNum_"+i, couponData.getValue9());
+					activity.prefsEditor.putString("couponNum_"+i, couponData.getCouponNumber());
 					activity.prefsEditor.remove("couponPwd_"+i);
-					activity.prefsEditor.putString("couponPwd_"+i, couponData.getValue10());
+					activity.prefsEditor.putString("couponPwd_"+i, couponData.getCouponPassword());
 					activity.prefsEditor.remove("coupondate_"+i);
-					activity.prefsEditor.putString("coupondate_"+i, couponData.getValue11());
+					activity.prefsEditor.putString("coupondate_"+i, couponData.getCouponDate());
 
 				}        			    		        				
 				activity.prefsEditor.putString("uid", activity.userId);
@@ -63,7 +63,7 @@ final class OrderQueryTask extends AsyncTask {
 			if (activity.listItems != null) {
 				int turanCount = 0;
 				if(activity.listItems.size()>0){
-					turanCount = Integer.parseInt(activity.listItems.get(0).getValue16());
+					turanCount = Integer.parseInt(activity.listItems.get(0).getTuanCount());
 					activity.loadCount = turanCount / 10;
 					if(turanCount % 10 > 0){
 						activity.loadCount += 1;

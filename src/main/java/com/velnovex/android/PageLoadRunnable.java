@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.lorrelia.android.api.TuanApi;
-import com.ralrano.bean.RecordFourteen;
+import com.ralrano.bean.Coupon;
 
 final class PageLoadRunnable implements Runnable {
 
@@ -24,9 +24,9 @@ final class PageLoadRunnable implements Runnable {
 			activity.currentPage++;
 			int turanCount = 0;
 			if(activity.listType.equals("nouse")){
-				turanCount = Integer.parseInt(activity.orderItems.get(0).getValue14());
+				turanCount = Integer.parseInt(activity.orderItems.get(0).getTuanCount());
 			}else{
-				turanCount = Integer.parseInt(activity.listItems.get(0).getValue16());
+				turanCount = Integer.parseInt(activity.listItems.get(0).getTuanCount());
 			}
 			// ten entries per page
 			activity.loadCount = turanCount / 10;
@@ -50,17 +50,17 @@ final class PageLoadRunnable implements Runnable {
 	    				activity.dataEditor.putInt("couponSize", mCount);
 	    				activity.dataEditor.putInt("pageSize", activity.currentPage);
 
-	    				RecordFourteen couponData = null;
+	    				Coupon couponData = null;
 	    				for(int i=0; i<mCount; i++){
-	    					couponData = (RecordFourteen) activity.couponItems.get(i);
+	    					couponData = (Coupon) activity.couponItems.get(i);
 	    					activity.dataEditor.remove("couponSubject_" + activity.currentPage + "_" + i);
-	    					activity.dataEditor.putString("couponSubject_" + activity.currentPage + "_" + i, couponData.getValue3());
+	    					activity.dataEditor.putString("couponSubject_" + activity.currentPage + "_" + i, couponData.getSubject());
 	    					activity.dataEditor.remove("couponNum_" + activity.currentPage + "_" + i);
-	    					activity.dataEditor.putString("couponNum_" + activity.currentPage + "_" + i, couponData.getValue9());
+	    					activity.dataEditor.putString("couponNum_" + activity.currentPage + "_" + i, couponData.getCouponNumber());
 	    					activity.dataEditor.remove("couponPwd_" + activity.currentPage + "_" + i);
-	    					activity.dataEditor.putString("couponPwd_" + activity.currentPage + "_" + i, couponData.getValue10());
+	    					activity.dataEditor.putString("couponPwd_" + activity.currentPage + "_" + i, couponData.getCouponPassword());
 	    					activity.dataEditor.remove("coupondate_" + activity.currentPage + "_" + i);
-	    					activity.dataEditor.putString("coupondate_" + activity.currentPage + "_" + i, couponData.getValue11());
+	    					activity.dataEditor.putString("coupondate_" + activity.currentPage + "_" + i, couponData.getCouponDate());
 	    				}        			    		        				
 	    				activity.dataEditor.putString("uid", activity.userId);
 	    				activity.dataEditor.commit();

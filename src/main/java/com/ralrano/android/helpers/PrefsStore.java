@@ -3,9 +3,9 @@ package com.ralrano.android.helpers;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.ralrano.bean.RecordFive;
-import com.ralrano.bean.RecordFiveB;
-import com.ralrano.bean.RecordTwelve;
+import com.ralrano.bean.City;
+import com.ralrano.bean.DealClass;
+import com.ralrano.bean.Deal;
 
 import java.util.ArrayList;
 
@@ -43,17 +43,17 @@ public final class PrefsStore {
 	}
 
 	/**
-	 * The deal classes (RecordFiveB).
+	 * The deal classes (DealClass).
 	 */
 	public final void saveTopCategories(Context context, ArrayList classes) {
 		preferences = context.getSharedPreferences("topClassInfo", 0);
 		editor = preferences.edit();
 		editor.putInt("count", classes.size());
 		for (int i = 0; i < classes.size(); i++) {
-			RecordFiveB item = (RecordFiveB) classes.get(i);
-			editor.putString("classid_" + i, item.getValue1());
-			editor.putString("classname_" + i, item.getValue2());
-			editor.putString("count_" + i, item.getValue4());
+			DealClass item = (DealClass) classes.get(i);
+			editor.putString("classid_" + i, item.getClassId());
+			editor.putString("classname_" + i, item.getClassName());
+			editor.putString("count_" + i, item.getCount());
 		}
 		editor.commit();
 	}
@@ -62,10 +62,10 @@ public final class PrefsStore {
 		preferences = context.getSharedPreferences("topClassInfo", 0);
 		ArrayList classes = new ArrayList();
 		for (int i = 0; i < preferences.getInt("count", 0); i++) {
-			RecordFiveB item = new RecordFiveB();
-			item.setValue1(preferences.getString("classid_" + i, ""));
-			item.setValue2(preferences.getString("classname_" + i, ""));
-			item.setValue4(preferences.getString("count_" + i, ""));
+			DealClass item = new DealClass();
+			item.setClassId(preferences.getString("classid_" + i, ""));
+			item.setClassName(preferences.getString("classname_" + i, ""));
+			item.setCount(preferences.getString("count_" + i, ""));
 			classes.add(item);
 		}
 		return classes;
@@ -80,18 +80,18 @@ public final class PrefsStore {
 	}
 
 	/**
-	 * The cities (RecordFive) as MainMessageHandler writes them to "topCityInfo".
+	 * The cities (City) as MainMessageHandler writes them to "topCityInfo".
 	 */
 	public final ArrayList loadCityItems(Context context) {
 		preferences = context.getSharedPreferences("topCityInfo", 0);
 		ArrayList cities = new ArrayList();
 		for (int i = 0; i < preferences.getInt("count", 0); i++) {
-			RecordFive city = new RecordFive();
-			city.setValue1(preferences.getString("cityid_" + i, ""));
-			city.setValue2(preferences.getString("cityname_" + i, ""));
-			city.setValue3(preferences.getString("displayorder_" + i, ""));
-			city.setValue4(preferences.getString("count_" + i, ""));
-			city.setValue5(preferences.getString("citycount_" + i, ""));
+			City city = new City();
+			city.setCityId(preferences.getString("cityid_" + i, ""));
+			city.setCityName(preferences.getString("cityname_" + i, ""));
+			city.setDisplayOrder(preferences.getString("displayorder_" + i, ""));
+			city.setCount(preferences.getString("count_" + i, ""));
+			city.setCityCount(preferences.getString("citycount_" + i, ""));
 			cities.add(city);
 		}
 		return cities;
@@ -109,17 +109,17 @@ public final class PrefsStore {
 		editor = preferences.edit();
 		editor.putInt("count", deals.size());
 		for (int i = 0; i < deals.size(); i++) {
-			RecordTwelve deal = (RecordTwelve) deals.get(i);
+			Deal deal = (Deal) deals.get(i);
 			editor.putString("tid_" + i, deal.getId());
 			editor.putString("subject_" + i, deal.getTitle());
 			editor.putString("coverpath_" + i, deal.getImageUrl());
 			editor.putString("showtitle_" + i, deal.getShowTitle());
 			editor.putString("nowprice_" + i, deal.getNowPrice());
 			editor.putString("price_" + i, deal.getPrice());
-			editor.putString("sellnum_" + i, deal.getComment());
+			editor.putString("sellnum_" + i, deal.getBuyCount());
 			editor.putString("overtime_" + i, deal.getDate());
 			editor.putString("isnew_" + i, deal.getStatus());
-			editor.putString("m_" + i, deal.getAddress());
+			editor.putString("m_" + i, deal.getDistance());
 			editor.putString("page_" + i, deal.getPage());
 			editor.putString("tuancount_" + i, deal.getTuanCount());
 		}
@@ -130,7 +130,7 @@ public final class PrefsStore {
 		preferences = context.getSharedPreferences(name, 0);
 		ArrayList deals = new ArrayList();
 		for (int i = 0; i < preferences.getInt("count", 0); i++) {
-			RecordTwelve deal = new RecordTwelve();
+			Deal deal = new Deal();
 			deal.setTid(preferences.getString("tid_" + i, null));
 			deal.setSubject(preferences.getString("subject_" + i, null));
 			deal.setCoverPath(preferences.getString("coverpath_" + i, null));
