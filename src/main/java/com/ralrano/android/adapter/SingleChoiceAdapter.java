@@ -27,7 +27,7 @@ public final class SingleChoiceAdapter extends ArrayAdapter {
 	OnChoiceSelectedListener selectionListener;
 
 	public SingleChoiceAdapter(Context context, List items) {
-		super(context, 2131296326, items);
+		super(context, R.string.choice_item, items);
 		this.context = context;
 		this.items = items;
 		this.selectedBackground = this.context.getResources().getDrawable(
@@ -39,7 +39,7 @@ public final class SingleChoiceAdapter extends ArrayAdapter {
 	}
 
 	public SingleChoiceAdapter(Context context, String[] items) {
-		super(context, 2131296326, items);
+		super(context, R.string.choice_item, items);
 		this.context = context;
 		this.itemArray = items;
 		this.selectedBackground = this.context.getResources().getDrawable(

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.velnovex.android.R;
 import com.ralrano.android.adapter.SingleChoiceAdapter;
 import com.ralrano.bean.RecordFiveB;
 
@@ -54,9 +55,9 @@ public final class CategoryFilterView extends RelativeLayout
 		this.categories = categories;
 		this.handler = handler;
 		((LayoutInflater) context.getSystemService("layout_inflater"))
-				.inflate(0x7f030053, this, true);
-		setBackgroundDrawable(getResources().getDrawable(0x7f020065));
-		listView = (ListView) findViewById(0x7f0601c4);
+				.inflate(R.layout.filter_list, this, true);
+		setBackgroundDrawable(getResources().getDrawable(R.drawable.choosearea_bg_left));
+		listView = (ListView) findViewById(R.id.listView);
 		// Index 0 is a fixed leading entry with an empty id. Source record i is stored at index
 		// i+1, so names and ids stay aligned by position.
 		names.add("\u5168\u90E8\u5206\u7C7B");

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.velnovex.android.R;
 import com.ralrano.android.adapter.SingleChoiceAdapter;
 
 /**
@@ -38,9 +39,9 @@ public final class CenterTabView extends RelativeLayout
 		this.context = context;
 		this.handler = handler;
 		((LayoutInflater) context.getSystemService("layout_inflater")).inflate(
-				0x7f030053, this, true);
-		setBackgroundDrawable(getResources().getDrawable(0x7f020066));
-		listView = (ListView) findViewById(0x7f0601c4);
+				R.layout.filter_list, this, true);
+		setBackgroundDrawable(getResources().getDrawable(R.drawable.choosearea_bg_mid));
+		listView = (ListView) findViewById(R.id.listView);
 		adapter = new SingleChoiceAdapter(context, distanceLabels);
 		adapter.setTextSizeLarge();
 		listView.setAdapter(adapter);

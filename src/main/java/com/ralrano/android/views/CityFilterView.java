@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.velnovex.android.R;
 import com.ralrano.android.adapter.SingleChoiceAdapter;
 import com.ralrano.bean.RecordFive;
 
@@ -51,9 +52,9 @@ public final class CityFilterView extends RelativeLayout
 		this.cities = cities;
 		this.handler = handler;
 		((LayoutInflater) context.getSystemService("layout_inflater")).inflate(
-				0x7f030053, this, true);
-		setBackgroundDrawable(getResources().getDrawable(0x7f020066));
-		listView = (ListView) findViewById(0x7f0601c4);
+				R.layout.filter_list, this, true);
+		setBackgroundDrawable(getResources().getDrawable(R.drawable.choosearea_bg_mid));
+		listView = (ListView) findViewById(R.id.listView);
 		// Index 0 is a fixed leading entry with an empty id. City i is stored at index i+1,
 		// keeping names and ids aligned.
 		names.add("\u5168\u57CE");
