@@ -3,8 +3,8 @@ package com.velnovex.android;
 final class RequestRunner implements Runnable {
 	final QqLoginAction source;
 	
-	RequestRunner(QqLoginAction paramLoginAction) {
-		source = paramLoginAction;
+	RequestRunner(QqLoginAction action) {
+		source = action;
 	}
 	
 	@Override

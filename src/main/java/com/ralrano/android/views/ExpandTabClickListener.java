@@ -9,10 +9,10 @@ final class ExpandTabClickListener implements View.OnClickListener
 
 	private final int position;
 
-	ExpandTabClickListener(ExpandTabView expandTabView, int i)
+	ExpandTabClickListener(ExpandTabView tabView, int position)
 	{
-		tabView = expandTabView;
-		position = i;
+		this.tabView = tabView;
+		this.position = position;
 	}
 
 	@Override

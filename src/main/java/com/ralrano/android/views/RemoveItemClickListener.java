@@ -14,10 +14,10 @@ final class RemoveItemClickListener implements View.OnClickListener
 
 	final ImageAdapter adapter;
 
-	RemoveItemClickListener(ImageAdapter imageadapter, int i)
+	RemoveItemClickListener(ImageAdapter adapter, int position)
 	{
-		adapter = imageadapter;
-		position = i;
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override

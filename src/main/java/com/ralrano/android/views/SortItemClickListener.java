@@ -11,9 +11,9 @@ final class SortItemClickListener implements OnChoiceSelectedListener
 
 	final SortFilterView sortView;
 
-	SortItemClickListener(SortFilterView sortFilterView2)
+	SortItemClickListener(SortFilterView sortView)
 	{
-		sortView = sortFilterView2;
+		this.sortView = sortView;
 	}
 
 	@Override

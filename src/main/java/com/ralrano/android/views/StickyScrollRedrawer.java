@@ -9,9 +9,9 @@ final class StickyScrollRedrawer implements Runnable
 
 	final StickyScrollView scrollView;
 
-	StickyScrollRedrawer(StickyScrollView stickyscrollview)
+	StickyScrollRedrawer(StickyScrollView scrollView)
 	{
-		scrollView = stickyscrollview;
+		this.scrollView = scrollView;
 	}
 
 	@Override

@@ -38,21 +38,21 @@ public final class TypeFilterView extends RelativeLayout
 	private SingleChoiceAdapter adapter;
 
 	public TypeFilterView(Context context,
-			ArrayList categoryArraylist, Handler handler)
+			ArrayList types, Handler handler)
 	{
 		super(context);
 		names = new ArrayList();
 		ids = new ArrayList();
 		// Stays until a selection is made while a listener is registered.
 		selectedName = "item1";
-		initView(context, categoryArraylist, handler);
+		initView(context, types, handler);
 	}
 
 	private void initView(Context context,
-			ArrayList categoryArraylist, Handler handler)
+			ArrayList types, Handler handler)
 	{
 		this.context = context;
-		this.types = categoryArraylist;
+		this.types = types;
 		this.handler = handler;
 		((LayoutInflater) context.getSystemService("layout_inflater")).inflate(
 				R.layout.filter_list, this, true);

@@ -19,8 +19,8 @@ final class ViewHolder
 
 	Bitmap original;
 
-	ViewHolder(ImageAdapter imageadapter)
+	ViewHolder(ImageAdapter adapter)
 	{
-		adapter = imageadapter;
+		this.adapter = adapter;
 	}
 }
