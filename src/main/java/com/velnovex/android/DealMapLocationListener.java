@@ -24,12 +24,12 @@ final class DealMapLocationListener implements LocationListener
         if (location != null)
         {
             String locaLat = String.valueOf (location.getLatitude ()); //纬度
-            // AppConfig.userName and userPassword hold latitude and longitude as decimal strings.
+            // AppConfig.latitude and longitude hold them as decimal strings.
             // DealMapRouteClickListener parses them back for the route start.
-            AppConfig.userName = locaLat;
+            AppConfig.latitude = locaLat;
 
             String locaLng = String.valueOf (location.getLongitude ()); //经度
-            AppConfig.userPassword = locaLng;
+            AppConfig.longitude = locaLng;
 
             
             int locaLatE6 = (int) (location.getLatitude () * 1e6);

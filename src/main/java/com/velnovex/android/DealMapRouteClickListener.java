@@ -20,7 +20,7 @@ final class DealMapRouteClickListener implements View.OnClickListener
     public final void onClick (final View v)
     {
         // 尚未定位时没有起点, 提示后返回
-        if (AppConfig.userName == null || AppConfig.userName.equals ("") || AppConfig.userPassword == null || AppConfig.userPassword.equals (""))
+        if (AppConfig.latitude == null || AppConfig.latitude.equals ("") || AppConfig.longitude == null || AppConfig.longitude.equals (""))
         {
             AppUtils.showToast (activity, "正在定位,请稍后再试", 2);
             return;
@@ -29,8 +29,8 @@ final class DealMapRouteClickListener implements View.OnClickListener
         MKPlanNode startPlanNode = new MKPlanNode ();
         // Degrees become microdegrees, truncated toward zero. For example, 39.915 gives 39915000.
         // A non-numeric value throws NumberFormatException.
-        int locaLatE6 = (int) (Double.parseDouble (AppConfig.userName) * 1E6);
-        int locaLngE6 = (int) (Double.parseDouble (AppConfig.userPassword) * 1E6);
+        int locaLatE6 = (int) (Double.parseDouble (AppConfig.latitude) * 1E6);
+        int locaLngE6 = (int) (Double.parseDouble (AppConfig.longitude) * 1E6);
 
         startPlanNode.pt = new GeoPoint (locaLatE6, locaLngE6);
 
@@ -38,7 +38,7 @@ final class DealMapRouteClickListener implements View.OnClickListener
         endPlanNode.pt = new GeoPoint (activity.latE6, activity.lngE6);
 
         new StringBuilder ("导航：").append (
-        (int) (Double.parseDouble (AppConfig.userName) * 1E6))
+        (int) (Double.parseDouble (AppConfig.latitude) * 1E6))
                                  .append ("/").append (activity.latE6);
 
         // Each click builds a new MKSearch bound to the app's map manager. Results go to

@@ -39,8 +39,8 @@ public class DealMapActivityTest {
 
 	@Before
 	public void noFixYet() {
-		AppConfig.userName = "";
-		AppConfig.userPassword = "";
+		AppConfig.latitude = "";
+		AppConfig.longitude = "";
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 	}
 
@@ -78,7 +78,7 @@ public class DealMapActivityTest {
 		assertEquals("正在定位,请稍后再试", ShadowToast.getTextOfLatestToast());
 		// a fix outside the map's coverage: no driving route reaches the shop
 		fix(51.50, -0.12);
-		Host.idleUntil(() -> "51.5".equals(AppConfig.userName));
+		Host.idleUntil(() -> "51.5".equals(AppConfig.latitude));
 		map.findViewById(R.id.button_route).performClick();
 		Host.idleUntil(() -> "抱歉，未找到结果".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(map.mapView.getOverlays().stream().noneMatch(o -> o instanceof RouteOverlay));

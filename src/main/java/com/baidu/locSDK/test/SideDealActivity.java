@@ -242,7 +242,7 @@ public class SideDealActivity extends BaseActivity {
 					mProgress = ProgressDialogHelper.showProgressDialog(
 							SideDealActivity.this, "");
 					refs = 1;
-					initTuanList(AppConfig.userPassword, AppConfig.userName,
+					initTuanList(AppConfig.longitude, AppConfig.latitude,
 							AppGlobals.category, AppGlobals.sortValue, AppGlobals.categoryId, refs + "");
 					break;
 				case 3:
@@ -250,7 +250,7 @@ public class SideDealActivity extends BaseActivity {
 					mProgress = ProgressDialogHelper.showProgressDialog(
 							SideDealActivity.this, "");
 					refs = 1;
-					initTuanList(AppConfig.userPassword, AppConfig.userName,
+					initTuanList(AppConfig.longitude, AppConfig.latitude,
 							AppGlobals.category, AppGlobals.sortValue, AppGlobals.categoryId, refs + "");
 					break;
 				case 9:
@@ -283,7 +283,7 @@ public class SideDealActivity extends BaseActivity {
 					mProgress = ProgressDialogHelper.showProgressDialog(
 							SideDealActivity.this, "");
 					refs = 1;
-					initTuanList(AppConfig.userPassword, AppConfig.userName,
+					initTuanList(AppConfig.longitude, AppConfig.latitude,
 							AppGlobals.category, AppGlobals.sortValue, AppGlobals.categoryId, refs + "");
 					break;
 				case -100:
@@ -443,13 +443,13 @@ public class SideDealActivity extends BaseActivity {
 					strInfo = String.format("", res.geoPt
 							.getLatitudeE6() / 1e6, res.geoPt.getLongitudeE6() / 1e6);
 
-					AppConfig.userName = res.geoPt.getLatitudeE6() / 1e6 + "";
-					AppConfig.userPassword = res.geoPt.getLongitudeE6() / 1e6
+					AppConfig.latitude = res.geoPt.getLatitudeE6() / 1e6 + "";
+					AppConfig.longitude = res.geoPt.getLongitudeE6() / 1e6
 							+ "";
 
 					strInfo = res.strAddr;
-					if (!AppConfig.userName.equals("")
-							&& !AppConfig.userPassword.equals("") && !isReceive) {
+					if (!AppConfig.latitude.equals("")
+							&& !AppConfig.longitude.equals("") && !isReceive) {
 						isReceive = true;
 						Message msg = Message.obtain();
 						AppGlobals.category = "";// 清空分类后重新加载全部列表
@@ -514,8 +514,8 @@ public class SideDealActivity extends BaseActivity {
 
 					}
 
-					AppConfig.userName = pt.getLatitudeE6() / 1e6 + "";
-					AppConfig.userPassword = pt.getLongitudeE6() / 1e6 + "";
+					AppConfig.latitude = pt.getLatitudeE6() / 1e6 + "";
+					AppConfig.longitude = pt.getLongitudeE6() / 1e6 + "";
 
 					mTv.setText(strInfo + "");
 					Toast.makeText(SideDealActivity.this, strInfo,
@@ -543,7 +543,7 @@ public class SideDealActivity extends BaseActivity {
 					pages = totalsaa / 10 + (totalsaa % 10 > 0 ? 1 : 0);
 					if (pages >= refs) {
 						refLists = TuanApi.getTuanMapList(
-								AppConfig.userPassword, AppConfig.userName,
+								AppConfig.longitude, AppConfig.latitude,
 								AppGlobals.category, AppGlobals.sortValue, AppGlobals.categoryId, refs
 										+ "");
 						tr.obtainMessage(0, refLists).sendToTarget();
@@ -591,8 +591,8 @@ public class SideDealActivity extends BaseActivity {
 			public void run() {
 				ArrayList list = null;
 				try {
-					list = TuanApi.getTuanMapList(AppConfig.userPassword,
-							AppConfig.userName, AppGlobals.category, AppGlobals.sortValue,
+					list = TuanApi.getTuanMapList(AppConfig.longitude,
+							AppConfig.latitude, AppGlobals.category, AppGlobals.sortValue,
 							AppGlobals.categoryId, "");// 经过接口所有数据
 				} catch (Exception e) {
 					Thread.interrupted();

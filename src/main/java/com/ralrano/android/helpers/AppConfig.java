@@ -1,13 +1,13 @@
 package com.ralrano.android.helpers;
 
 /**
- * Despite the names, userName holds the last known latitude and userPassword the longitude, as
- * decimal text ("" until a position is known).
+ * The last known latitude and longitude of the device, as decimal text ("" until a position is
+ * known).
  */
 public final class AppConfig {
 
-	public static String userName = "";
+	public static String latitude = "";
 
-	public static String userPassword = "";
+	public static String longitude = "";
 
 }
