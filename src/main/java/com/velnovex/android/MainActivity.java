@@ -102,12 +102,12 @@ public class MainActivity extends BaseActivity {
 	 * classList to TypeFilterView.
 	 */
 	static void loadCachedClasses(MainActivity activity) {
-		activity.cachedClasses = (ArrayList) activity.cacheManager.loadClassItems(activity);
+		activity.cachedClasses = activity.cacheManager.readClassList(activity);
 		activity.classList = activity.cachedClasses;
 	}
 	
 	static void loadCachedCities(MainActivity activity) {
-		activity.cachedCities = (ArrayList) activity.cacheManager.loadCityItems(activity);
+		activity.cachedCities = activity.cacheManager.loadCityItems(activity);
 		activity.cityList = activity.cachedCities;
 	}
 	
@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity {
 	final void loadData() {
 		if(!AppUtils.isNetworkAvailable(this)) {
 			// Offline: fall back to the cached list
-			cachedItems = (ArrayList) cacheManager.loadMainItems(this);
+			cachedItems = cacheManager.loadMainItems(this);
 			
 			cachedList = cachedItems;
 			// A null cache and an empty cache both count as no data.

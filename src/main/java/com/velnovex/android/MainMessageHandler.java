@@ -36,7 +36,7 @@ final class MainMessageHandler extends Handler {
 			MainActivity.bindFilterListeners(this.activity);
 			if (this.activity.currentMode > 0)
 				this.activity.dismissProgress();
-			this.activity.cacheManager.saveTopCategories(this.activity, this.activity.classList);
+			this.activity.cacheManager.saveClassList(this.activity, this.activity.classList);
 			// store the top city list in the "topCityInfo" preferences
 			PrefsStore prefsStore = this.activity.cacheManager;
 			Activity context = this.activity;
@@ -55,7 +55,7 @@ final class MainMessageHandler extends Handler {
 				prefsStore.editor.putString("citycount_" + i, city.getCityCount());
 				prefsStore.editor.commit();
 			}
-			prefsStore.reloadTopCities(context);
+			prefsStore.loadCityItems(context);
 			return;
 		case 10:
 			if (this.activity.currentMode > 0)

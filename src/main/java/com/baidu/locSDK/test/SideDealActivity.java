@@ -113,12 +113,12 @@ public class SideDealActivity extends BaseActivity {
 	private ArrayList noNetclassViews;// 无网络时读取的缓存文件数据对象
 	private ArrayList notNettuanList;// 无网络时读取的缓存数据对象
 	private void LoadingShareDate() {
-		notNettuanList = (ArrayList) hand.readTuanList(SideDealActivity.this);// 将读取到的数据转换放在相应的对象中去
+		notNettuanList = hand.readTuanList(SideDealActivity.this);// 将读取到的数据转换放在相应的对象中去
 		tuanLists = notNettuanList;
 	}
 	
 	final void LoadingTopClassViewShareDate() {
-		noNetclassViews = (ArrayList) hand.readClassList(SideDealActivity.this);// 将读取到的数据转换放在相应的对象中去
+		noNetclassViews = hand.readClassList(SideDealActivity.this);// 将读取到的数据转换放在相应的对象中去
 		classViews = noNetclassViews;
 	}
 

@@ -45,7 +45,7 @@ public final class PrefsStore {
 	/**
 	 * The deal classes (RecordFiveB).
 	 */
-	public final void saveTopCategories(Context context, ArrayList classes) {
+	public final void saveClassList(Context context, ArrayList classes) {
 		preferences = context.getSharedPreferences("topClassInfo", 0);
 		editor = preferences.edit();
 		editor.putInt("count", classes.size());
@@ -58,7 +58,7 @@ public final class PrefsStore {
 		editor.commit();
 	}
 
-	public final ArrayList loadClassItems(Context context) {
+	public final ArrayList readClassList(Context context) {
 		preferences = context.getSharedPreferences("topClassInfo", 0);
 		ArrayList classes = new ArrayList();
 		for (int i = 0; i < preferences.getInt("count", 0); i++) {
@@ -69,14 +69,6 @@ public final class PrefsStore {
 			classes.add(item);
 		}
 		return classes;
-	}
-
-	public final void saveClassList(Context context, ArrayList classes) {
-		saveTopCategories(context, classes);
-	}
-
-	public final ArrayList readClassList(Context context) {
-		return loadClassItems(context);
 	}
 
 	/**
@@ -95,13 +87,6 @@ public final class PrefsStore {
 			cities.add(city);
 		}
 		return cities;
-	}
-
-	/**
-	 * Reads the cities back after they were written.
-	 */
-	public final ArrayList reloadTopCities(Context context) {
-		return loadCityItems(context);
 	}
 
 	private void saveDeals(Context context, String name, ArrayList deals) {
