@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.c_2;
-import com.ralrano.android.helpers.DialogUtils;
+import com.ralrano.android.helpers.ProgressDialogHelper;
 
 /**
  * Settings tab. Its four rows share one click listener.
@@ -39,7 +39,7 @@ public class MoreActivity extends BaseActivity {
 	 * The dialog is stored in progressDialog so that dismissProgress can close it later.
 	 */
 	static void startClearCache(MoreActivity activity) {
-		activity.progressDialog = DialogUtils.showProgress(activity, "正在清理缓存,请稍等...");
+		activity.progressDialog = ProgressDialogHelper.showProgressDialog(activity, "正在清理缓存,请稍等...");
 		activity.clearCacheTask = new CacheCheckTask(activity, (byte) 0);
 		activity.clearCacheTask.execute("clearcache");
 		activity.clearCacheHandler = new MoreMessageHandler(activity);
