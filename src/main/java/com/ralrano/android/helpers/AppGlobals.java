@@ -10,8 +10,7 @@ import java.util.ArrayList;
  */
 public final class AppGlobals {
 
-	public static String cityId = "", categoryId = "", typeId = "", sortType = "", sortValue = "", areaId = "";
-	public static String classId = "", sortId = "", category = "", bargain = "", sort = "";
+	public static String cityId = "", categoryId = "", typeId = "", sortValue = "", category = "";
 	public static String pageCursor = "", searchKeyword = "";
 
 	public static boolean isLoggedIn;
