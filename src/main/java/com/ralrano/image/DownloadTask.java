@@ -92,26 +92,26 @@ final class DownloadTask extends AsyncTask {
 	 */
 	private void deleteImage(String picName) {
 		try {
-			String str1 = "";
+			String dir = "";
 			if (ImageStorage.getInstance().isSdCardMounted()) {
-				String str2 = ImageStorage.getInstance().getSdCardPath();
+				String path = ImageStorage.getInstance().getSdCardPath();
 				if ((this.relativePath != null)
 						&& (this.relativePath.startsWith("/")))
-					str2 += this.relativePath;
+					path += this.relativePath;
 				else
-					str2 += "/" + this.relativePath;
-				str1 = str2;
+					path += "/" + this.relativePath;
+				dir = path;
 			} else {
-				String str2 = ImageStorage.getInstance().getFilesDirPath(
+				String path = ImageStorage.getInstance().getFilesDirPath(
 						this.activity);
 				if ((this.relativePath != null)
 						&& (this.relativePath.startsWith("/")))
-					str2 += this.relativePath;
+					path += this.relativePath;
 				else
-					str2 += "/" + this.relativePath;
-				str1 = str2;
+					path += "/" + this.relativePath;
+				dir = path;
 			}
-			File localFile = new File(str1, picName);
+			File localFile = new File(dir, picName);
 			localFile.delete();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -93,27 +93,27 @@ public final class ImageDownloader {
 		Bitmap bitmap = null;
 		try {
 			if (pictureName != null) {
-				String str1 = "";
+				String dir = "";
 				if (ImageStorage.getInstance().isSdCardMounted()) {
-					String str2 = ImageStorage.getInstance().getSdCardPath();
+					String path = ImageStorage.getInstance().getSdCardPath();
 					// "/img" is appended as is and "img" becomes "/img". For example,
 					// "/mnt/sdcard" plus "img" gives "/mnt/sdcard/img". A null relativePath
 					// appends "/null".
 					if ((relativePath != null) && (relativePath.startsWith("/")))
-						str2 += relativePath;
+						path += relativePath;
 					else
-						str2 += "/" + relativePath;
-					str1 = str2;
+						path += "/" + relativePath;
+					dir = path;
 				} else {
-					String str2 = ImageStorage.getInstance().getFilesDirPath(
+					String path = ImageStorage.getInstance().getFilesDirPath(
 							activity);
 					if ((relativePath != null) && (relativePath.startsWith("/")))
-						str2 += relativePath;
+						path += relativePath;
 					else
-						str2 += "/" + relativePath;
-					str1 = str2;
+						path += "/" + relativePath;
+					dir = path;
 				}
-				File localFile = new File(str1, pictureName);
+				File localFile = new File(dir, pictureName);
 				if (localFile.exists()) {
 					FileInputStream fis = new FileInputStream(localFile);
 					bitmap = BitmapFactory.decodeStream(fis);
@@ -132,30 +132,30 @@ public final class ImageDownloader {
 	 */
 	static boolean saveBitmap(String relativePath, Activity activity,
 			String fileName, Bitmap bitmap) {
-		boolean bool = false;
+		boolean saved = false;
 		FileOutputStream localFileOutputStream = null;
 		try {
-			String str1 = "";
+			String dir = "";
 			if (ImageStorage.getInstance().isSdCardMounted()) {
-				String str2 = ImageStorage.getInstance().getSdCardPath();
+				String path = ImageStorage.getInstance().getSdCardPath();
 				if ((relativePath != null) && (relativePath.startsWith("/")))
-					str2 += relativePath;
+					path += relativePath;
 				else
-					str2 += "/" + relativePath;
-				str1 = str2;
+					path += "/" + relativePath;
+				dir = path;
 			} else {
-				String str2 = ImageStorage.getInstance().getFilesDirPath(
+				String path = ImageStorage.getInstance().getFilesDirPath(
 						activity);
 				if ((relativePath != null) && (relativePath.startsWith("/")))
-					str2 += relativePath;
+					path += relativePath;
 				else
-					str2 += "/" + relativePath;
-				str1 = str2;
+					path += "/" + relativePath;
+				dir = path;
 			}
-			File localFile = new File(str1, fileName);
+			File localFile = new File(dir, fileName);
 			// Creates the directory first, since createNewFile throws when the parent is missing.
 			if (!localFile.exists())
-				new File(str1 + "/").mkdirs();
+				new File(dir + "/").mkdirs();
 			localFile.createNewFile();
 			if (ImageStorage.getInstance().isSdCardMounted())
 				localFileOutputStream = new FileOutputStream(localFile);
@@ -176,7 +176,7 @@ public final class ImageDownloader {
 			if(localFileOutputStream != null){
 				localFileOutputStream.close();
 			}
-			bool = true;
+			saved = true;
 		} catch (Exception e) {
 			e.printStackTrace();
 			// 出错时也关闭流
@@ -186,7 +186,7 @@ public final class ImageDownloader {
 			} catch (Exception e2) {
 			}
 		}
-		return bool;
+		return saved;
 	}
 
 }
