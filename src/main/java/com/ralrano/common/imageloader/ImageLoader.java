@@ -59,13 +59,13 @@ public final class ImageLoader {
 	 * A missing or undecodable disk file is downloaded again into the same path. Any download
 	 * error is logged, deletes the partly written file and gives null.
 	 */
-	Bitmap getBitmap(String url, boolean isActive){
+	Bitmap getBitmap(String url, boolean fullSize){
 	    Bitmap bitmap = null;
 	    
 	    //from sdCard
 	    File f = new File(fileCache.getFilePath(url));
 	    if(f.exists()) {
-	    	bitmap = decodeFile(f, isActive);
+	    	bitmap = decodeFile(f, fullSize);
 	    }
 	    if(bitmap != null){
 	    	return bitmap;
@@ -88,7 +88,7 @@ public final class ImageLoader {
 	            os.close();
 	            is.close();
 	        }
-	        bitmap = decodeFile(f, isActive);
+	        bitmap = decodeFile(f, fullSize);
 	    } catch (Exception ex){
 	    	f.delete();
 	    	Log.e("", "getBitmap catch Exception...\nmessage = " + ex.getMessage());
@@ -96,11 +96,11 @@ public final class ImageLoader {
 	    return bitmap;
 	}
 	
-	private static Bitmap decodeFile(File f, boolean flag){
+	private static Bitmap decodeFile(File f, boolean fullSize){
         Bitmap b = null;
         try {
             //Decode image size
-            if(flag) {
+            if(fullSize) {
             	b = BitmapFactory.decodeFile(f.getPath());
             } else {
             	BitmapFactory.Options o = new BitmapFactory.Options();
@@ -129,13 +129,13 @@ public final class ImageLoader {
         return b;
     }
 	
-	private static void copyStream(InputStream inputstream, OutputStream outputstream) throws IOException {
+	private static void copyStream(InputStream in, OutputStream out) throws IOException {
         try {
-	        byte[] abyte0 = new byte[1024];
+	        byte[] buffer = new byte[1024];
 	        // Copies 1024-byte chunks until read returns -1. An error stops the copy, is logged and
 	        // thrown on, so a cut-off download is not kept.
-	        for(int i = 0; (i = inputstream.read(abyte0, 0, 1024)) != -1;){
-	    	    outputstream.write(abyte0, 0, i);
+	        for(int n = 0; (n = in.read(buffer, 0, 1024)) != -1;){
+	    	    out.write(buffer, 0, n);
 	        }
         } catch (Exception exception) {
         	Log.e("", "CopyStream catch Exception...");

@@ -7,14 +7,14 @@ final class LoadRequest {
 	
 	public String url;
     public ImageView view;
-    public boolean isActive;
+    public boolean fullSize;
 	
-    public LoadRequest(ImageLoader loader, String u, ImageView i) {
+    public LoadRequest(ImageLoader loader, String url, ImageView view) {
     	this.loader = loader;
-    	url = u;
-        view = i;
+    	this.url = url;
+        this.view = view;
         // Starts true, so decodeFile loads the image at full size.
-        isActive = true;
+        fullSize = true;
     }
     
     

@@ -18,7 +18,7 @@ final class LoadTask implements Runnable{
 		// meanwhile.
 		if(loader.isReused(load))
 			return;
-		Bitmap bmp = loader.getBitmap(load.url, load.isActive);
+		Bitmap bmp = loader.getBitmap(load.url, load.fullSize);
 		loader.memoryCache.put(load.url, bmp);
 		if(loader.isReused(load))
 			return;
