@@ -13,8 +13,7 @@ public final class ImageFileCache extends FileCache{
 	@Override
 	public String getFilePath(String url) {
 		// Files are named by BitmapUtil.md5 of the URL and kept inside getDirectory.
-		String sfn = BitmapUtil.md5(url);
-		return getDirectory() + sfn;
+		return getDirectory() + BitmapUtil.md5(url);
 	}
 
 }
