@@ -58,7 +58,7 @@ public final class ImageAdapter extends BaseAdapter
 		int w;
 		int h;
 
-		float newW = 80.0F;
+		float scale = 80.0F;
 
 		Matrix mtx;
 		Bitmap result;
@@ -117,9 +117,9 @@ public final class ImageAdapter extends BaseAdapter
 			}
 			// Scales so the width becomes 80. For example, w=800 gives 0.1, and height 600 becomes
 			// 60.
-			newW = 80F / (float) w;
+			scale = 80F / w;
 			mtx = new Matrix();
-			mtx.postScale(newW, newW);
+			mtx.postScale(scale, scale);
 			result = Bitmap.createBitmap(thumb, 0, 0, w, h, mtx, true);
 			// From here on, holder.original refers to a recycled bitmap.
 			thumb.recycle();
