@@ -84,20 +84,20 @@ public final class ImageGridAdapter extends BaseAdapter implements
 		} else {
 			com.b.a.c.a(
 					context).a(
-							(ImageView)holder.thumbnail, imagePath);
+							holder.thumbnail, imagePath);
 		}
 		holder.checkBox.setTag(pos);
 		holder.checkBox.setOnClickListener(this);
-		boolean ret = false;
+		boolean selected = false;
 		if (selectedPaths != null) {
 			for (int i = 0; i < selectedPaths.size(); i++) {
 				if (((String) selectedPaths.get(i)).equals(imagePath)) {
-					ret = true;
+					selected = true;
 					break;
 				}
 			}
 		}
-		if (ret) {
+		if (selected) {
 			holder.checkBox.setChecked(true);
 			holder.checkBox.setBackgroundColor(Color.TRANSPARENT);
 			holder.checkedMark.setVisibility(View.VISIBLE);
