@@ -32,10 +32,7 @@ final class CityItemClickListener implements OnChoiceSelectedListener
 			if (cityView.listener != null)
 			{
 				// Receives only the name. The id is available through AppGlobals.cityId.
-				CitySelectListener selectListener = cityView.listener;
-				// the id is looked up but not passed to the listener
-				cityView.ids.get(position);
-				selectListener.onCitySelected((String) cityView.names
+				cityView.listener.onCitySelected((String) cityView.names
 						.get(position));
 			}
 		}

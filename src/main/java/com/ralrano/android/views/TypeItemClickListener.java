@@ -33,10 +33,7 @@ final class TypeItemClickListener implements OnChoiceSelectedListener
 			if (typeView.listener != null)
 			{
 				typeView.selectedName = (String) typeView.names.get(position);
-				TypeSelectListener selectListener = typeView.listener;
-				// the id is looked up but not passed to the listener
-				typeView.ids.get(position);
-				selectListener.onTypeSelected((String) typeView.names
+				typeView.listener.onTypeSelected((String) typeView.names
 						.get(position));
 			}
 		}
