@@ -243,7 +243,7 @@ public class SideDealActivity extends BaseActivity {
 							SideDealActivity.this, "");
 					refs = 1;
 					initTuanList(AppConfig.longitude, AppConfig.latitude,
-							AppGlobals.category, AppGlobals.sortValue, AppGlobals.categoryId, refs + "");
+							AppGlobals.distance, AppGlobals.sortValue, AppGlobals.categoryId, refs + "");
 					break;
 				case 3:
 					closeProgress();
@@ -251,7 +251,7 @@ public class SideDealActivity extends BaseActivity {
 							SideDealActivity.this, "");
 					refs = 1;
 					initTuanList(AppConfig.longitude, AppConfig.latitude,
-							AppGlobals.category, AppGlobals.sortValue, AppGlobals.categoryId, refs + "");
+							AppGlobals.distance, AppGlobals.sortValue, AppGlobals.categoryId, refs + "");
 					break;
 				case 9:
 					initArrays(new Handler() {
@@ -284,7 +284,7 @@ public class SideDealActivity extends BaseActivity {
 							SideDealActivity.this, "");
 					refs = 1;
 					initTuanList(AppConfig.longitude, AppConfig.latitude,
-							AppGlobals.category, AppGlobals.sortValue, AppGlobals.categoryId, refs + "");
+							AppGlobals.distance, AppGlobals.sortValue, AppGlobals.categoryId, refs + "");
 					break;
 				case -100:
 					closeProgress();
@@ -452,7 +452,7 @@ public class SideDealActivity extends BaseActivity {
 							&& !AppConfig.longitude.equals("") && !isReceive) {
 						isReceive = true;
 						Message msg = Message.obtain();
-						AppGlobals.category = "";// 清空分类后重新加载全部列表
+						AppGlobals.distance = "";// 清空距离后重新加载全部列表
 						msg.what = 9;
 						mHandler.sendMessage(msg);
 					}
@@ -544,7 +544,7 @@ public class SideDealActivity extends BaseActivity {
 					if (pages >= refs) {
 						refLists = TuanApi.getTuanMapList(
 								AppConfig.longitude, AppConfig.latitude,
-								AppGlobals.category, AppGlobals.sortValue, AppGlobals.categoryId, refs
+								AppGlobals.distance, AppGlobals.sortValue, AppGlobals.categoryId, refs
 										+ "");
 						tr.obtainMessage(0, refLists).sendToTarget();
 					} else {
@@ -592,7 +592,7 @@ public class SideDealActivity extends BaseActivity {
 				ArrayList list = null;
 				try {
 					list = TuanApi.getTuanMapList(AppConfig.longitude,
-							AppConfig.latitude, AppGlobals.category, AppGlobals.sortValue,
+							AppConfig.latitude, AppGlobals.distance, AppGlobals.sortValue,
 							AppGlobals.categoryId, "");// 经过接口所有数据
 				} catch (Exception e) {
 					Thread.interrupted();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public final class AppGlobals {
 
-	public static String cityId = "", categoryId = "", typeId = "", sortValue = "", category = "";
+	public static String cityId = "", categoryId = "", typeId = "", sortValue = "", distance = "";
 	public static String pageCursor = "", searchKeyword = "";
 
 	public static boolean isLoggedIn;

@@ -25,7 +25,7 @@ final class CenterItemClickListener implements OnChoiceSelectedListener
 			// what=5 marks a distance change. The distance goes where the nearby list reads its
 			// "m" (metres) argument.
 			msg.what = 5;
-			AppGlobals.category = centerView.distanceValues[position];
+			AppGlobals.distance = centerView.distanceValues[position];
 			AppGlobals.pageCursor = "";
 			centerView.handler.sendMessage(msg);
 			if (centerView.listener != null)

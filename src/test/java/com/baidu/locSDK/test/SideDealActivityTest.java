@@ -54,7 +54,7 @@ public class SideDealActivityTest {
 
 	@Before
 	public void noFilters() {
-		AppGlobals.category = "";
+		AppGlobals.distance = "";
 		AppGlobals.categoryId = "";
 		AppGlobals.sortValue = "";
 	}
