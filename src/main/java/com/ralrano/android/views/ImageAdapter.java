@@ -94,7 +94,7 @@ public final class ImageAdapter extends BaseAdapter
 
 			// Decodes at half width and height. For example, a 1600x1200 file becomes 800x600.
 			options.inSampleSize = 2;
-			holder.original = BitmapFactory.decodeFile(((String) images.get(position))
+			holder.original = BitmapFactory.decodeFile(images.get(position)
 					.toString(), options);
 
 			thumb = holder.original;

@@ -23,7 +23,7 @@ final class StickyScrollRedrawer implements Runnable
 			int t = StickyScrollView.computeTop(scrollView, scrollView.stuckView);
 			int r = scrollView.computeRight(scrollView.stuckView);
 			// Bottom is scrollY plus stuck height plus offset. For example, 300 + 50 + 10 = 360.
-			int b = (int) (scrollView.getScrollY() + (scrollView.stuckView.getHeight() + scrollView.stuckViewOffset));
+			int b = scrollView.getScrollY() + (scrollView.stuckView.getHeight() + scrollView.stuckViewOffset);
 			scrollView.invalidate(l, t, r, b);
 		}
 		// Reposts even when nothing is stuck.
