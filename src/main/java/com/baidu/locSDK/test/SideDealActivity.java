@@ -113,12 +113,12 @@ public class SideDealActivity extends BaseActivity {
 	private ArrayList noNetclassViews;// 无网络时读取的缓存文件数据对象
 	private ArrayList notNettuanList;// 无网络时读取的缓存数据对象
 	private void LoadingShareDate() {
-		notNettuanList = (ArrayList) hand.readTuanList(SideDealActivity.this);// 将读取到的数据转换放在相应的对象中去
+		notNettuanList = hand.readTuanList(SideDealActivity.this);// 将读取到的数据转换放在相应的对象中去
 		tuanLists = notNettuanList;
 	}
 	
 	final void LoadingTopClassViewShareDate() {
-		noNetclassViews = (ArrayList) hand.readClassList(SideDealActivity.this);// 将读取到的数据转换放在相应的对象中去
+		noNetclassViews = hand.readClassList(SideDealActivity.this);// 将读取到的数据转换放在相应的对象中去
 		classViews = noNetclassViews;
 	}
 
@@ -242,16 +242,16 @@ public class SideDealActivity extends BaseActivity {
 					mProgress = ProgressDialogHelper.showProgressDialog(
 							SideDealActivity.this, "");
 					refs = 1;
-					initTuanList(AppConfig.userPassword, AppConfig.userName,
-							AppGlobals.category, AppGlobals.sortValue, AppGlobals.categoryId, refs + "");
+					initTuanList(AppConfig.longitude, AppConfig.latitude,
+							AppGlobals.distance, AppGlobals.sortValue, AppGlobals.categoryId, refs + "");
 					break;
 				case 3:
 					closeProgress();
 					mProgress = ProgressDialogHelper.showProgressDialog(
 							SideDealActivity.this, "");
 					refs = 1;
-					initTuanList(AppConfig.userPassword, AppConfig.userName,
-							AppGlobals.category, AppGlobals.sortValue, AppGlobals.categoryId, refs + "");
+					initTuanList(AppConfig.longitude, AppConfig.latitude,
+							AppGlobals.distance, AppGlobals.sortValue, AppGlobals.categoryId, refs + "");
 					break;
 				case 9:
 					initArrays(new Handler() {
@@ -283,8 +283,8 @@ public class SideDealActivity extends BaseActivity {
 					mProgress = ProgressDialogHelper.showProgressDialog(
 							SideDealActivity.this, "");
 					refs = 1;
-					initTuanList(AppConfig.userPassword, AppConfig.userName,
-							AppGlobals.category, AppGlobals.sortValue, AppGlobals.categoryId, refs + "");
+					initTuanList(AppConfig.longitude, AppConfig.latitude,
+							AppGlobals.distance, AppGlobals.sortValue, AppGlobals.categoryId, refs + "");
 					break;
 				case -100:
 					closeProgress();
@@ -443,16 +443,16 @@ public class SideDealActivity extends BaseActivity {
 					strInfo = String.format("", res.geoPt
 							.getLatitudeE6() / 1e6, res.geoPt.getLongitudeE6() / 1e6);
 
-					AppConfig.userName = res.geoPt.getLatitudeE6() / 1e6 + "";
-					AppConfig.userPassword = res.geoPt.getLongitudeE6() / 1e6
+					AppConfig.latitude = res.geoPt.getLatitudeE6() / 1e6 + "";
+					AppConfig.longitude = res.geoPt.getLongitudeE6() / 1e6
 							+ "";
 
 					strInfo = res.strAddr;
-					if (!AppConfig.userName.equals("")
-							&& !AppConfig.userPassword.equals("") && !isReceive) {
+					if (!AppConfig.latitude.equals("")
+							&& !AppConfig.longitude.equals("") && !isReceive) {
 						isReceive = true;
 						Message msg = Message.obtain();
-						AppGlobals.category = "";// 清空分类后重新加载全部列表
+						AppGlobals.distance = "";// 清空距离后重新加载全部列表
 						msg.what = 9;
 						mHandler.sendMessage(msg);
 					}
@@ -514,8 +514,8 @@ public class SideDealActivity extends BaseActivity {
 
 					}
 
-					AppConfig.userName = pt.getLatitudeE6() / 1e6 + "";
-					AppConfig.userPassword = pt.getLongitudeE6() / 1e6 + "";
+					AppConfig.latitude = pt.getLatitudeE6() / 1e6 + "";
+					AppConfig.longitude = pt.getLongitudeE6() / 1e6 + "";
 
 					mTv.setText(strInfo + "");
 					Toast.makeText(SideDealActivity.this, strInfo,
@@ -543,8 +543,8 @@ public class SideDealActivity extends BaseActivity {
 					pages = totalsaa / 10 + (totalsaa % 10 > 0 ? 1 : 0);
 					if (pages >= refs) {
 						refLists = TuanApi.getTuanMapList(
-								AppConfig.userPassword, AppConfig.userName,
-								AppGlobals.category, AppGlobals.sortValue, AppGlobals.categoryId, refs
+								AppConfig.longitude, AppConfig.latitude,
+								AppGlobals.distance, AppGlobals.sortValue, AppGlobals.categoryId, refs
 										+ "");
 						tr.obtainMessage(0, refLists).sendToTarget();
 					} else {
@@ -591,8 +591,8 @@ public class SideDealActivity extends BaseActivity {
 			public void run() {
 				ArrayList list = null;
 				try {
-					list = TuanApi.getTuanMapList(AppConfig.userPassword,
-							AppConfig.userName, AppGlobals.category, AppGlobals.sortValue,
+					list = TuanApi.getTuanMapList(AppConfig.longitude,
+							AppConfig.latitude, AppGlobals.distance, AppGlobals.sortValue,
 							AppGlobals.categoryId, "");// 经过接口所有数据
 				} catch (Exception e) {
 					Thread.interrupted();

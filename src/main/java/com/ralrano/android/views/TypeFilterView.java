@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.velnovex.android.R;
 import com.ralrano.android.adapter.SingleChoiceAdapter;
 import com.ralrano.bean.DealClass;
 
@@ -37,26 +38,26 @@ public final class TypeFilterView extends RelativeLayout
 	private SingleChoiceAdapter adapter;
 
 	public TypeFilterView(Context context,
-			ArrayList categoryArraylist, Handler handler)
+			ArrayList types, Handler handler)
 	{
 		super(context);
 		names = new ArrayList();
 		ids = new ArrayList();
 		// Stays until a selection is made while a listener is registered.
 		selectedName = "item1";
-		initView(context, categoryArraylist, handler);
+		initView(context, types, handler);
 	}
 
 	private void initView(Context context,
-			ArrayList categoryArraylist, Handler handler)
+			ArrayList types, Handler handler)
 	{
 		this.context = context;
-		this.types = categoryArraylist;
+		this.types = types;
 		this.handler = handler;
 		((LayoutInflater) context.getSystemService("layout_inflater")).inflate(
-				0x7f030053, this, true);
-		setBackgroundDrawable(getResources().getDrawable(0x7f020065));
-		listView = (ListView) findViewById(0x7f0601c4);
+				R.layout.filter_list, this, true);
+		setBackgroundDrawable(getResources().getDrawable(R.drawable.choosearea_bg_left));
+		listView = (ListView) findViewById(R.id.listView);
 		// Index 0 is a fixed leading entry with an empty id. Type i is stored at index i+1, so
 		// names and ids stay aligned by position.
 		names.add("\u5168\u90E8\u5206\u7C7B");
