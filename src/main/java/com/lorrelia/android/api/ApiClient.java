@@ -19,8 +19,6 @@ public final class ApiClient {
 	 * IOException or XmlPullParserException.
 	 */
 	public static String callSoap(i request, String function){
-		String Tag = "";
-		
 		String soapResult = "";
 
 		{
@@ -43,19 +41,16 @@ public final class ApiClient {
 				}
 			} catch (b_2 e2) {
 				e2.printStackTrace();
-				Tag = "SoapFault";
 				soapResult = null;
-				Log.e(Tag, String.valueOf(e2.getMessage()));
+				Log.e("SoapFault", String.valueOf(e2.getMessage()));
 			} catch (IOException e) {
 				e.printStackTrace();
-				Tag = "IOException";
 				soapResult = null;
-				Log.e(Tag, String.valueOf(e.getMessage()));
+				Log.e("IOException", String.valueOf(e.getMessage()));
 			} catch (XmlPullParserException e) {
 				e.printStackTrace();
-				Tag = "XmlPullParserException";
 				soapResult = null;
-				Log.e(Tag, String.valueOf(e.getMessage()));
+				Log.e("XmlPullParserException", String.valueOf(e.getMessage()));
 			}
 		}
 		return soapResult;
