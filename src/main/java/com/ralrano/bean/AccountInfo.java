@@ -11,18 +11,17 @@ public class AccountInfo {
 	public String getMessage() { return message; }
 	public String getPhone() { return phone; }
 	public String getRefundCount() { return orderTuiNum; }
-	public String getStatus() { return retcode; }
+	public String getRetcode() { return retcode; }
 	public String getUndeliveredCount() { return orderPayNum; }
 	public String getUnpaidCount() { return orderNoNum; }
 	public String getUnreceivedCount() { return orderNoTuiNum; }
-	public String getValue1() { return retcode; }
-	public void setValue1(String retcode) { this.retcode = retcode; }
-	public void setValue2(String message) { this.message = message; }
-	public void setValue3(String creditNum) { this.creditNum = creditNum; }
-	public void setValue4(String phone) { this.phone = phone; }
-	public void setValue5(String favNum) { this.favNum = favNum; }
-	public void setValue6(String orderNoNum) { this.orderNoNum = orderNoNum; }
-	public void setValue7(String orderPayNum) { this.orderPayNum = orderPayNum; }
-	public void setValue8(String orderTuiNum) { this.orderTuiNum = orderTuiNum; }
-	public void setValue9(String orderNoTuiNum) { this.orderNoTuiNum = orderNoTuiNum; }
+	public void setCreditNum(String creditNum) { this.creditNum = creditNum; }
+	public void setFavNum(String favNum) { this.favNum = favNum; }
+	public void setMessage(String message) { this.message = message; }
+	public void setOrderNoNum(String orderNoNum) { this.orderNoNum = orderNoNum; }
+	public void setOrderNoTuiNum(String orderNoTuiNum) { this.orderNoTuiNum = orderNoTuiNum; }
+	public void setOrderPayNum(String orderPayNum) { this.orderPayNum = orderPayNum; }
+	public void setOrderTuiNum(String orderTuiNum) { this.orderTuiNum = orderTuiNum; }
+	public void setPhone(String phone) { this.phone = phone; }
+	public void setRetcode(String retcode) { this.retcode = retcode; }
 }

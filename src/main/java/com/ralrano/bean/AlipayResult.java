@@ -9,10 +9,9 @@ public class AlipayResult implements PayResult {
 
 	private String retcode, message, payUrl;
 
-	public String getValue1() { return retcode; }
-	public void setValue1(String retcode) { this.retcode = retcode; }
-	public void setValue2(String message) { this.message = message; }
-	public void setValue3(String payUrl) { this.payUrl = payUrl; }
+	public void setMessage(String message) { this.message = message; }
+	public void setPayUrl(String payUrl) { this.payUrl = payUrl; }
+	public void setRetcode(String retcode) { this.retcode = retcode; }
 	public String getMessage() { return message; }
 	public String getPayUrl() { return payUrl; }
 	public String getStatus() { return retcode; }

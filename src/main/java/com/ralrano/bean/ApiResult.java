@@ -7,11 +7,8 @@ public class ApiResult {
 
 	private String retcode, message;
 
-	public String getCode() { return retcode; }
 	public String getMessage() { return message; }
-	public String getStatus() { return retcode; }
-	public String getValue1() { return retcode; }
-	public String getValue2() { return message; }
-	public void setValue1(String retcode) { this.retcode = retcode; }
-	public void setValue2(String message) { this.message = message; }
+	public String getRetcode() { return retcode; }
+	public void setMessage(String message) { this.message = message; }
+	public void setRetcode(String retcode) { this.retcode = retcode; }
 }

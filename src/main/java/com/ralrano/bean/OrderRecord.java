@@ -25,12 +25,10 @@ public class OrderRecord implements OrderData {
 	public String getProvince() { return province; }
 	public String getReceiverName() { return name; }
 	public String getReceiverPhone() { return tel; }
-	public String getResult() { return retcode; }
 	public String getRetcode() { return retcode; }
-	public String getStatus() { return retcode; }
 	public String getStreet() { return address; }
 	public String getStreetAddress() { return address; }
-	public String getTotal() { return showTitle; }
+	public String getShowTitle() { return showTitle; }
 	public String getType() { return type; }
 	public String getUserId() { return uid; }
 	public String getZipCode() { return zip; }
@@ -62,7 +60,6 @@ public class OrderRecord implements OrderData {
 	public void setType(String type) { this.type = type; }
 	public void setUid(String uid) { this.uid = uid; }
 	public void setZip(String zip) { this.zip = zip; }
-	public String getResultCode() { return retcode; }
 	public String getOrderStatus() { return status; }
 	public String getPayMode() { return payType; }
 	public String getTotalAmount() { return totalMoney; }

@@ -7,16 +7,16 @@ public class TuanComment {
 
 	private String username, s1, message, dateline, page, tuanCount;
 
-	public String getValue1() { return username; }
-	public String getValue2() { return s1; }
-	public String getValue3() { return message; }
-	public String getValue4() { return dateline; }
-	public String getValue5() { return page; }
-	public String getValue6() { return tuanCount; }
-	public void setValue1(String username) { this.username = username; }
-	public void setValue2(String s1) { this.s1 = s1; }
-	public void setValue3(String message) { this.message = message; }
-	public void setValue4(String dateline) { this.dateline = dateline; }
-	public void setValue5(String page) { this.page = page; }
-	public void setValue6(String tuanCount) { this.tuanCount = tuanCount; }
+	public String getDateline() { return dateline; }
+	public String getMessage() { return message; }
+	public String getPage() { return page; }
+	public String getScore() { return s1; }
+	public String getTuanCount() { return tuanCount; }
+	public String getUsername() { return username; }
+	public void setDateline(String dateline) { this.dateline = dateline; }
+	public void setMessage(String message) { this.message = message; }
+	public void setPage(String page) { this.page = page; }
+	public void setScore(String s1) { this.s1 = s1; }
+	public void setTuanCount(String tuanCount) { this.tuanCount = tuanCount; }
+	public void setUsername(String username) { this.username = username; }
 }

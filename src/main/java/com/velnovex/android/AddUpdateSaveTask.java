@@ -35,7 +35,7 @@ public final class AddUpdateSaveTask extends AsyncTask {
 
             if(null == activity.dataHelper){
             	s = "mi_error";
-            }else if(activity.dataHelper.getCode().equals("1")){
+            }else if(activity.dataHelper.getRetcode().equals("1")){
             	s = "saveaddress_ok";
             }else{
             	s = "saveaddress_error";

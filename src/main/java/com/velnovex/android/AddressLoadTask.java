@@ -32,7 +32,7 @@ final class AddressLoadTask extends AsyncTask {
 			activity.dataHelper = TuanApi.deleteAddress(activity.userId, (String) params[1]);
 			if (activity.dataHelper == null)
 				state = "mi_error";
-			else if (activity.dataHelper.getCode().equals("1"))
+			else if (activity.dataHelper.getRetcode().equals("1"))
 				state = "delete_ok";
 			else
 				state = "delete_error";

@@ -20,7 +20,7 @@ final class LoadMoreRunnable implements Runnable {
 			activity.pageNo++;
 
 			int sum = Integer.parseInt(((TuanComment) activity.rateList.get(0))
-					.getValue6());
+					.getTuanCount());
 			int pageCount = sum / 10
 					+ (int) Math.ceil(((float) (sum % 10) / 10f));
 			new StringBuilder("")

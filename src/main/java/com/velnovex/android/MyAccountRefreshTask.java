@@ -35,7 +35,7 @@ public final class MyAccountRefreshTask extends AsyncTask<Object, Integer, Objec
 				activity.userState=TuanApi.getAccountInfo(activity.userId);				
 				//返回结果为空服务器连接失败	
 				if (activity.userState != null) {
-					if (activity.userState.getStatus().equals("1")) {
+					if (activity.userState.getRetcode().equals("1")) {
 						resultFlag = "myaccount_ok";
 					}else {
 						resultFlag = "myaccount_error";

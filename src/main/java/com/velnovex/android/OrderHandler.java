@@ -52,7 +52,7 @@ final class OrderHandler extends Handler
 		case 200:
 			this.activity.dismissProgress();
 			
-			this.activity.totalText.setText(this.activity.orderData.getTotal());
+			this.activity.totalText.setText(this.activity.orderData.getShowTitle());
 			this.activity.nameInput.setText(this.activity.orderData.getPhone());
 			if(this.activity.orderData.getDeliveryType().equals("2")){
 				this.activity.cityLayout.setVisibility(View.VISIBLE);

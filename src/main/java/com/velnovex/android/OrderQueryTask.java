@@ -79,7 +79,7 @@ final class OrderQueryTask extends AsyncTask {
 		} else if (dataItems[0].equals("pay_order")) {
 			activity.orderData = TuanApi.getTuanBuyByTid(dataItems[1], dataItems[2], dataItems[3], dataItems[4], dataItems[5], dataItems[6], "", "1", dataItems[7], dataItems[8], "");
 			if (activity.orderData != null) {
-				if(activity.orderData.getStatus().equals("1")){
+				if(activity.orderData.getRetcode().equals("1")){
 					result = "order_submit_ok";
 				}else{
 					result = "order_error";
@@ -104,7 +104,7 @@ final class OrderQueryTask extends AsyncTask {
 		} else if (dataItems[0].equals("order_delete")) {
 			activity.dataModel = TuanApi.closeOrder(dataItems[1], dataItems[2]);
 			if (activity.dataModel != null) {
-				if(activity.dataModel.getStatus().equals("1")){
+				if(activity.dataModel.getRetcode().equals("1")){
 					result = "closeorder_success";
 				}else{
 					result = "closeorder_fail";

@@ -24,7 +24,7 @@ public final class OrderSubmitTask extends AsyncTask<String, Integer, Object> {
 					activity.orderData.getOrderId(), activity.uid,
 					activity.orderData.getPayMode(), "");
 			if (activity.orderData != null) {
-				if (activity.orderData.getResultCode().equals("1")) {
+				if (activity.orderData.getRetcode().equals("1")) {
 
 					if (activity.orderData.getOrderStatus().equals(
 							"1") || activity.orderData.getOrderStatus().equals("7")) {

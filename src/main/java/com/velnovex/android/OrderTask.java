@@ -24,7 +24,7 @@ public final class OrderTask extends AsyncTask<Object, Integer, Object>
 
 			if (this.activity.orderData != null) {
 
-				if (this.activity.orderData.getResult().equals("1"))
+				if (this.activity.orderData.getRetcode().equals("1"))
 					str = "setorder_ok";
 				else
 					str = "order_error";
@@ -36,7 +36,7 @@ public final class OrderTask extends AsyncTask<Object, Integer, Object>
 			this.activity.orderData = TuanApi.getTuanBuyByTid(this.activity.tuanDetail.getTuanId(), this.activity.userId, this.activity.userName, this.activity.orderData.getOrderId(), this.activity.quantity + "", this.activity.nameInput.getText().toString(), "", "1", this.activity.remark, this.activity.selectedTime, this.activity.phoneInput.getText().toString());
 			if (this.activity.orderData != null) {
 				
-				if (this.activity.orderData.getResult().equals("1"))
+				if (this.activity.orderData.getRetcode().equals("1"))
 					str = "order_submit_ok";
 				else
 					str = "order_error";

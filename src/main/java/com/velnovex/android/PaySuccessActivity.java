@@ -48,7 +48,7 @@ public class PaySuccessActivity extends BaseActivity {
 		orderButton=(Button)findViewById(R.id.orderButton);
 		orderNoText.setText(orderData.getOrderNo());
 		productText.setText(orderData.getProductName());
-		statusText.setText(orderData.getStatus());
+		statusText.setText(orderData.getRetcode());
 		backImageView.setOnClickListener(clickListener);
 		orderButton.setOnClickListener(clickListener);
 		homeButton.setOnClickListener(clickListener);

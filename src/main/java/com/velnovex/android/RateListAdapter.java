@@ -51,14 +51,14 @@ public final class RateListAdapter extends BaseAdapter {
 				.findViewById(R.id.post_date);
 
 		titleTextView
-				.setText(((TuanComment) activity.rateList.get(position)).getValue1());
+				.setText(((TuanComment) activity.rateList.get(position)).getUsername());
 		ratingBar.setRating(Float.parseFloat(((TuanComment) activity.rateList
-				.get(position)).getValue2()));
+				.get(position)).getScore()));
 		commentsTextView.setText(((TuanComment) activity.rateList.get(position))
-				.getValue3());
+				.getMessage());
 
 		dateTextView.setText(((TuanComment) activity.rateList.get(position))
-				.getValue4());
+				.getDateline());
 
 		return convertView;
 	}

@@ -46,7 +46,7 @@ final class RateSubmitTask extends AsyncTask {
     				, "", commentStr, "", "", "", "", activity.commentBuffer);
     		if (null == activity.tuanOrder){
     			str = "me_error";
-    		}else if (activity.tuanOrder.getCode().equals("1")){
+    		}else if (activity.tuanOrder.getRetcode().equals("1")){
                 str = "rate_sub_ok";
             }else{
             	str = "rate_sub_error";

@@ -28,7 +28,7 @@ public final class SaveAddressTask extends AsyncTask {
 
 			if (null == activity.userInfo){
 				str = "mi_error";
-			}else if (activity.userInfo.getCode().equals("1")){
+			}else if (activity.userInfo.getRetcode().equals("1")){
 				str = "saveaddress_ok";
 			}else{
 				str = "saveaddress_error";

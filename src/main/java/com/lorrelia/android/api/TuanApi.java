@@ -53,8 +53,8 @@ public final class TuanApi
 
 				addressResult = new AlipayResult();				
 
-				addressResult.setValue1(js.getString("Retcode"));
-				addressResult.setValue2(js.getString("Messagee"));
+				addressResult.setRetcode(js.getString("Retcode"));
+				addressResult.setMessage(js.getString("Messagee"));
 				
 
 			} catch (JSONException e) {
@@ -90,17 +90,17 @@ public final class TuanApi
 
 				addressResult = new AlipayResult();				
 
-				addressResult.setValue1(js.getString("Retcode"));
-				addressResult.setValue2(js.getString("Messagee"));
+				addressResult.setRetcode(js.getString("Retcode"));
+				addressResult.setMessage(js.getString("Messagee"));
 				
-				if (addressResult.getValue1().equals("1")) {
+				if (addressResult.getStatus().equals("1")) {
 
 					JSONArray jsonArray = js.getJSONArray("Content");
 					
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject jsonObject = jsonArray.getJSONObject(i);
 						
-						addressResult.setValue3(jsonObject.getString("payurl"));	
+						addressResult.setPayUrl(jsonObject.getString("payurl"));	
 						
 					}
 				} 
@@ -386,8 +386,8 @@ public final class TuanApi
 
 				addressResult = new ApiResult();				
 
-				addressResult.setValue1(js.getString("Retcode"));
-				addressResult.setValue2(js.getString("Messagee"));
+				addressResult.setRetcode(js.getString("Retcode"));
+				addressResult.setMessage(js.getString("Messagee"));
 				
 
 			} catch (JSONException e) {
@@ -440,8 +440,8 @@ public final class TuanApi
 						resultJson = js.getJSONArray("Content").getJSONObject(i);
 						group = new TuanComment();
 						
-						group.setValue6(resultJson.getString("tuan_count"));
-						group.setValue5(resultJson.getString("page"));
+						group.setTuanCount(resultJson.getString("tuan_count"));
+						group.setPage(resultJson.getString("page"));
 						
 						if (!"0".equals(resultJson.getString("tuan_count"))) {
 							jsonArray = resultJson.getJSONArray("commentList");
@@ -449,12 +449,12 @@ public final class TuanApi
 								jsonObject = jsonArray.getJSONObject(j);
 								item = new TuanComment();
 								
-								item.setValue1(jsonObject.getString("username"));
-								item.setValue2(jsonObject.getString("s1"));
-								item.setValue3(jsonObject.getString("message"));
-								item.setValue4(jsonObject.getString("dateline"));
-								item.setValue5(group.getValue5());
-								item.setValue6(group.getValue6());
+								item.setUsername(jsonObject.getString("username"));
+								item.setScore(jsonObject.getString("s1"));
+								item.setMessage(jsonObject.getString("message"));
+								item.setDateline(jsonObject.getString("dateline"));
+								item.setPage(group.getPage());
+								item.setTuanCount(group.getTuanCount());
 								
 								comList.add(item);
 							}
@@ -982,26 +982,26 @@ public final class TuanApi
 
 				memberInfo = new AccountInfo();				
 
-				memberInfo.setValue1(js.getString("Retcode"));
-				memberInfo.setValue2(js.getString("Messagee"));
+				memberInfo.setRetcode(js.getString("Retcode"));
+				memberInfo.setMessage(js.getString("Messagee"));
 
-				if (memberInfo.getValue1().equals("1")) {
+				if (memberInfo.getRetcode().equals("1")) {
 
 					JSONArray jsonArray = js.getJSONArray("Content");
 
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject jsonObject = jsonArray.getJSONObject(i);
 						
-						memberInfo.setValue3(jsonObject.getString("credit_num"));
-						memberInfo.setValue4(jsonObject.getString("phone"));
+						memberInfo.setCreditNum(jsonObject.getString("credit_num"));
+						memberInfo.setPhone(jsonObject.getString("phone"));
 
-						memberInfo.setValue5(jsonObject.getString("favnum"));
-						memberInfo.setValue6(jsonObject.getString("orderNonum"));
+						memberInfo.setFavNum(jsonObject.getString("favnum"));
+						memberInfo.setOrderNoNum(jsonObject.getString("orderNonum"));
 
-						memberInfo.setValue7(jsonObject.getString("orderPaynum"));
-						memberInfo.setValue8(jsonObject.getString("orderTuinum"));
+						memberInfo.setOrderPayNum(jsonObject.getString("orderPaynum"));
+						memberInfo.setOrderTuiNum(jsonObject.getString("orderTuinum"));
 						
-						memberInfo.setValue9(jsonObject.getString("orderNoTuinum"));
+						memberInfo.setOrderNoTuiNum(jsonObject.getString("orderNoTuinum"));
 
 					}
 				}
@@ -1441,9 +1441,9 @@ public final class TuanApi
 				JSONObject jObject = new JSONObject(result);
 
 				lastResult = new ApiResult();
-				lastResult.setValue1(jObject.getString("Retcode"));
+				lastResult.setRetcode(jObject.getString("Retcode"));
 				
-				lastResult.setValue2(jObject.getString("Messagee"));
+				lastResult.setMessage(jObject.getString("Messagee"));
 
 			} catch (Exception e) {
 				return resultJson;
@@ -1477,8 +1477,8 @@ public final class TuanApi
 
 
 
-				addressResult.setValue1(js.getString("Retcode"));
-				addressResult.setValue2(js.getString("Messagee"));
+				addressResult.setRetcode(js.getString("Retcode"));
+				addressResult.setMessage(js.getString("Messagee"));
 				
 
 			} catch (JSONException e) {
@@ -1510,7 +1510,7 @@ public final class TuanApi
 			lastResult = parseResult(result);
 			try {
 
-				if (lastResult.getValue1().equals("1")) {
+				if (lastResult.getRetcode().equals("1")) {
 
 					JSONArray jsonArray = new JSONObject(result).getJSONArray("Content");
 					
@@ -1533,8 +1533,8 @@ public final class TuanApi
 							recordTuanAddress.setAddress(object.getString("address"));
 							recordTuanAddress.setTel(object.getString("tel"));
 							recordTuanAddress.setZip(object.getString("zip"));
-							recordTuanAddress.setRetcode(lastResult.getValue1());
-							recordTuanAddress.setMessage(lastResult.getValue2());
+							recordTuanAddress.setRetcode(lastResult.getRetcode());
+							recordTuanAddress.setMessage(lastResult.getMessage());
 							
 							
 							addressList.add(recordTuanAddress);
@@ -1547,8 +1547,8 @@ public final class TuanApi
 				} else {
 					addressList = new ArrayList<OrderRecord>();
 					OrderRecord recordTuanAddress = new OrderRecord();
-					recordTuanAddress.setRetcode(lastResult.getValue1());
-					recordTuanAddress.setMessage(lastResult.getValue2());
+					recordTuanAddress.setRetcode(lastResult.getRetcode());
+					recordTuanAddress.setMessage(lastResult.getMessage());
 					addressList.add(recordTuanAddress);
 				}
 				
@@ -1591,8 +1591,8 @@ public final class TuanApi
 
 				addressResult = new ApiResult();				
 
-				addressResult.setValue1(js.getString("Retcode"));
-				addressResult.setValue2(js.getString("Messagee"));
+				addressResult.setRetcode(js.getString("Retcode"));
+				addressResult.setMessage(js.getString("Messagee"));
 				
 
 			} catch (JSONException e) {
@@ -1635,8 +1635,8 @@ public final class TuanApi
 
 				addressResult = new ApiResult();				
 
-				addressResult.setValue1(js.getString("Retcode"));
-				addressResult.setValue2(js.getString("Messagee"));
+				addressResult.setRetcode(js.getString("Retcode"));
+				addressResult.setMessage(js.getString("Messagee"));
 				
 
 			} catch (JSONException e) {
@@ -1684,8 +1684,8 @@ public final class TuanApi
 
 				addressResult = new ApiResult();				
 
-				addressResult.setValue1(js.getString("Retcode"));
-				addressResult.setValue2(js.getString("Messagee"));
+				addressResult.setRetcode(js.getString("Retcode"));
+				addressResult.setMessage(js.getString("Messagee"));
 				
 
 			} catch (JSONException e) {
@@ -1719,8 +1719,8 @@ public final class TuanApi
 
 				addressResult = new ApiResult();				
 
-				addressResult.setValue1(js.getString("Retcode"));
-				addressResult.setValue2(js.getString("Messagee"));
+				addressResult.setRetcode(js.getString("Retcode"));
+				addressResult.setMessage(js.getString("Messagee"));
 				
 
 			} catch (JSONException e) {

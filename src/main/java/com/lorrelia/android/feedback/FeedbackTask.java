@@ -40,8 +40,8 @@ final class FeedbackTask extends AsyncTask<Object, Object, Object> {
 
 		FeedbackHelper feedbackHelper = new FeedbackHelper(context);
 		ApiResult saveResult = TuanApi.saveBook(content);
-		// A null record gives the fixed failure message. A null value2 shows as the text "null".
-		result = String.valueOf((saveResult!=null)?saveResult.getValue2():"网络异常,发送失败!");
+		// A null record gives the fixed failure message. A null message shows as the text "null".
+		result = String.valueOf((saveResult!=null)?saveResult.getMessage():"网络异常,发送失败!");
 
 		return result;
 	}

@@ -77,10 +77,10 @@ public class TuanApiTest {
 		assertEquals("2", deal.getRateCount());
 		assertEquals("50", deal.getGoodRate());
 		assertNull(TuanApi.getTuan("99"));
-		assertEquals("2", TuanApi.getTuanComments("1", "1").get(0).getValue6());
-		assertEquals("1", TuanApi.submitTuanComment("1", "1", "", "5", "4", "", "再来一次", "", "", "", "", new StringBuffer("aGk=|||aGk=")).getCode());
-		assertEquals("0", TuanApi.submitTuanComment("1", "1", "", "5", "4", "", "", "", "", "", "", new StringBuffer()).getCode());
-		assertEquals("再来一次", TuanApi.getTuanComments("1", "1").get(0).getValue3());
+		assertEquals("2", TuanApi.getTuanComments("1", "1").get(0).getTuanCount());
+		assertEquals("1", TuanApi.submitTuanComment("1", "1", "", "5", "4", "", "再来一次", "", "", "", "", new StringBuffer("aGk=|||aGk=")).getRetcode());
+		assertEquals("0", TuanApi.submitTuanComment("1", "1", "", "5", "4", "", "", "", "", "", "", new StringBuffer()).getRetcode());
+		assertEquals("再来一次", TuanApi.getTuanComments("1", "1").get(0).getMessage());
 		assertEquals("66", TuanApi.getTuan("1").getGoodRate());
 		assertEquals("北京", TuanApi.getCityList().get(0).getCityName());
 		assertEquals("12", TuanApi.getCityList().get(0).getCityCount());
@@ -129,10 +129,10 @@ public class TuanApiTest {
 		assertEquals(order.getOrderId(), TuanApi.getOrderList("1", "nopay", "1").get(0).getOrderId());
 		assertEquals("1", TuanApi.getAccountInfo("1").getUnpaidCount());
 		OrderRecord paid = TuanApi.setTuanPayByOrderid(order.getOrderId(), "1", "credit", "");
-		assertEquals("1", paid.getResultCode());
+		assertEquals("1", paid.getRetcode());
 		assertEquals("1", paid.getOrderStatus());
 		assertEquals("24.00", TuanApi.getAccountInfo("1").getBalance());
-		assertEquals("0", TuanApi.setTuanPayByOrderid(order.getOrderId(), "1", "credit", "").getResultCode());
+		assertEquals("0", TuanApi.setTuanPayByOrderid(order.getOrderId(), "1", "credit", "").getRetcode());
 		ArrayList<Order> ok = TuanApi.getOrderList("1", "ok", "1");
 		assertEquals(order.getOrderId(), ok.get(0).getOrderId());
 		assertEquals(order.getOrderId(), TuanApi.getOrderList("1", "notui", "1").get(0).getOrderId());
@@ -145,8 +145,8 @@ public class TuanApiTest {
 		assertEquals("0", TuanApi.checkCoupon(coupons.get(1).getCouponNumber(), "", "4").getStatus());
 		assertEquals("1", TuanApi.getCouponList("1", "nouse", "1").get(0).getTuanCount());
 		OrderRecord big = TuanApi.getTuanBuyByTid("3", "1", "demo", "", "1", "13800138000", "", "1", "", "", "");
-		assertEquals("0", TuanApi.setTuanPayByOrderid(big.getOrderId(), "1", "credit", "").getResultCode());
-		assertEquals("1", TuanApi.closeOrder(big.getOrderId(), "1").getStatus());
+		assertEquals("0", TuanApi.setTuanPayByOrderid(big.getOrderId(), "1", "credit", "").getRetcode());
+		assertEquals("1", TuanApi.closeOrder(big.getOrderId(), "1").getRetcode());
 		assertTrue(TuanApi.getOrderList("1", "nopay", "1").isEmpty());
 	}
 
@@ -155,7 +155,7 @@ public class TuanApiTest {
 		assertEquals("2", TuanApi.getTuanBuyByTid("11", "1", "demo", "", "1", "", "", "", "", "", "").getDeliveryType());
 		assertEquals("普通快递", AppGlobals.expressList.get(0).getExpressName());
 		assertEquals("1", AppGlobals.addressList.get(0).getAddressId());
-		assertEquals("0", TuanApi.getTuanBuyByTid("11", "1", "demo", "", "1", "13800138000", "", "1", "", "", "").getResult());
+		assertEquals("0", TuanApi.getTuanBuyByTid("11", "1", "demo", "", "1", "13800138000", "", "1", "", "", "").getRetcode());
 		assertEquals("130.00", TuanApi.getTuanBuyByTid("11", "1", "demo", "", "1", "13800138000", "", "1", "1", "1", "").getTotalAmount());
 	}
 
@@ -172,17 +172,17 @@ public class TuanApiTest {
 
 	@Test
 	public void addressesAndFeedback() {
-		assertEquals("1", TuanApi.addAddress("1", "李四", "北京", "北京市", "朝阳区", "建国路1号", "100020", "13811112222").getCode());
+		assertEquals("1", TuanApi.addAddress("1", "李四", "北京", "北京市", "朝阳区", "建国路1号", "100020", "13811112222").getRetcode());
 		ArrayList<OrderRecord> list = TuanApi.getAddressList("1");
 		assertEquals("李四", list.get(1).getReceiverName());
 		String id = list.get(1).getAddressId();
-		assertEquals("1", TuanApi.updateAddress(id, "1", "李四", "北京", "北京市", "海淀区", "中关村1号", "100080", "13811112222").getCode());
+		assertEquals("1", TuanApi.updateAddress(id, "1", "李四", "北京", "北京市", "海淀区", "中关村1号", "100080", "13811112222").getRetcode());
 		assertEquals("海淀区", TuanApi.getAddressList("1").get(1).getDistrict());
-		assertEquals("0", TuanApi.updateAddress(id, "3", "王五", "北京", "北京市", "海淀区", "x", "1", "1").getCode());
-		assertEquals("1", TuanApi.deleteAddress("1", id).getCode());
+		assertEquals("0", TuanApi.updateAddress(id, "3", "王五", "北京", "北京市", "海淀区", "x", "1", "1").getRetcode());
+		assertEquals("1", TuanApi.deleteAddress("1", id).getRetcode());
 		assertEquals(1, TuanApi.getAddressList("1").size());
-		assertEquals("1", TuanApi.saveBook("很好用").getValue1());
-		assertEquals("0", TuanApi.saveBook("").getValue1());
+		assertEquals("1", TuanApi.saveBook("很好用").getRetcode());
+		assertEquals("0", TuanApi.saveBook("").getRetcode());
 		assertEquals(1, server.table("books").size());
 	}
 }
