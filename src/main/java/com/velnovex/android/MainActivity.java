@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity {
 	 * later value.
 	 */
 	static void createFilterViews(MainActivity activity) {
-		activity.expandTabView = (ExpandTabView) activity.findViewById(2131099905);
+		activity.expandTabView = (ExpandTabView) activity.findViewById(R.id.expandtab_view);
 		activity.classFilterView = new TypeFilterView(activity, activity.classList, updateHandler);
 		activity.areaFilterView = new CityFilterView(activity, activity.cityList, updateHandler);
 		activity.sortFilterView = new SortFilterView(activity, updateHandler);
