@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity {
 		MyApplication.getInstance().addActivity(this);
 		dismissProgress();
 		this.inflater = getLayoutInflater();
-		((Button) this.findViewById(R.id.tuanSearchButton)).setOnClickListener(new SearchClickListener(this, (byte) 0));
+		((Button) this.findViewById(R.id.tuanSearchButton)).setOnClickListener(new SearchClickListener(this));
 		this.pullDownView = (PullDownView) this.findViewById(R.id.home_pull_down_view);
 		this.pullDownView.setShowHeader();
         this.listView = this.pullDownView.getListView();

@@ -6,12 +6,8 @@ import android.view.View;
 final class SearchClickListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	private SearchClickListener(MainActivity paramMainActivity) {
+	SearchClickListener(MainActivity paramMainActivity) {
 		this.activity = paramMainActivity;
-	}
-
-	SearchClickListener(MainActivity paramMainActivity, byte paramByte) {
-		this(paramMainActivity);
 	}
 
 	@Override
