@@ -97,7 +97,7 @@ public class DealRateListActivity extends BaseActivity {
 		
 		handler = new RateListHandler(this);
 		
-		pullView.setOnLoadMoreListener( new RefreshListener(this) );
+		pullView.setOnLoadMoreListener( new RateListRefreshListener(this) );
 	}
 	
 	@Override

@@ -11,7 +11,7 @@ import com.ralrano.bean.TuanComment;
  */
 final class LoadMoreHandler extends Handler {
 
-	LoadMoreHandler(final RefreshListener refreshlistener) {
+	LoadMoreHandler(final RateListRefreshListener refreshlistener) {
 		super();
 		refreshListener = refreshlistener;
 	}
@@ -33,5 +33,5 @@ final class LoadMoreHandler extends Handler {
 		}
 	}
 
-	private final RefreshListener refreshListener;
+	private final RateListRefreshListener refreshListener;
 }

@@ -23,7 +23,7 @@ final class MainPullListener implements OnLoadMoreListener {
 	@Override
 	public final void onRefresh() {
 		if (AppUtils.isNetworkAvailable(activity)) {
-			this.activity.loadDataAsync(new RefreshHandler2(this));
+			this.activity.loadDataAsync(new MainRefreshHandler(this));
 			return;
 		}
 		this.activity.adapter.notifyDataSetChanged();

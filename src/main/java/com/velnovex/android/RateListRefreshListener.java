@@ -3,13 +3,13 @@ package com.velnovex.android;
 import com.example.pulldownview.OnLoadMoreListener;
 
 /**
- * @ClassName: RefreshListener 
+ * @ClassName: RateListRefreshListener 
  * @Description: 刷新
  */
-final class RefreshListener implements OnLoadMoreListener {
+final class RateListRefreshListener implements OnLoadMoreListener {
 	final DealRateListActivity activity;
 
-	RefreshListener(final DealRateListActivity ratelist) {
+	RateListRefreshListener(final DealRateListActivity ratelist) {
 
 		super();
 		activity = ratelist;
@@ -25,6 +25,6 @@ final class RefreshListener implements OnLoadMoreListener {
 
 	public final void onRefresh()
     {
-        DealRateListActivity.refreshRateList(activity, new RefreshHandler(this));
+        DealRateListActivity.refreshRateList(activity, new RateListRefreshHandler(this));
     }
 }

@@ -7,11 +7,11 @@ import com.ralrano.bean.Deal;
 
 import java.util.ArrayList;
 
-final class RefreshHandler2 extends Handler {
+final class MainRefreshHandler extends Handler {
 	final MainPullListener pullListener;
 
-	RefreshHandler2(MainPullListener pullListener2) {
-		pullListener = pullListener2;
+	MainRefreshHandler(MainPullListener pullListener) {
+		this.pullListener = pullListener;
 	}
 
 	@Override

@@ -5,9 +5,9 @@ import android.os.Message;
 
 import java.util.ArrayList;
 
-final class RefreshHandler extends Handler {
+final class RateListRefreshHandler extends Handler {
 
-	RefreshHandler(final RefreshListener refreshlistener) {
+	RateListRefreshHandler(final RateListRefreshListener refreshlistener) {
 		super();
 		refreshListener = refreshlistener;
 	}
@@ -21,5 +21,5 @@ final class RefreshHandler extends Handler {
 				.setListEmpty(refreshListener.activity.rateList == null || refreshListener.activity.rateList.isEmpty());
 	}
 
-	private final RefreshListener refreshListener;
+	private final RateListRefreshListener refreshListener;
 }
