@@ -140,9 +140,9 @@ public class MainActivity extends BaseActivity {
 	}
 	
 	static void bindFilterListeners(MainActivity activity) {
-		activity.classFilterView.setOnTypeSelectListener(new MainTitleListener(activity));
-		activity.areaFilterView.setOnCitySelectListener(new MainSubtitleListener(activity));
-		activity.sortFilterView.setOnSelectListener(new MainFooterListener(activity));
+		activity.classFilterView.setOnTypeSelectListener(new MainTypeSelectListener(activity));
+		activity.areaFilterView.setOnCitySelectListener(new MainCitySelectListener(activity));
+		activity.sortFilterView.setOnSelectListener(new MainSortSelectListener(activity));
 	}
 	
 	/**

@@ -69,8 +69,8 @@ public class PullDownActivity extends BaseActivity {
 	}
 
 	void initFilterListeners() {
-		categoryView.setOnCategorySelectListener(new PullDownSelectListener(this));
-		areaView.setOnCitySelectListener(new PullDownFilterListener(this));
+		categoryView.setOnCategorySelectListener(new PullDownCategorySelectListener(this));
+		areaView.setOnCitySelectListener(new PullDownCitySelectListener(this));
 		sortView.setOnSortSelectListener(new PullDownSortListener(this));
 	}
 

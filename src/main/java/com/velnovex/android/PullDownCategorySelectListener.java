@@ -2,11 +2,11 @@ package com.velnovex.android;
 
 import com.ralrano.android.views.CategorySelectListener;
 
-final class PullDownSelectListener
+final class PullDownCategorySelectListener
     implements CategorySelectListener
 {
     final PullDownActivity activity;
-    PullDownSelectListener(PullDownActivity pulldownactivity)
+    PullDownCategorySelectListener(PullDownActivity pulldownactivity)
     {
         super();
         activity = pulldownactivity;

@@ -2,11 +2,11 @@ package com.velnovex.android;
 
 import com.ralrano.android.views.CitySelectListener;
 
-final class PullDownFilterListener
+final class PullDownCitySelectListener
     implements CitySelectListener
 {
     final PullDownActivity activity;
-    PullDownFilterListener(PullDownActivity pulldownactivity)
+    PullDownCitySelectListener(PullDownActivity pulldownactivity)
     {
         super();
         activity = pulldownactivity;

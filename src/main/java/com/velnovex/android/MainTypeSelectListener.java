@@ -2,10 +2,10 @@ package com.velnovex.android;
 
 import com.ralrano.android.views.TypeSelectListener;
 
-final class MainTitleListener implements TypeSelectListener {
+final class MainTypeSelectListener implements TypeSelectListener {
 	final MainActivity activity;
 	
-	MainTitleListener(MainActivity paramMainActivity) {
+	MainTypeSelectListener(MainActivity paramMainActivity) {
 		this.activity = paramMainActivity;
 	}
 	

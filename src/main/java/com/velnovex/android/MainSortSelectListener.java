@@ -2,10 +2,10 @@ package com.velnovex.android;
 
 import com.ralrano.android.views.FooterChangeListener;
 
-final class MainFooterListener implements FooterChangeListener {
+final class MainSortSelectListener implements FooterChangeListener {
 	final MainActivity activity;
 	
-	MainFooterListener(MainActivity paramMainActivity) {
+	MainSortSelectListener(MainActivity paramMainActivity) {
 		this.activity = paramMainActivity;
 	}
 	

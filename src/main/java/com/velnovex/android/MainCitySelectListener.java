@@ -2,10 +2,10 @@ package com.velnovex.android;
 
 import com.ralrano.android.views.CitySelectListener;
 
-final class MainSubtitleListener implements CitySelectListener {
+final class MainCitySelectListener implements CitySelectListener {
 	final MainActivity activity;
 
-	MainSubtitleListener(MainActivity paramMainActivity) {
+	MainCitySelectListener(MainActivity paramMainActivity) {
 		this.activity = paramMainActivity;
 	}
 
