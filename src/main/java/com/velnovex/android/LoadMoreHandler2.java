@@ -24,14 +24,14 @@ final class LoadMoreHandler2 extends Handler {
 					this.pullListener.activity.cachedList.add((Deal) this.pullListener.activity.items.get(i));
 				}
 				this.pullListener.activity.adapter.notifyDataSetChanged();
-				if (this.pullListener.activity.pendingTab <= this.pullListener.activity.defaultMode) {
+				if (this.pullListener.activity.pageCount <= this.pullListener.activity.currentPage) {
 					this.pullListener.activity.pullDownView.setNoMoreData(true);
 				} else {
 					this.pullListener.activity.pullDownView.setNoMoreData(false);
 				}
 			}
 		} else {
-			this.pullListener.activity.defaultMode--;
+			this.pullListener.activity.currentPage--;
 			this.pullListener.activity.pullDownView.setNoMoreData(false);
 			AppUtils.showToast(this.pullListener.activity, "", 1);
 		}

@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity {
 	CityFilterView areaFilterView;
 	SortFilterView sortFilterView;
 	int currentMode = 0;
-	int defaultMode = 1;
+	int currentPage = 1;
 	
 	ArrayList classList;
 	ArrayList cityList;
@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity {
 	ArrayList items;
 	DealDetail dataModel;
 	ImageDownloader loader;
-	int pendingTab = 0;
+	int pageCount = 0;
     
     /**
      * Each call starts a new thread. TuanListLoader runs off the UI thread and reports back only

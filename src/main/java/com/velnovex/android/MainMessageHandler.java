@@ -72,11 +72,11 @@ final class MainMessageHandler extends Handler {
 			this.activity.listView.setAdapter(this.activity.adapter);
 			if (this.activity.cachedList.size() > 0) {
 				int i = Integer.parseInt(((Deal) this.activity.cachedList.get(0)).getTotalCount());
-				this.activity.pendingTab = (i / 10 + (i % 10 > 0 ? 1 : 0));
+				this.activity.pageCount = (i / 10 + (i % 10 > 0 ? 1 : 0));
 			} else {
-				this.activity.pendingTab = 0;
+				this.activity.pageCount = 0;
 			}
-			if (this.activity.pendingTab <= 1)
+			if (this.activity.pageCount <= 1)
 				this.activity.pullDownView.setNoMoreData(true);
 			return;
 		case -100:
@@ -87,7 +87,7 @@ final class MainMessageHandler extends Handler {
 			this.activity.dismissProgress();
 			ProgressDialog localProgressDialog1 = ProgressDialogHelper.showProgressDialog(this.activity, "");
 			this.activity.progressDialog = localProgressDialog1;
-			this.activity.defaultMode = 1;
+			this.activity.currentPage = 1;
 			AppGlobals.searchKeyword = "";
 			this.activity.refreshTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, "", "1");
 			return;
@@ -95,7 +95,7 @@ final class MainMessageHandler extends Handler {
 			this.activity.dismissProgress();
 			ProgressDialog localProgressDialog2 = ProgressDialogHelper.showProgressDialog(this.activity, "");
 			this.activity.progressDialog = localProgressDialog2;
-			this.activity.defaultMode = 1;
+			this.activity.currentPage = 1;
 			AppGlobals.searchKeyword = "";
 			this.activity.refreshTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, "", "1");
 			return;
@@ -103,14 +103,14 @@ final class MainMessageHandler extends Handler {
 			this.activity.dismissProgress();
 			ProgressDialog localProgressDialog3 = ProgressDialogHelper.showProgressDialog(this.activity, "");
 			this.activity.progressDialog = localProgressDialog3;
-			this.activity.defaultMode = 1;
+			this.activity.currentPage = 1;
 			AppGlobals.searchKeyword = "";
 			this.activity.refreshTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, "", "1");
 			return;
 		case 4:
 			ProgressDialog localProgressDialog4 = ProgressDialogHelper.showProgressDialog(this.activity, "");
 			this.activity.progressDialog = localProgressDialog4;
-			this.activity.defaultMode = 1;
+			this.activity.currentPage = 1;
 			this.activity.refreshTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, AppGlobals.searchKeyword, "1");
 			return;
 		case 11:

@@ -28,7 +28,7 @@ final class MainPullListener implements OnLoadMoreListener {
 		}
 		this.activity.adapter.notifyDataSetChanged();
 		this.activity.pullDownView.notifyRefreshComplete(true);
-		if (this.activity.pendingTab <= this.activity.defaultMode)
+		if (this.activity.pageCount <= this.activity.currentPage)
 			this.activity.pullDownView.setNoMoreData(true);
 		else
 			this.activity.pullDownView.setNoMoreData(false);

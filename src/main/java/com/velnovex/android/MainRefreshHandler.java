@@ -16,7 +16,7 @@ final class MainRefreshHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		pullListener.activity.defaultMode = 1;
+		pullListener.activity.currentPage = 1;
 		this.pullListener.activity.cachedList = ((ArrayList) msg.obj);
 		this.pullListener.activity.adapter.notifyDataSetChanged();
 		this.pullListener.activity.pullDownView.notifyRefreshComplete(true);
@@ -25,10 +25,10 @@ final class MainRefreshHandler extends Handler {
 				int i = Integer
 						.parseInt(((Deal) this.pullListener.activity.cachedList
 								.get(0)).getTotalCount());
-				this.pullListener.activity.pendingTab = (i / 10 + (i % 10 > 0 ? 1
+				this.pullListener.activity.pageCount = (i / 10 + (i % 10 > 0 ? 1
 						: 0));
 			}
-			if (this.pullListener.activity.pendingTab <= this.pullListener.activity.defaultMode)
+			if (this.pullListener.activity.pageCount <= this.pullListener.activity.currentPage)
 				this.pullListener.activity.pullDownView.setNoMoreData(true);
 			else
 				this.pullListener.activity.pullDownView.setNoMoreData(false);

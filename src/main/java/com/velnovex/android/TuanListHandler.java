@@ -22,10 +22,10 @@ final class TuanListHandler extends Handler {
 		if ((this.activity.cachedList != null)
 				&& (this.activity.cachedList.size() > 0)) {
 			int i = Integer.parseInt(((Deal) this.activity.cachedList.get(0)).getTotalCount());
-			this.activity.pendingTab = (i / 10 + (i % 10 > 0 ? 1 : 0));
+			this.activity.pageCount = (i / 10 + (i % 10 > 0 ? 1 : 0));
 			this.activity.cacheManager.saveMainItems(this.activity, this.activity.cachedList);
 		}
-		if (this.activity.pendingTab <= 1)
+		if (this.activity.pageCount <= 1)
 			this.activity.pullDownView.setNoMoreData(true);
 	}
 }

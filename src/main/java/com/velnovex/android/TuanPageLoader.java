@@ -19,12 +19,12 @@ final class TuanPageLoader implements Runnable {
 	public final void run() {
 		try {
 			Thread.sleep(2000L);
-			this.activity.defaultMode = (1 + this.activity.defaultMode);
+			this.activity.currentPage = (1 + this.activity.currentPage);
 			int i = Integer.parseInt(((Deal) this.activity.cachedList.get(0)).getTotalCount());
 			int pages = (i / 10 + (i % 10 > 0 ? 1 : 0));
-			this.activity.pendingTab = pages;
-			if (pages >= this.activity.defaultMode) {
-				this.activity.items = TuanApi.getTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, AppGlobals.searchKeyword, "" + this.activity.defaultMode);
+			this.activity.pageCount = pages;
+			if (pages >= this.activity.currentPage) {
+				this.activity.items = TuanApi.getTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, AppGlobals.searchKeyword, "" + this.activity.currentPage);
 				this.handler.obtainMessage(0, this.activity.items).sendToTarget();
 				return;
 			}
