@@ -26,7 +26,7 @@ public class PullDownActivity extends BaseActivity {
 	com.ralrano.android.views.CityFilterView areaView;
 	ArrayList areas;
 	com.ralrano.android.views.SortFilterView sortView;
-	ArrayList sorts;
+	ArrayList tuanList;
 	ExpandTabView expandTabView;
 	ArrayList tabViews =new ArrayList();
 	File cacheDir;	

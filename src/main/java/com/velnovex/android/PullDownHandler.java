@@ -50,7 +50,7 @@ final class PullDownHandler extends Handler
             break;
 
         case 10:
-            activity.listAdapter = new DealListAdapter(activity, activity.sorts, activity.cacheDir);
+            activity.listAdapter = new DealListAdapter(activity, activity.tuanList, activity.cacheDir);
             activity.listView.setAdapter(activity.listAdapter);
             (new StringBuilder("initRes:")).append(activity.pageIndex);
             if (activity.pageIndex >= 2)

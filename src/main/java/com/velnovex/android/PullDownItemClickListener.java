@@ -21,7 +21,7 @@ final class PullDownItemClickListener
     {
         activity.listTask = new PullDownLoadTask(activity);
         activity.listTask.execute(new String[] {
-            "", ((TuanItem)activity.sorts.get(i)).getId()
+            "", ((TuanItem)activity.tuanList.get(i)).getId()
         });
     }
 }

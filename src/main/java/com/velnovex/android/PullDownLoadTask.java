@@ -62,7 +62,7 @@ final class PullDownLoadTask extends AsyncTask
         } else
         if (s.equals("state_tuanList"))
         {
-            activity.sorts = tuanList;
+            activity.tuanList = tuanList;
             Message message1 = Message.obtain();
             message1.what = 10;
             activity.handler.sendMessage(message1);
