@@ -75,8 +75,8 @@ public class SideDealActivity extends BaseActivity {
 	SortFilterView viewRight;
 	private ArrayList mViewArray = new ArrayList();
 	ArrayList tuanLists;
-	ArrayList classViews;
-	ArrayList cityViews;
+	ArrayList classList;
+	ArrayList cityList;
 	TuanDetail tuanDetail;
 	PullDownView pullDownView;
 	ScrollOverListView listView;
@@ -85,7 +85,7 @@ public class SideDealActivity extends BaseActivity {
 	FrameLayout deallist;
 	FrameLayout nodataid;
 	RelativeLayout connect_error;
-	ArrayList refLists;
+	ArrayList nextPageList;
 	LinearLayout address_layout;
 	ProgressDialog mProgress = null;
 
@@ -93,7 +93,7 @@ public class SideDealActivity extends BaseActivity {
 	private Intent intent;
 
 	int initRes = 0;
-	int refs = 1;
+	int currentPage = 1;
 	private long exitTime = 0;
 	public static Handler mHandler;
 
@@ -110,16 +110,16 @@ public class SideDealActivity extends BaseActivity {
 	String strInfo = "";
 	boolean isReceive = false;
 
-	private ArrayList noNetclassViews;// 无网络时读取的缓存文件数据对象
-	private ArrayList notNettuanList;// 无网络时读取的缓存数据对象
+	private ArrayList cachedClasses;// 无网络时读取的缓存文件数据对象
+	private ArrayList cachedTuanList;// 无网络时读取的缓存数据对象
 	private void LoadingShareDate() {
-		notNettuanList = hand.readTuanList(SideDealActivity.this);// 将读取到的数据转换放在相应的对象中去
-		tuanLists = notNettuanList;
+		cachedTuanList = cacheManager.readTuanList(SideDealActivity.this);// 将读取到的数据转换放在相应的对象中去
+		tuanLists = cachedTuanList;
 	}
 	
 	final void LoadingTopClassViewShareDate() {
-		noNetclassViews = hand.readClassList(SideDealActivity.this);// 将读取到的数据转换放在相应的对象中去
-		classViews = noNetclassViews;
+		cachedClasses = cacheManager.readClassList(SideDealActivity.this);// 将读取到的数据转换放在相应的对象中去
+		classList = cachedClasses;
 	}
 
 	@Override
@@ -131,7 +131,7 @@ public class SideDealActivity extends BaseActivity {
 
 	LayoutInflater inflater;
 
-	PrefsStore hand = new PrefsStore();
+	PrefsStore cacheManager = new PrefsStore();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -200,7 +200,7 @@ public class SideDealActivity extends BaseActivity {
 					if (initRes > 0) {
 						closeProgress();
 					}
-					hand.saveClassList(SideDealActivity.this, classViews);
+					cacheManager.saveClassList(SideDealActivity.this, classList);
 				}
 					break;
 				case 10:
@@ -241,17 +241,17 @@ public class SideDealActivity extends BaseActivity {
 					closeProgress();
 					mProgress = ProgressDialogHelper.showProgressDialog(
 							SideDealActivity.this, "");
-					refs = 1;
+					currentPage = 1;
 					initTuanList(AppConfig.longitude, AppConfig.latitude,
-							AppGlobals.distance, AppGlobals.sortValue, AppGlobals.categoryId, refs + "");
+							AppGlobals.distance, AppGlobals.sortValue, AppGlobals.categoryId, currentPage + "");
 					break;
 				case 3:
 					closeProgress();
 					mProgress = ProgressDialogHelper.showProgressDialog(
 							SideDealActivity.this, "");
-					refs = 1;
+					currentPage = 1;
 					initTuanList(AppConfig.longitude, AppConfig.latitude,
-							AppGlobals.distance, AppGlobals.sortValue, AppGlobals.categoryId, refs + "");
+							AppGlobals.distance, AppGlobals.sortValue, AppGlobals.categoryId, currentPage + "");
 					break;
 				case 9:
 					initArrays(new Handler() {
@@ -267,7 +267,7 @@ public class SideDealActivity extends BaseActivity {
 												.get(0)).getTotalCount());
 								pages = totals / 10
 										+ (totals % 10 > 0 ? 1 : 0);
-								hand.saveTuanList(SideDealActivity.this, tuanLists);
+								cacheManager.saveTuanList(SideDealActivity.this, tuanLists);
 
 							} else if (tuanLists == null) {
 								AppUtils.showToast(SideDealActivity.this, "", 1);
@@ -282,9 +282,9 @@ public class SideDealActivity extends BaseActivity {
 					closeProgress();
 					mProgress = ProgressDialogHelper.showProgressDialog(
 							SideDealActivity.this, "");
-					refs = 1;
+					currentPage = 1;
 					initTuanList(AppConfig.longitude, AppConfig.latitude,
-							AppGlobals.distance, AppGlobals.sortValue, AppGlobals.categoryId, refs + "");
+							AppGlobals.distance, AppGlobals.sortValue, AppGlobals.categoryId, currentPage + "");
 					break;
 				case -100:
 					closeProgress();
@@ -309,11 +309,11 @@ public class SideDealActivity extends BaseActivity {
 							}
 							if (msg != null && msg.obj != null) {
 								if (!"".equals(msg.obj.toString())) {
-									for (int i = 0; i < refLists.size(); i++) {
-										tuanLists.add((TuanItem) refLists.get(i));
+									for (int i = 0; i < nextPageList.size(); i++) {
+										tuanLists.add((TuanItem) nextPageList.get(i));
 									}
 									adapter.notifyDataSetChanged();
-									if (pages <= refs) {
+									if (pages <= currentPage) {
 										pullDownView.setNoMoreData(true);
 									} else {
 										pullDownView.setNoMoreData(false);
@@ -323,7 +323,7 @@ public class SideDealActivity extends BaseActivity {
 									pullDownView.setNoMoreData(true);
 								}
 							} else {
-								refs = refs - 1;
+								currentPage = currentPage - 1;
 								pullDownView.setNoMoreData(false);
 								AppUtils.showToast(SideDealActivity.this, "", 1);
 							}
@@ -343,7 +343,7 @@ public class SideDealActivity extends BaseActivity {
 
 						@Override
 						public void handleMessage(Message msg) {
-							refs = 1;
+							currentPage = 1;
 							tuanLists = (ArrayList) msg.obj;
 							adapter.notifyDataSetChanged();
 							pullDownView.notifyRefreshComplete(true);
@@ -356,7 +356,7 @@ public class SideDealActivity extends BaseActivity {
 							} else if (tuanLists == null) {
 								AppUtils.showToast(SideDealActivity.this, "", 1);
 							}
-							if (pages <= refs) {
+							if (pages <= currentPage) {
 								pullDownView.setNoMoreData(true);
 							} else {
 								pullDownView.setNoMoreData(false);
@@ -366,7 +366,7 @@ public class SideDealActivity extends BaseActivity {
 				} else {
 					adapter.notifyDataSetChanged();
 					pullDownView.notifyRefreshComplete(true);
-					if (pages <= refs) {
+					if (pages <= currentPage) {
 						pullDownView.setNoMoreData(true);
 					} else {
 						pullDownView.setNoMoreData(false);
@@ -537,16 +537,16 @@ public class SideDealActivity extends BaseActivity {
 			public void run() {
 				try {
 					Thread.sleep(2000);
-					refs = refs + 1;
+					currentPage = currentPage + 1;
 					int totalsaa = Integer.parseInt(((TuanItem) tuanLists
 							.get(0)).getTotalCount());
 					pages = totalsaa / 10 + (totalsaa % 10 > 0 ? 1 : 0);
-					if (pages >= refs) {
-						refLists = TuanApi.getTuanMapList(
+					if (pages >= currentPage) {
+						nextPageList = TuanApi.getTuanMapList(
 								AppConfig.longitude, AppConfig.latitude,
-								AppGlobals.distance, AppGlobals.sortValue, AppGlobals.categoryId, refs
+								AppGlobals.distance, AppGlobals.sortValue, AppGlobals.categoryId, currentPage
 										+ "");
-						tr.obtainMessage(0, refLists).sendToTarget();
+						tr.obtainMessage(0, nextPageList).sendToTarget();
 					} else {
 						tr.obtainMessage(0, "").sendToTarget();
 					}
@@ -650,9 +650,9 @@ public class SideDealActivity extends BaseActivity {
 
 			String state = "";
 			if (name[0].equals("initClassAndCityView")) {
-				classViews = TuanApi.getClassList();
-				cityViews = TuanApi.getCityList();
-				if (classViews != null && cityViews != null) {
+				classList = TuanApi.getClassList();
+				cityList = TuanApi.getCityList();
+				if (classList != null && cityList != null) {
 					initRes = initRes + 1;
 					state = "state_class_city_view";
 				} else if(!AppUtils.isNetworkAvailable(SideDealActivity.this)){
@@ -925,7 +925,7 @@ public class SideDealActivity extends BaseActivity {
 
 		expandTabView = (ExpandTabView) findViewById(R.id.expandtab_view);
 
-		viewLeft = new CategoryFilterView(this, classViews, mHandler);
+		viewLeft = new CategoryFilterView(this, classList, mHandler);
 		viewCenter = new CenterTabView(this, mHandler);
 		viewRight = new SortFilterView(this, mHandler);
 
