@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity {
 		}
 	}
 	
-	static void loadFilterDataAsync(MainActivity activity, Handler handler) {
+	static void loadNextPageAsync(MainActivity activity, Handler handler) {
 		new Thread(new TuanPageLoader(activity, handler)).start();
 	}
 	

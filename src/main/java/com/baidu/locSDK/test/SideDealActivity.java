@@ -112,12 +112,12 @@ public class SideDealActivity extends BaseActivity {
 
 	private ArrayList cachedClasses;// 无网络时读取的缓存文件数据对象
 	private ArrayList cachedTuanList;// 无网络时读取的缓存数据对象
-	private void LoadingShareDate() {
+	private void loadCachedTuanList() {
 		cachedTuanList = cacheManager.readTuanList(SideDealActivity.this);// 将读取到的数据转换放在相应的对象中去
 		tuanLists = cachedTuanList;
 	}
 	
-	final void LoadingTopClassViewShareDate() {
+	final void loadCachedClasses() {
 		cachedClasses = cacheManager.readClassList(SideDealActivity.this);// 将读取到的数据转换放在相应的对象中去
 		classList = cachedClasses;
 	}
@@ -195,7 +195,7 @@ public class SideDealActivity extends BaseActivity {
 					app.mBMapMan.start();
 
 					initView();
-					initVaule();
+					initValue();
 					initListener();
 					if (initRes > 0) {
 						closeProgress();
@@ -254,7 +254,7 @@ public class SideDealActivity extends BaseActivity {
 							AppGlobals.distance, AppGlobals.sortValue, AppGlobals.categoryId, currentPage + "");
 					break;
 				case 9:
-					initArrays(new Handler() {
+					loadDataAsync(new Handler() {
 
 						@Override
 						public void handleMessage(Message msg) {
@@ -300,7 +300,7 @@ public class SideDealActivity extends BaseActivity {
 			@Override
 			public void onLoadMore() {
 				if(AppUtils.isNetworkAvailable(SideDealActivity.this)){
-					getNewString(new Handler() {
+					loadNextPageAsync(new Handler() {
 
 						@Override
 						public void handleMessage(Message msg) {
@@ -339,7 +339,7 @@ public class SideDealActivity extends BaseActivity {
 			@Override
 			public void onRefresh() {
 				if(AppUtils.isNetworkAvailable(SideDealActivity.this)){
-					initArrays(new Handler() {
+					loadDataAsync(new Handler() {
 
 						@Override
 						public void handleMessage(Message msg) {
@@ -531,7 +531,7 @@ public class SideDealActivity extends BaseActivity {
 		});
 	}
 
-	final void getNewString(final Handler tr) {
+	final void loadNextPageAsync(final Handler tr) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -565,27 +565,27 @@ public class SideDealActivity extends BaseActivity {
 
 			@Override
 			public void getValue(String distance, String showText) {
-				onRefresh(viewLeft, showText);
+				updateFilterTitle(viewLeft, showText);
 			}
 		});
 		viewCenter.setOnCenterSelectListener(new OnCenterSelectListener() {
 
 			@Override
 			public void getValue(String distance, String showText) {
-				onRefresh(viewCenter, showText);
+				updateFilterTitle(viewCenter, showText);
 			}
 		});
 		viewRight.setOnSortSelectListener(new SortSelectListener() {
 
 			@Override
 			public void getValue(String distance, String showText) {
-				onRefresh(viewRight, showText);
+				updateFilterTitle(viewRight, showText);
 			}
 		});
 
 	}
 
-	final void initArrays(final Handler tr) {
+	final void loadDataAsync(final Handler tr) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -603,7 +603,7 @@ public class SideDealActivity extends BaseActivity {
 		}).start();
 	}
 
-	private int getPositon(View tView) {
+	private int getPosition(View tView) {
 		for (int i = 0; i < mViewArray.size(); i++) {
 			if (mViewArray.get(i) == tView) {
 				return i;
@@ -656,7 +656,7 @@ public class SideDealActivity extends BaseActivity {
 					initRes = initRes + 1;
 					state = "state_class_city_view";
 				} else if(!AppUtils.isNetworkAvailable(SideDealActivity.this)){
-					LoadingTopClassViewShareDate();
+					loadCachedClasses();
 					initRes = initRes + 1;
 					state = "state_class_city_view";
 				} else {
@@ -874,9 +874,9 @@ public class SideDealActivity extends BaseActivity {
 
 	}
 
-	final void onRefresh(View view, String result) {
+	final void updateFilterTitle(View view, String result) {
 		expandTabView.onPressBack();
-		int tag = getPositon(view);
+		int tag = getPosition(view);
 		if (tag >= 0 && !expandTabView.getTitle(tag).equals(result)) {
 			expandTabView.setTitle(result, tag);
 		}
@@ -909,7 +909,7 @@ public class SideDealActivity extends BaseActivity {
 		return ret;
 	}
 
-	final void initVaule() {
+	final void initValue() {
 		mViewArray.add(viewLeft); // 添加到左边
 		mViewArray.add(viewCenter); // 添加到中间
 		mViewArray.add(viewRight); // 添加到右边
@@ -948,7 +948,7 @@ public class SideDealActivity extends BaseActivity {
 
 	private void noNetwork() {
 		//加载缓存的团购列表数据
-		LoadingShareDate();
+		loadCachedTuanList();
 		mTv.setVisibility(View.GONE);
 		if(tuanLists!=null&&tuanLists.size()>0){
 			mAsyn = new mainAsyncTask(this);
