@@ -531,29 +531,29 @@ public class SideDealActivity extends BaseActivity {
 		});
 	}
 
-	final void loadNextPageAsync(final Handler tr) {
+	final void loadNextPageAsync(final Handler handler) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
 					Thread.sleep(2000);
 					currentPage = currentPage + 1;
-					int totalsaa = Integer.parseInt(((TuanItem) tuanLists
+					int totals = Integer.parseInt(((TuanItem) tuanLists
 							.get(0)).getTotalCount());
-					pages = totalsaa / 10 + (totalsaa % 10 > 0 ? 1 : 0);
+					pages = totals / 10 + (totals % 10 > 0 ? 1 : 0);
 					if (pages >= currentPage) {
 						nextPageList = TuanApi.getTuanMapList(
 								AppConfig.longitude, AppConfig.latitude,
 								AppGlobals.distance, AppGlobals.sortValue, AppGlobals.categoryId, currentPage
 										+ "");
-						tr.obtainMessage(0, nextPageList).sendToTarget();
+						handler.obtainMessage(0, nextPageList).sendToTarget();
 					} else {
-						tr.obtainMessage(0, "").sendToTarget();
+						handler.obtainMessage(0, "").sendToTarget();
 					}
 				} catch (Exception e) {
 					Thread.interrupted();
 					e.printStackTrace();
-					tr.obtainMessage(0, null).sendToTarget();
+					handler.obtainMessage(0, null).sendToTarget();
 				}
 			}
 		}).start();
@@ -585,7 +585,7 @@ public class SideDealActivity extends BaseActivity {
 
 	}
 
-	final void loadDataAsync(final Handler tr) {
+	final void loadDataAsync(final Handler handler) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -598,7 +598,7 @@ public class SideDealActivity extends BaseActivity {
 					Thread.interrupted();
 					e.printStackTrace();
 				}
-				tr.obtainMessage(0, list).sendToTarget();
+				handler.obtainMessage(0, list).sendToTarget();
 			}
 		}).start();
 	}
