@@ -86,9 +86,9 @@ public class PullDownActivity extends BaseActivity {
 		}
 		
 	} 
-    final void loadTuanList(String pageId,String cLoveFlag,String pageType,String cKeyword,String pageNumber){
+    final void loadTuanList(String categoryId,String cityId,String sortValue,String keyword,String page){
     	 listTask=new PullDownLoadTask(PullDownActivity.this);				
-		 listTask.execute("initTuanList", pageId, cLoveFlag, pageType, cKeyword, pageNumber);
+		 listTask.execute("initTuanList", categoryId, cityId, sortValue, keyword, page);
 	}
 	@Override
 	public void onBackPressed() {
