@@ -1,6 +1,5 @@
 package com.velnovex.android;
 
-import android.app.ProgressDialog;
 import android.view.View;
 
 import com.ralrano.android.helpers.ProgressDialogHelper;
@@ -14,8 +13,7 @@ final class MainClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		ProgressDialog localProgressDialog = ProgressDialogHelper.showProgressDialog(this.activity, "");
-		this.activity.progressDialog = localProgressDialog;
+		this.activity.progressDialog = ProgressDialogHelper.showProgressDialog(this.activity, "");
 		this.activity.loadData();
 	}
 }

@@ -1,7 +1,6 @@
 package com.velnovex.android;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -85,31 +84,27 @@ final class MainMessageHandler extends Handler {
 			return;
 		case 1:
 			this.activity.dismissProgress();
-			ProgressDialog localProgressDialog1 = ProgressDialogHelper.showProgressDialog(this.activity, "");
-			this.activity.progressDialog = localProgressDialog1;
+			this.activity.progressDialog = ProgressDialogHelper.showProgressDialog(this.activity, "");
 			this.activity.currentPage = 1;
 			AppGlobals.searchKeyword = "";
 			this.activity.refreshTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, "", "1");
 			return;
 		case 2:
 			this.activity.dismissProgress();
-			ProgressDialog localProgressDialog2 = ProgressDialogHelper.showProgressDialog(this.activity, "");
-			this.activity.progressDialog = localProgressDialog2;
+			this.activity.progressDialog = ProgressDialogHelper.showProgressDialog(this.activity, "");
 			this.activity.currentPage = 1;
 			AppGlobals.searchKeyword = "";
 			this.activity.refreshTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, "", "1");
 			return;
 		case 3:
 			this.activity.dismissProgress();
-			ProgressDialog localProgressDialog3 = ProgressDialogHelper.showProgressDialog(this.activity, "");
-			this.activity.progressDialog = localProgressDialog3;
+			this.activity.progressDialog = ProgressDialogHelper.showProgressDialog(this.activity, "");
 			this.activity.currentPage = 1;
 			AppGlobals.searchKeyword = "";
 			this.activity.refreshTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, "", "1");
 			return;
 		case 4:
-			ProgressDialog localProgressDialog4 = ProgressDialogHelper.showProgressDialog(this.activity, "");
-			this.activity.progressDialog = localProgressDialog4;
+			this.activity.progressDialog = ProgressDialogHelper.showProgressDialog(this.activity, "");
 			this.activity.currentPage = 1;
 			this.activity.refreshTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, AppGlobals.searchKeyword, "1");
 			return;
