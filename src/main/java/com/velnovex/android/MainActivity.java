@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity {
 	
 	//筛选须用到的属性
 	ExpandTabView expandTabView;
-	ArrayList<View> tabViews = new ArrayList<View>();;
+	ArrayList<View> tabViews = new ArrayList<View>();
 	TypeFilterView classFilterView;
 	CityFilterView areaFilterView;
 	SortFilterView sortFilterView;
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity {
         this.dataLayout = (FrameLayout) this.findViewById(R.id.mainlayout);
         this.loadingLayout = (FrameLayout) this.findViewById(R.id.loadinglayout);
         this.errorLayout = (RelativeLayout) this.findViewById(R.id.errorlayout);
-        this.loadingView = (View) this.inflater.inflate(R.layout.loading_layout, null);
+        this.loadingView = this.inflater.inflate(R.layout.loading_layout, null);
         loadingLayout.addView(loadingView);
         // This runs before the adapter and updateHandler below are assigned.
         this.loadData();

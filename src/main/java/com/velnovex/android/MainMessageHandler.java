@@ -44,7 +44,6 @@ final class MainMessageHandler extends Handler {
 			prefsStore.editor = prefsStore.preferences.edit();
 			int size = cities.size();
 			prefsStore.editor.putInt("count", size);
-			new City();
 			for (int i = 0; i < cities.size(); i++) {
 				City city = (City) cities.get(i);
 				prefsStore.editor.putString("cityid_" + i, city.getCityId());
