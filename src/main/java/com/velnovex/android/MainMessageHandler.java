@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.ralrano.android.helpers.AppGlobals;
 import com.ralrano.android.helpers.AppUtils;
@@ -28,8 +29,8 @@ final class MainMessageHandler extends Handler {
 		default:
 			return;
 		case 0:
-			this.activity.errorLayout.setVisibility(8);
-			this.activity.dataLayout.setVisibility(0);
+			this.activity.errorLayout.setVisibility(View.GONE);
+			this.activity.dataLayout.setVisibility(View.VISIBLE);
 			MainActivity.createFilterViews(this.activity);
 			MainActivity.initTabTitles(this.activity);
 			MainActivity.bindFilterListeners(this.activity);
@@ -60,12 +61,12 @@ final class MainMessageHandler extends Handler {
 				this.activity.dismissProgress();
 			if ((this.activity.cachedList == null)
 					|| (this.activity.cachedList.size() == 0)) {
-				this.activity.loadingLayout.setVisibility(0);
-				this.activity.dataLayout.setVisibility(8);
+				this.activity.loadingLayout.setVisibility(View.VISIBLE);
+				this.activity.dataLayout.setVisibility(View.GONE);
 				return;
 			}
-			this.activity.dataLayout.setVisibility(0);
-			this.activity.loadingLayout.setVisibility(8);
+			this.activity.dataLayout.setVisibility(View.VISIBLE);
+			this.activity.loadingLayout.setVisibility(View.GONE);
 			this.activity.adapter = new TuanListAdapter(this.activity);
 			this.activity.listView.setAdapter(this.activity.adapter);
 			if (this.activity.cachedList.size() > 0) {
