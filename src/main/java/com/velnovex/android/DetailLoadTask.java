@@ -24,7 +24,7 @@ final class DetailLoadTask extends AsyncTask {
 					|| (this.activity.cityList == null)) {
 				str = "mi_error";
 			} else {
-				this.activity.currentMode = (1 + this.activity.currentMode);
+				this.activity.filterLoadCount = (1 + this.activity.filterLoadCount);
 				str = "state_class_city_view";
 			}
 		} else if (arrayOfString[0].equals("initCAndCView")) {
@@ -34,7 +34,7 @@ final class DetailLoadTask extends AsyncTask {
 					|| (this.activity.cityList == null)) {
 				str = "mi_error";
 			} else {
-				this.activity.currentMode = (1 + this.activity.currentMode);
+				this.activity.filterLoadCount = (1 + this.activity.filterLoadCount);
 				str = "state_class_city_view";
 			}
 		} else if (arrayOfString[0].equals("initTuanList")) {

@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity {
 	TypeFilterView classFilterView;
 	CityFilterView areaFilterView;
 	SortFilterView sortFilterView;
-	int currentMode = 0;
+	int filterLoadCount = 0;
 	int currentPage = 1;
 	
 	ArrayList classList;

@@ -34,7 +34,7 @@ final class MainMessageHandler extends Handler {
 			MainActivity.createFilterViews(this.activity);
 			MainActivity.initTabTitles(this.activity);
 			MainActivity.bindFilterListeners(this.activity);
-			if (this.activity.currentMode > 0)
+			if (this.activity.filterLoadCount > 0)
 				this.activity.dismissProgress();
 			this.activity.cacheManager.saveClassList(this.activity, this.activity.classList);
 			// store the top city list in the "topCityInfo" preferences
@@ -57,7 +57,7 @@ final class MainMessageHandler extends Handler {
 			prefsStore.loadCityItems(context);
 			return;
 		case 10:
-			if (this.activity.currentMode > 0)
+			if (this.activity.filterLoadCount > 0)
 				this.activity.dismissProgress();
 			if ((this.activity.cachedList == null)
 					|| (this.activity.cachedList.size() == 0)) {
