@@ -48,12 +48,12 @@ public class MainActivity extends BaseActivity {
 	
 	//筛选须用到的属性
 	ExpandTabView expandTabView;
-	ArrayList<View> tabViews = new ArrayList<View>();;
+	ArrayList<View> tabViews = new ArrayList<View>();
 	TypeFilterView classFilterView;
 	CityFilterView areaFilterView;
 	SortFilterView sortFilterView;
-	int currentMode = 0;
-	int defaultMode = 1;
+	int filterLoadCount = 0;
+	int currentPage = 1;
 	
 	ArrayList classList;
 	ArrayList cityList;
@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity {
 	ArrayList items;
 	DealDetail dataModel;
 	ImageDownloader loader;
-	int pendingTab = 0;
+	int pageCount = 0;
     
     /**
      * Each call starts a new thread. TuanListLoader runs off the UI thread and reports back only
@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity {
 		}
 	}
 	
-	static void loadFilterDataAsync(MainActivity activity, Handler handler) {
+	static void loadNextPageAsync(MainActivity activity, Handler handler) {
 		new Thread(new TuanPageLoader(activity, handler)).start();
 	}
 	
@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity {
 	 * later value.
 	 */
 	static void createFilterViews(MainActivity activity) {
-		activity.expandTabView = (ExpandTabView) activity.findViewById(2131099905);
+		activity.expandTabView = (ExpandTabView) activity.findViewById(R.id.expandtab_view);
 		activity.classFilterView = new TypeFilterView(activity, activity.classList, updateHandler);
 		activity.areaFilterView = new CityFilterView(activity, activity.cityList, updateHandler);
 		activity.sortFilterView = new SortFilterView(activity, updateHandler);
@@ -140,9 +140,9 @@ public class MainActivity extends BaseActivity {
 	}
 	
 	static void bindFilterListeners(MainActivity activity) {
-		activity.classFilterView.setOnTypeSelectListener(new MainTitleListener(activity));
-		activity.areaFilterView.setOnCitySelectListener(new MainSubtitleListener(activity));
-		activity.sortFilterView.setOnSelectListener(new MainFooterListener(activity));
+		activity.classFilterView.setOnTypeSelectListener(new MainTypeSelectListener(activity));
+		activity.areaFilterView.setOnCitySelectListener(new MainCitySelectListener(activity));
+		activity.sortFilterView.setOnSelectListener(new MainSortSelectListener(activity));
 	}
 	
 	/**
@@ -232,14 +232,14 @@ public class MainActivity extends BaseActivity {
 		MyApplication.getInstance().addActivity(this);
 		dismissProgress();
 		this.inflater = getLayoutInflater();
-		((Button) this.findViewById(R.id.tuanSearchButton)).setOnClickListener(new SearchClickListener(this, (byte) 0));
+		((Button) this.findViewById(R.id.tuanSearchButton)).setOnClickListener(new SearchClickListener(this));
 		this.pullDownView = (PullDownView) this.findViewById(R.id.home_pull_down_view);
 		this.pullDownView.setShowHeader();
         this.listView = this.pullDownView.getListView();
         this.dataLayout = (FrameLayout) this.findViewById(R.id.mainlayout);
         this.loadingLayout = (FrameLayout) this.findViewById(R.id.loadinglayout);
         this.errorLayout = (RelativeLayout) this.findViewById(R.id.errorlayout);
-        this.loadingView = (View) this.inflater.inflate(R.layout.loading_layout, null);
+        this.loadingView = this.inflater.inflate(R.layout.loading_layout, null);
         loadingLayout.addView(loadingView);
         // This runs before the adapter and updateHandler below are assigned.
         this.loadData();

@@ -1,11 +1,11 @@
 package com.velnovex.android;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.ralrano.android.helpers.AppGlobals;
 import com.ralrano.android.helpers.AppUtils;
@@ -29,12 +29,12 @@ final class MainMessageHandler extends Handler {
 		default:
 			return;
 		case 0:
-			this.activity.errorLayout.setVisibility(8);
-			this.activity.dataLayout.setVisibility(0);
+			this.activity.errorLayout.setVisibility(View.GONE);
+			this.activity.dataLayout.setVisibility(View.VISIBLE);
 			MainActivity.createFilterViews(this.activity);
 			MainActivity.initTabTitles(this.activity);
 			MainActivity.bindFilterListeners(this.activity);
-			if (this.activity.currentMode > 0)
+			if (this.activity.filterLoadCount > 0)
 				this.activity.dismissProgress();
 			this.activity.cacheManager.saveClassList(this.activity, this.activity.classList);
 			// store the top city list in the "topCityInfo" preferences
@@ -45,7 +45,6 @@ final class MainMessageHandler extends Handler {
 			prefsStore.editor = prefsStore.preferences.edit();
 			int size = cities.size();
 			prefsStore.editor.putInt("count", size);
-			new City();
 			for (int i = 0; i < cities.size(); i++) {
 				City city = (City) cities.get(i);
 				prefsStore.editor.putString("cityid_" + i, city.getCityId());
@@ -58,25 +57,25 @@ final class MainMessageHandler extends Handler {
 			prefsStore.loadCityItems(context);
 			return;
 		case 10:
-			if (this.activity.currentMode > 0)
+			if (this.activity.filterLoadCount > 0)
 				this.activity.dismissProgress();
 			if ((this.activity.cachedList == null)
 					|| (this.activity.cachedList.size() == 0)) {
-				this.activity.loadingLayout.setVisibility(0);
-				this.activity.dataLayout.setVisibility(8);
+				this.activity.loadingLayout.setVisibility(View.VISIBLE);
+				this.activity.dataLayout.setVisibility(View.GONE);
 				return;
 			}
-			this.activity.dataLayout.setVisibility(0);
-			this.activity.loadingLayout.setVisibility(8);
+			this.activity.dataLayout.setVisibility(View.VISIBLE);
+			this.activity.loadingLayout.setVisibility(View.GONE);
 			this.activity.adapter = new TuanListAdapter(this.activity);
 			this.activity.listView.setAdapter(this.activity.adapter);
 			if (this.activity.cachedList.size() > 0) {
 				int i = Integer.parseInt(((Deal) this.activity.cachedList.get(0)).getTotalCount());
-				this.activity.pendingTab = (i / 10 + (i % 10 > 0 ? 1 : 0));
+				this.activity.pageCount = (i / 10 + (i % 10 > 0 ? 1 : 0));
 			} else {
-				this.activity.pendingTab = 0;
+				this.activity.pageCount = 0;
 			}
-			if (this.activity.pendingTab <= 1)
+			if (this.activity.pageCount <= 1)
 				this.activity.pullDownView.setNoMoreData(true);
 			return;
 		case -100:
@@ -85,32 +84,28 @@ final class MainMessageHandler extends Handler {
 			return;
 		case 1:
 			this.activity.dismissProgress();
-			ProgressDialog localProgressDialog1 = ProgressDialogHelper.showProgressDialog(this.activity, "");
-			this.activity.progressDialog = localProgressDialog1;
-			this.activity.defaultMode = 1;
+			this.activity.progressDialog = ProgressDialogHelper.showProgressDialog(this.activity, "");
+			this.activity.currentPage = 1;
 			AppGlobals.searchKeyword = "";
 			this.activity.refreshTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, "", "1");
 			return;
 		case 2:
 			this.activity.dismissProgress();
-			ProgressDialog localProgressDialog2 = ProgressDialogHelper.showProgressDialog(this.activity, "");
-			this.activity.progressDialog = localProgressDialog2;
-			this.activity.defaultMode = 1;
+			this.activity.progressDialog = ProgressDialogHelper.showProgressDialog(this.activity, "");
+			this.activity.currentPage = 1;
 			AppGlobals.searchKeyword = "";
 			this.activity.refreshTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, "", "1");
 			return;
 		case 3:
 			this.activity.dismissProgress();
-			ProgressDialog localProgressDialog3 = ProgressDialogHelper.showProgressDialog(this.activity, "");
-			this.activity.progressDialog = localProgressDialog3;
-			this.activity.defaultMode = 1;
+			this.activity.progressDialog = ProgressDialogHelper.showProgressDialog(this.activity, "");
+			this.activity.currentPage = 1;
 			AppGlobals.searchKeyword = "";
 			this.activity.refreshTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, "", "1");
 			return;
 		case 4:
-			ProgressDialog localProgressDialog4 = ProgressDialogHelper.showProgressDialog(this.activity, "");
-			this.activity.progressDialog = localProgressDialog4;
-			this.activity.defaultMode = 1;
+			this.activity.progressDialog = ProgressDialogHelper.showProgressDialog(this.activity, "");
+			this.activity.currentPage = 1;
 			this.activity.refreshTuanList(AppGlobals.typeId, AppGlobals.cityId, AppGlobals.sortValue, AppGlobals.searchKeyword, "1");
 			return;
 		case 11:

@@ -13,7 +13,7 @@ final class MainPullListener implements OnLoadMoreListener {
 	@Override
 	public final void onLoadMore() {
 		if (AppUtils.isNetworkAvailable(activity)) {
-			MainActivity.loadFilterDataAsync(activity, new LoadMoreHandler2(this));
+			MainActivity.loadNextPageAsync(activity, new LoadMoreHandler2(this));
 			return;
 		}
 		this.activity.pullDownView.setNoMoreData(false);
@@ -23,12 +23,12 @@ final class MainPullListener implements OnLoadMoreListener {
 	@Override
 	public final void onRefresh() {
 		if (AppUtils.isNetworkAvailable(activity)) {
-			this.activity.loadDataAsync(new RefreshHandler2(this));
+			this.activity.loadDataAsync(new MainRefreshHandler(this));
 			return;
 		}
 		this.activity.adapter.notifyDataSetChanged();
 		this.activity.pullDownView.notifyRefreshComplete(true);
-		if (this.activity.pendingTab <= this.activity.defaultMode)
+		if (this.activity.pageCount <= this.activity.currentPage)
 			this.activity.pullDownView.setNoMoreData(true);
 		else
 			this.activity.pullDownView.setNoMoreData(false);

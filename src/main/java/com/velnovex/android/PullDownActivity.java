@@ -26,7 +26,7 @@ public class PullDownActivity extends BaseActivity {
 	com.ralrano.android.views.CityFilterView areaView;
 	ArrayList areas;
 	com.ralrano.android.views.SortFilterView sortView;
-	ArrayList sorts;
+	ArrayList tuanList;
 	ExpandTabView expandTabView;
 	ArrayList tabViews =new ArrayList();
 	File cacheDir;	
@@ -69,8 +69,8 @@ public class PullDownActivity extends BaseActivity {
 	}
 
 	void initFilterListeners() {
-		categoryView.setOnCategorySelectListener(new PullDownSelectListener(this));
-		areaView.setOnCitySelectListener(new PullDownFilterListener(this));
+		categoryView.setOnCategorySelectListener(new PullDownCategorySelectListener(this));
+		areaView.setOnCitySelectListener(new PullDownCitySelectListener(this));
 		sortView.setOnSortSelectListener(new PullDownSortListener(this));
 	}
 
@@ -86,9 +86,9 @@ public class PullDownActivity extends BaseActivity {
 		}
 		
 	} 
-    final void loadTuanList(String pageId,String cLoveFlag,String pageType,String cKeyword,String pageNumber){
+    final void loadTuanList(String categoryId,String cityId,String sortValue,String keyword,String page){
     	 listTask=new PullDownLoadTask(PullDownActivity.this);				
-		 listTask.execute("initTuanList", pageId, cLoveFlag, pageType, cKeyword, pageNumber);
+		 listTask.execute("initTuanList", categoryId, cityId, sortValue, keyword, page);
 	}
 	@Override
 	public void onBackPressed() {
