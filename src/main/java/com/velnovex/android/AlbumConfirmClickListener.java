@@ -1,5 +1,6 @@
 package com.velnovex.android;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +22,7 @@ final class AlbumConfirmClickListener
 		Bundle bundle = new Bundle();
 		bundle.putStringArrayList("dataList", activity.selectedFiles);
 		intent.putExtras(bundle);
-		activity.setResult(-1, intent);
+		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	}
 }

@@ -25,6 +25,6 @@ final class AlbumDeleteClickListener
 	{
 		toggleButton.setChecked(false);
 		listener.activity.removePhoto(fileName);
-		imageView.setVisibility(8);
+		imageView.setVisibility(View.GONE);
 	}
 }

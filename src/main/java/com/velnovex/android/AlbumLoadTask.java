@@ -1,6 +1,7 @@
 package com.velnovex.android;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -29,7 +30,7 @@ final class AlbumLoadTask extends AsyncTask
 			flag = activity.isFinishing();
 		if (!flag)
 		{
-			activity.progressView.setVisibility(8);
+			activity.progressView.setVisibility(View.GONE);
 			activity.imageList.clear();
 			activity.imageList.addAll(arraylist);
 			activity.adapter.notifyDataSetChanged();
@@ -38,7 +39,7 @@ final class AlbumLoadTask extends AsyncTask
 
 	protected final void onPreExecute()
 	{
-		activity.progressView.setVisibility(0);
+		activity.progressView.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 }

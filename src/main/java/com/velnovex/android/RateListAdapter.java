@@ -34,7 +34,7 @@ public final class RateListAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 
 		if (convertView == null) {
-			convertView = activity.inflater.inflate(2130903108,
+			convertView = activity.inflater.inflate(R.layout.rate_list_item,
 					null);
 		}
 

@@ -32,7 +32,7 @@ final class RateListHandler extends Handler {
 
 			activity.refreshTask = new RateListAdapter(activity);
 			activity.listView.setDivider(activity.getResources().getDrawable(
-					2130837699));
+					R.drawable.list_divider_line));
 			activity.listView.setAdapter(activity.refreshTask);
 
 			break;
