@@ -13,7 +13,7 @@ final class MainPullListener implements OnLoadMoreListener {
 	@Override
 	public final void onLoadMore() {
 		if (AppUtils.isNetworkAvailable(activity)) {
-			MainActivity.loadFilterDataAsync(activity, new LoadMoreHandler2(this));
+			MainActivity.loadFilterDataAsync(activity, new MainLoadMoreHandler(this));
 			return;
 		}
 		this.activity.pullDownView.setNoMoreData(false);

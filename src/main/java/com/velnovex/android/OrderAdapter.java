@@ -64,7 +64,7 @@ public final class OrderAdapter extends BaseAdapter {
 			if(activity.listItems.get(position).getIsComment().equals("1")){
 				myBtn.setText("评价");
 				myBtn.setVisibility(Button.VISIBLE);
-				myBtn.setOnClickListener(new DealRateClickListener2(this, position));
+				myBtn.setOnClickListener(new OrderRateClickListener(this, position));
 			}else{
 				myBtn.setVisibility(Button.GONE);
 				myBtn.setOnClickListener(new EmptyClickListener(this));

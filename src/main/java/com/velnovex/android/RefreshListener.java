@@ -20,7 +20,7 @@ final class RefreshListener implements OnLoadMoreListener {
 	 */
 	public final void onLoadMore()
     {
-        DealRateListActivity.loadMoreRates(activity, new LoadMoreHandler(this));
+        DealRateListActivity.loadMoreRates(activity, new RateListLoadMoreHandler(this));
     }
 
 	public final void onRefresh()

@@ -6,14 +6,14 @@ import android.os.Message;
 import com.ralrano.bean.TuanComment;
 
 /**
- * @ClassName: LoadMoreHandler 
+ * @ClassName: RateListLoadMoreHandler 
  * @Description: 加载更多
  */
-final class LoadMoreHandler extends Handler {
+final class RateListLoadMoreHandler extends Handler {
 
-	LoadMoreHandler(final RefreshListener refreshlistener) {
+	RateListLoadMoreHandler(final RefreshListener refreshListener) {
 		super();
-		refreshListener = refreshlistener;
+		this.refreshListener = refreshListener;
 	}
 
 	public final void handleMessage(Message message) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.ralrano.android.helpers.ProgressDialogHelper;
 
-final class DealRateClickListener2 implements View.OnClickListener {
+final class OrderRateClickListener implements View.OnClickListener {
 	
 	final OrderAdapter adapter;
 	private final int position;
 	
-	DealRateClickListener2(OrderAdapter adapter, int position) {
+	OrderRateClickListener(OrderAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -6,11 +6,11 @@ import android.os.Message;
 import com.ralrano.android.helpers.AppUtils;
 import com.ralrano.bean.Deal;
 
-final class LoadMoreHandler2 extends Handler {
+final class MainLoadMoreHandler extends Handler {
 	final MainPullListener pullListener;
 
-	LoadMoreHandler2(MainPullListener pullListener2) {
-		pullListener = pullListener2;
+	MainLoadMoreHandler(MainPullListener pullListener) {
+		this.pullListener = pullListener;
 	}
 
 	@Override
