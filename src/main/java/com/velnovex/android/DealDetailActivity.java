@@ -78,7 +78,7 @@ public class DealDetailActivity extends BaseActivity {
 	private String nowPrice;
 	private String price;
 	
-	LoginResult tuanItem;
+	LoginResult favoriteResult;
 	DealDetail tuanDetail;
 	
 	private DealDetailLoadTask loadTask;

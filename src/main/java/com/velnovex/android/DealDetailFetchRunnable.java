@@ -22,12 +22,12 @@ public final class DealDetailFetchRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		activity.tuanItem = new FavoriteResult();
-		activity.tuanItem = TuanApi.setTuanFavorite(activity.tuanDetail.getTuanId(),
+		activity.favoriteResult = new FavoriteResult();
+		activity.favoriteResult = TuanApi.setTuanFavorite(activity.tuanDetail.getTuanId(),
 				activity.uid);
 
 		Message msg = activity.handler.obtainMessage();
-		if (activity.tuanItem != null) {
+		if (activity.favoriteResult != null) {
 			msg.what = 101;
 		} else {
 			msg.what = 102;

@@ -35,7 +35,7 @@ final class DealDetailHandler extends Handler {
 				break;
 			case 101:
 				activity.dismissProgress();
-				AppUtils.showToast(activity, activity.tuanItem.getMessage(),
+				AppUtils.showToast(activity, activity.favoriteResult.getMessage(),
 						2);
 				break;
 			case 102:

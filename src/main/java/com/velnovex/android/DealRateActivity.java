@@ -47,7 +47,7 @@ public class DealRateActivity extends BaseActivity {
 	Handler handler;
 	RateSubmitTask submitTask;
 	
-	ApiResult tuanOrder;
+	ApiResult rateResult;
 	
 	String uid;
 	String username;
@@ -91,7 +91,7 @@ public class DealRateActivity extends BaseActivity {
 	 * This is the adapter's backing list, so the grid must be notified after each add.
 	 */
 	ArrayList photoList = new ArrayList();
-	StringBuffer commentBuffer = new StringBuffer();
+	StringBuffer imagesBuffer = new StringBuffer();
 	
 	BaseAdapter photoAdapter;
 	

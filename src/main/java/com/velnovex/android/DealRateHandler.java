@@ -18,7 +18,7 @@ final class DealRateHandler extends Handler {
 	/**
 	 * 601 shows the server message and finishes. 600 shows it and stays. 602 and 603 are content
 	 * checks, and -100 is a network failure. Other codes do nothing and leave the dialog open.
-	 * tuanOrder must be set before 600 or 601 arrive.
+	 * rateResult must be set before 600 or 601 arrive.
 	 */
 	public final void handleMessage(final Message m) {
 		super.handleMessage(m);
@@ -26,12 +26,12 @@ final class DealRateHandler extends Handler {
 		// 评价提交成功
 		case 601:
 			activity.dismissProgress();
-			AppUtils.showToast(activity, activity.tuanOrder.getMessage(), 1);
+			AppUtils.showToast(activity, activity.rateResult.getMessage(), 1);
 			activity.finish();
 			break;
 		case 600:
 			activity.dismissProgress();
-			AppUtils.showToast(activity, activity.tuanOrder.getMessage(), 1);
+			AppUtils.showToast(activity, activity.rateResult.getMessage(), 1);
 			break;
 		case 602:
 			activity.dismissProgress();

@@ -38,7 +38,7 @@ public class DealRateListActivity extends BaseActivity {
 	ArrayList pageList;
 	
 	InitRateListTask loadTask;
-	RateListAdapter refreshTask;
+	RateListAdapter adapter;
 	
 	int pageNo = 1;
 	

@@ -30,10 +30,10 @@ final class RateListHandler extends Handler {
 			activity.pullView.finishLoad();
 			activity.pullView.setListEmpty(activity.rateList.isEmpty());
 
-			activity.refreshTask = new RateListAdapter(activity);
+			activity.adapter = new RateListAdapter(activity);
 			activity.listView.setDivider(activity.getResources().getDrawable(
 					R.drawable.list_divider_line));
-			activity.listView.setAdapter(activity.refreshTask);
+			activity.listView.setAdapter(activity.adapter);
 
 			break;
 		}

@@ -24,11 +24,11 @@ final class RateListLoadMoreHandler extends Handler {
 						.add((TuanComment) refreshListener.activity.pageList
 								.get(i));
 			}
-			refreshListener.activity.refreshTask.notifyDataSetChanged();
+			refreshListener.activity.adapter.notifyDataSetChanged();
 			refreshListener.activity.pullView
 					.setListEmpty(refreshListener.activity.rateList.isEmpty());
 		} else {
-			refreshListener.activity.refreshTask.notifyDataSetChanged();
+			refreshListener.activity.adapter.notifyDataSetChanged();
 			refreshListener.activity.pullView.setNoMoreData();
 		}
 	}

@@ -25,28 +25,28 @@ final class RateSubmitTask extends AsyncTask {
     	String str = "";
     	if (arrayOfString[0].equals("rate_sub")) {
     		String commentStr = ""+activity.commentEdit.getText().toString();
-    		activity.commentBuffer.setLength(0);                                    //重新提交时不重复上次的图片
+    		activity.imagesBuffer.setLength(0);                                    //重新提交时不重复上次的图片
     		for (int i = 0; i < activity.photoList.size(); i++) {                  //评价晒单处理 遍历晒单图片集合
                 	if(i == activity.photoList.size() - 1){
-                    	activity.commentBuffer.append(BitmapUtil.bitmapToBase64(BitmapCompressor.decodeSampledBitmap(activity.photoList.get(i).toString())));//bitmap转换成base64
+                    	activity.imagesBuffer.append(BitmapUtil.bitmapToBase64(BitmapCompressor.decodeSampledBitmap(activity.photoList.get(i).toString())));//bitmap转换成base64
                     }else{
-                        activity.commentBuffer.append(BitmapUtil.bitmapToBase64(BitmapCompressor.decodeSampledBitmap(activity.photoList.get(i).toString())) + "|||");
+                        activity.imagesBuffer.append(BitmapUtil.bitmapToBase64(BitmapCompressor.decodeSampledBitmap(activity.photoList.get(i).toString())) + "|||");
                     }
             }
     		if ((commentStr.length() == 0) || (commentStr.equals(" ")))
     		{
-    			if((activity.commentBuffer.length() == 0) || (activity.commentBuffer.equals("")))
+    			if((activity.imagesBuffer.length() == 0) || (activity.imagesBuffer.equals("")))
     			{
     				str = "etext_null_error";
     				return str;
     			}
     		}
     		new StringBuilder("rating:").append(activity.serviceRating.getRating());
-    		activity.tuanOrder = TuanApi.submitTuanComment(activity.uid, activity.tuanDetail.getId(), "", ""+activity.serviceRating.getRating(), ""+activity.environmentRating.getRating()
-    				, "", commentStr, "", "", "", "", activity.commentBuffer);
-    		if (null == activity.tuanOrder){
+    		activity.rateResult = TuanApi.submitTuanComment(activity.uid, activity.tuanDetail.getId(), "", ""+activity.serviceRating.getRating(), ""+activity.environmentRating.getRating()
+    				, "", commentStr, "", "", "", "", activity.imagesBuffer);
+    		if (null == activity.rateResult){
     			str = "me_error";
-    		}else if (activity.tuanOrder.getRetcode().equals("1")){
+    		}else if (activity.rateResult.getRetcode().equals("1")){
                 str = "rate_sub_ok";
             }else{
             	str = "rate_sub_error";

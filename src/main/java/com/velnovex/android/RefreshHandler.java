@@ -15,7 +15,7 @@ final class RefreshHandler extends Handler {
 	public final void handleMessage(Message message) {
 		refreshListener.activity.pageNo = 1;
 		refreshListener.activity.rateList = (ArrayList) message.obj;
-		refreshListener.activity.refreshTask.notifyDataSetChanged();
+		refreshListener.activity.adapter.notifyDataSetChanged();
 		refreshListener.activity.pullView.finishRefresh(true);
 		refreshListener.activity.pullView
 				.setListEmpty(refreshListener.activity.rateList == null || refreshListener.activity.rateList.isEmpty());

@@ -67,7 +67,7 @@ public class DealRateTest {
 		extras.putSerializable("tuanDetaildata", TuanApi.getTuan(tid));
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DealRateListActivity.class).putExtras(extras);
 		DealRateListActivity rates = Robolectric.buildActivity(DealRateListActivity.class, intent).setup().get();
-		Host.idleUntil(() -> rates.refreshTask != null);
+		Host.idleUntil(() -> rates.adapter != null);
 		return rates;
 	}
 
@@ -77,7 +77,7 @@ public class DealRateTest {
 	}
 
 	private static String rateRow(DealRateListActivity rates, int position, int id) {
-		return ((TextView) rates.refreshTask.getView(position, null, rates.listView).findViewById(id)).getText().toString();
+		return ((TextView) rates.adapter.getView(position, null, rates.listView).findViewById(id)).getText().toString();
 	}
 
 	private static DealRateActivity openRate() {
@@ -142,16 +142,16 @@ public class DealRateTest {
 					.put("s1", "4").put("s2", "4").put("message", "第" + i + "条").put("dateline", "2026-12-01 10:0" + (i % 10)));
 		}
 		DealRateListActivity rates = openRates("3");
-		assertEquals(10, rates.refreshTask.getCount());
+		assertEquals(10, rates.adapter.getCount());
 		assertEquals("第10条", rateRow(rates, 0, R.id.post_comments));
 		footer(rates).performClick();
-		Host.idleUntil(() -> rates.refreshTask.getCount() == 11);
+		Host.idleUntil(() -> rates.adapter.getCount() == 11);
 		assertEquals("第0条", rateRow(rates, 10, R.id.post_comments));
 		footer(rates).performClick();
 		Host.idleUntil(() -> "没有更多了".equals(footer(rates).getText().toString()));
 		rates.listView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 5, 0));
 		rates.listView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 200, 0));
-		Host.idleUntil(() -> rates.refreshTask.getCount() == 10);
+		Host.idleUntil(() -> rates.adapter.getCount() == 10);
 		assertEquals(1, rates.pageNo);
 		rates.findViewById(R.id.image_back_to1).performClick();
 		assertTrue(rates.isFinishing());
@@ -160,7 +160,7 @@ public class DealRateTest {
 	@Test
 	public void aDealWithoutRatesSaysSo() {
 		DealRateListActivity rates = openRates("4");
-		assertEquals(0, rates.refreshTask.getCount());
+		assertEquals(0, rates.adapter.getCount());
 		assertEquals("暂无数据", footer(rates).getText().toString());
 		footer(rates).performClick();
 		Host.idleUntil(() -> "暂无数据".equals(footer(rates).getText().toString()));
