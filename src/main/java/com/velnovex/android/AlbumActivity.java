@@ -23,16 +23,12 @@ import java.util.HashMap;
  */
 public class AlbumActivity extends BaseActivity {
 	ArrayList<String> selectedPaths = new ArrayList<String>();
-	// 确定时返回的列表，即已选列表
-	ArrayList<String> selectedFiles = selectedPaths;
 	int maxCount;
 	HashMap<String, ImageView> itemViews = new HashMap<String, ImageView>();
 	ArrayList<String> imageList = new ArrayList<String>();
 	ImageGridAdapter adapter;
-	ImageGridAdapter albumAdapter;
 	HorizontalScrollView scrollView;
 	LinearLayout photoContainer;
-	LinearLayout contentLayout;
 	TextView countText;
 	View progressView;
 
@@ -52,10 +48,8 @@ public class AlbumActivity extends BaseActivity {
 		countText.setOnClickListener(new AlbumConfirmClickListener(this));
 		scrollView = (HorizontalScrollView) findViewById(R.id.scrollview);
 		photoContainer = (LinearLayout) findViewById(R.id.selected_image_layout);
-		contentLayout = photoContainer;
 		progressView = findViewById(R.id.progressbar);
 		adapter = new ImageGridAdapter(this, imageList, selectedPaths);
-		albumAdapter = adapter;
 		adapter.setCheckListener(new AlbumCheckListener(this));
 		((GridView) findViewById(R.id.myGrid)).setAdapter(adapter);
 		for (String path : selectedPaths) {

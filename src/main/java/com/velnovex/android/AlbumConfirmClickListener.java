@@ -20,7 +20,7 @@ final class AlbumConfirmClickListener
 	{
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
-		bundle.putStringArrayList("dataList", activity.selectedFiles);
+		bundle.putStringArrayList("dataList", activity.selectedPaths);
 		intent.putExtras(bundle);
 		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();

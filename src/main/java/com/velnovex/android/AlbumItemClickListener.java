@@ -14,6 +14,6 @@ final class AlbumItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		this.activity.removePhoto(this.albumName);
-		this.activity.albumAdapter.notifyDataSetChanged();
+		this.activity.adapter.notifyDataSetChanged();
 	}
 }

@@ -9,7 +9,7 @@ final class ScrollToEndRunnable implements Runnable {
     }
 
     public void run() {
-		int max = owner.activity.contentLayout.getMeasuredWidth() - owner.activity.scrollView.getWidth();
+		int max = owner.activity.photoContainer.getMeasuredWidth() - owner.activity.scrollView.getWidth();
 		if (max > 0) owner.activity.scrollView.smoothScrollTo(max, 0);
     }
 }
