@@ -12,12 +12,12 @@ final class AlbumDeleteClickListener
 	private final ImageView imageView;
 	private final ToggleButton toggleButton;
 
-	AlbumDeleteClickListener(AlbumCheckListener albumchecklistener, ToggleButton togglebutton, String s, ImageView imageview)
+	AlbumDeleteClickListener(AlbumCheckListener albumchecklistener, ToggleButton togglebutton, String path, ImageView imageview)
 	{
 		super();
 		listener = albumchecklistener;
 		toggleButton = togglebutton;
-		fileName = s;
+		fileName = path;
 		imageView = imageview;
 	}
 

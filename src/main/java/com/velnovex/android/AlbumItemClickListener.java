@@ -4,16 +4,16 @@ import android.view.View;
 
 final class AlbumItemClickListener implements View.OnClickListener {
 	final AlbumActivity activity;
-	private final String albumName;
+	private final String path;
 
-	AlbumItemClickListener(AlbumActivity albumactivity, String item) {
+	AlbumItemClickListener(AlbumActivity albumactivity, String path) {
 		activity = albumactivity;
-		albumName = item;
+		this.path = path;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		this.activity.removePhoto(this.albumName);
+	public final void onClick(View v) {
+		this.activity.removePhoto(this.path);
 		this.activity.adapter.notifyDataSetChanged();
 	}
 }

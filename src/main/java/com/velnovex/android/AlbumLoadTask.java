@@ -15,24 +15,24 @@ final class AlbumLoadTask extends AsyncTask
 		activity = albumactivity;
 	}
 
-	protected final Object doInBackground(Object aobj[])
+	protected final Object doInBackground(Object params[])
 	{
 		return AlbumActivity.loadImages(activity);
 	}
 
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
 	{
-		ArrayList arraylist = (ArrayList)obj;
-		boolean flag;
+		ArrayList images = (ArrayList)result;
+		boolean finishing;
 		if (activity == null)
-			flag = true;
+			finishing = true;
 		else
-			flag = activity.isFinishing();
-		if (!flag)
+			finishing = activity.isFinishing();
+		if (!finishing)
 		{
 			activity.progressView.setVisibility(View.GONE);
 			activity.imageList.clear();
-			activity.imageList.addAll(arraylist);
+			activity.imageList.addAll(images);
 			activity.adapter.notifyDataSetChanged();
 		}
 	}
