@@ -19,8 +19,7 @@ final class DealDetailHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		int what = msg.what;
-		switch (what) {
+		switch (msg.what) {
 		case -100:
 			activity.dismissProgress();
 			activity.loadingBar.setVisibility(View.GONE);

@@ -107,7 +107,7 @@ public class DealRateActivity extends BaseActivity {
         		// Duplicates are found by string equality; a repeated path shows a toast and is
         		// not added.
         		for (int i = 0; i < photoList.size(); i++) {
-        			if( ((String) photoList.get(i)).equals(tempPath) ) {
+        			if( photoList.get(i).equals(tempPath) ) {
         				noSelect = false;
         			}
 				}
@@ -135,7 +135,7 @@ public class DealRateActivity extends BaseActivity {
             			// In the multi-select path, remainPhotos is incremented once per duplicate
             			// and is not changed for paths that are added.
             			for (int j = 0; j < photoList.size(); j++) {
-            				if( ((String) photoList.get(j)).equals( paths.get(i) ) ) {
+            				if( photoList.get(j).equals( paths.get(i) ) ) {
             					noSelect = false;
             					remainPhotos++;
             					break;
@@ -143,7 +143,7 @@ public class DealRateActivity extends BaseActivity {
         				}
             			
             			if( noSelect ) {
-            				photoList.add( (String) paths.get(i) );
+            				photoList.add( paths.get(i) );
             				photoPaths.add(paths.get(i));
             				photoListLayout.setVisibility(View.VISIBLE);
                 	    	photoAdapter.notifyDataSetChanged();

@@ -15,10 +15,9 @@ final class DealRatePhotoLongClickListener implements AdapterView.OnItemLongClic
     }
 
     public final boolean onItemLongClick(final AdapterView parent, final View view, final int position, final long id) {
-        int i = position;
         // position indexes photoList; the same path is removed from photoPaths. An exception
         // there is swallowed, so the visible photo is still removed.
-        Object path = activity.photoList.remove(i);
+        Object path = activity.photoList.remove(position);
 
         try {
             DealRateActivity.photoPaths.remove(path);

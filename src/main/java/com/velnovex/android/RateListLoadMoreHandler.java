@@ -3,8 +3,6 @@ package com.velnovex.android;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ralrano.bean.TuanComment;
-
 /**
  * @ClassName: RateListLoadMoreHandler 
  * @Description: 加载更多
@@ -21,7 +19,7 @@ final class RateListLoadMoreHandler extends Handler {
 		if (!"".equals(message.obj.toString())) {
 			for (int i = 0; i < refreshListener.activity.pageList.size(); i++) {
 				refreshListener.activity.rateList
-						.add((TuanComment) refreshListener.activity.pageList
+						.add(refreshListener.activity.pageList
 								.get(i));
 			}
 			refreshListener.activity.adapter.notifyDataSetChanged();
