@@ -110,7 +110,7 @@ final class DealDetailClickListener implements View.OnClickListener {
 				if (activity.tuanDetail != null) {
 					activity.progressDialog = ProgressDialogHelper.showProgressDialog(
 							activity, "");
-					new Thread(new DealDetailFetchRunnable(activity)).start();
+					new Thread(new DealDetailFavoriteRunnable(activity)).start();
 				}
 			}
 			break;

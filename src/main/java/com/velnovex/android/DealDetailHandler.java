@@ -25,7 +25,7 @@ final class DealDetailHandler extends Handler {
 			activity.loadingBar.setVisibility(View.GONE);
 			activity.loadingText.setText(R.string.loading_failed);
 			activity.loadingText
-					.setOnClickListener(new ForwardClickListener(this));
+					.setOnClickListener(new DealDetailRetryClickListener(this));
 			break;
 			case 11:
 				activity.dismissProgress();

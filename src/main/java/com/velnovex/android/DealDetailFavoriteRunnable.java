@@ -9,10 +9,10 @@ import com.lorrelia.android.api.TuanApi;
  * 设置关注
  */
 
-public final class DealDetailFetchRunnable implements Runnable {
+public final class DealDetailFavoriteRunnable implements Runnable {
 	final DealDetailActivity activity;
 
-	public DealDetailFetchRunnable(final DealDetailActivity activity) {
+	public DealDetailFavoriteRunnable(final DealDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.velnovex.android;
 
 import android.view.View;
 
-final class ForwardClickListener implements View.OnClickListener {
+final class DealDetailRetryClickListener implements View.OnClickListener {
 	private final DealDetailHandler target;
 
-	ForwardClickListener(final DealDetailHandler target) {
+	DealDetailRetryClickListener(final DealDetailHandler target) {
 		this.target = target;
 	}
 
