@@ -9,71 +9,71 @@ final class DetailLoadTask extends AsyncTask {
 	final MainActivity activity;
 	private java.util.ArrayList tuanList;
 
-	DetailLoadTask(MainActivity paramMainActivity) {
-		this.activity = paramMainActivity;
+	DetailLoadTask(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfObject) {
-		String[] arrayOfString = java.util.Arrays.copyOf(paramArrayOfObject, paramArrayOfObject.length, String[].class);
-		String str = "";
-		if (arrayOfString[0].equals("initClassAndCityView")) {
+	protected final Object doInBackground(Object[] params) {
+		String[] args = java.util.Arrays.copyOf(params, params.length, String[].class);
+		String state = "";
+		if (args[0].equals("initClassAndCityView")) {
 			this.activity.classList = TuanApi.getClassList();
 			this.activity.cityList = TuanApi.getCityList();
 			if ((this.activity.classList == null)
 					|| (this.activity.cityList == null)) {
-				str = "mi_error";
+				state = "mi_error";
 			} else {
 				this.activity.currentMode = (1 + this.activity.currentMode);
-				str = "state_class_city_view";
+				state = "state_class_city_view";
 			}
-		} else if (arrayOfString[0].equals("initCAndCView")) {
+		} else if (args[0].equals("initCAndCView")) {
 			MainActivity.loadCachedClasses(this.activity);
 			MainActivity.loadCachedCities(this.activity);
 			if ((this.activity.classList == null)
 					|| (this.activity.cityList == null)) {
-				str = "mi_error";
+				state = "mi_error";
 			} else {
 				this.activity.currentMode = (1 + this.activity.currentMode);
-				str = "state_class_city_view";
+				state = "state_class_city_view";
 			}
-		} else if (arrayOfString[0].equals("initTuanList")) {
-			this.tuanList = TuanApi.getTuanList(arrayOfString[1],
-					arrayOfString[2], arrayOfString[3], arrayOfString[4], "");
+		} else if (args[0].equals("initTuanList")) {
+			this.tuanList = TuanApi.getTuanList(args[1],
+					args[2], args[3], args[4], "");
 			if (this.tuanList == null) {
-				str = "mi_error";
+				state = "mi_error";
 			} else {
-				str = "state_tuanList";
+				state = "state_tuanList";
 			}
-		} else if (arrayOfString[0].equals("")) {
-			this.activity.dataModel = TuanApi.getTuan(arrayOfString[1]);
+		} else if (args[0].equals("")) {
+			this.activity.dataModel = TuanApi.getTuan(args[1]);
 			if (this.activity.dataModel == null) {
-				str = "mi_error";
+				state = "mi_error";
 			} else {
-				str = "state_tuanDetail";
+				state = "state_tuanDetail";
 			}
 		}
-		return str;
+		return state;
 	}
 
 	@Override
-	protected final void onPostExecute(Object paramObject) {
-		super.onPostExecute((String) paramObject);
-		if (((String) paramObject).equals("state_class_city_view")) {
+	protected final void onPostExecute(Object state) {
+		super.onPostExecute(state);
+		if (state.equals("state_class_city_view")) {
 			Message message = Message.obtain();
 			message.what = 0;
 			MainActivity.updateHandler.sendMessage(message);
-		} else if (((String) paramObject).equals("state_tuanList")) {
+		} else if (state.equals("state_tuanList")) {
 			this.activity.cachedList = this.tuanList;
 			this.activity.adapter.notifyDataSetChanged();
 			Message message = Message.obtain();
 			message.what = 10;
 			MainActivity.updateHandler.sendMessage(message);
-		} else if (((String) paramObject).equals("state_tuanDetail")) {
+		} else if (state.equals("state_tuanDetail")) {
 			Message message = Message.obtain();
 			message.what = 11;
 			MainActivity.updateHandler.sendMessage(message);
-		} else if (((String) paramObject).equals("mi_error")) {
+		} else if (state.equals("mi_error")) {
 			Message message = Message.obtain();
 			message.what = -100;
 			MainActivity.updateHandler.sendMessage(message);
