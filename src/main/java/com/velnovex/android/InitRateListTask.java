@@ -12,31 +12,31 @@ import com.lorrelia.android.api.TuanApi;
 final class InitRateListTask extends AsyncTask {
 
     protected final Object doInBackground(Object[] params) {
-        String s1 = ((String[])params)[0];
-        String s2 = "";
-        if(s1.equals("initRateList")){
+        String action = ((String[])params)[0];
+        String state = "";
+        if(action.equals("initRateList")){
         	activity.rateList = TuanApi.getTuanComments(activity.tuanDetail.getId(), "1");
         	if(activity.rateList != null){
-                s2 = "initRateList_ok";
+                state = "initRateList_ok";
             }else{
-            	s2 = "mi_error";
+            	state = "mi_error";
             }
         }
-        return s2;
+        return state;
     }
 
     protected final void onPostExecute(Object obj) {
-        String s1 = (String)obj;
-        Message localMessage;
-        super.onPostExecute(s1);
-        if (s1.equals("initRateList_ok")) {
-        	localMessage = Message.obtain();
-        	localMessage.what = 40;
-            activity.handler.sendMessage(localMessage);
-        } else if (s1.equals("mi_error")) {
-        	localMessage = Message.obtain();
-        	localMessage.what = -100;
-            activity.handler.sendMessage(localMessage);
+        String state = (String)obj;
+        Message message;
+        super.onPostExecute(state);
+        if (state.equals("initRateList_ok")) {
+        	message = Message.obtain();
+        	message.what = 40;
+            activity.handler.sendMessage(message);
+        } else if (state.equals("mi_error")) {
+        	message = Message.obtain();
+        	message.what = -100;
+            activity.handler.sendMessage(message);
         }
     }
     
