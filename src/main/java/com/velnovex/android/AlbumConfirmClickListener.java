@@ -1,5 +1,6 @@
 package com.velnovex.android;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -19,9 +20,9 @@ final class AlbumConfirmClickListener
 	{
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
-		bundle.putStringArrayList("dataList", activity.selectedFiles);
+		bundle.putStringArrayList("dataList", activity.selectedPaths);
 		intent.putExtras(bundle);
-		activity.setResult(-1, intent);
+		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	}
 }

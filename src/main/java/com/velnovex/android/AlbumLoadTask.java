@@ -1,6 +1,7 @@
 package com.velnovex.android;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -14,31 +15,31 @@ final class AlbumLoadTask extends AsyncTask
 		activity = albumactivity;
 	}
 
-	protected final Object doInBackground(Object aobj[])
+	protected final Object doInBackground(Object params[])
 	{
 		return AlbumActivity.loadImages(activity);
 	}
 
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
 	{
-		ArrayList arraylist = (ArrayList)obj;
-		boolean flag;
+		ArrayList images = (ArrayList)result;
+		boolean finishing;
 		if (activity == null)
-			flag = true;
+			finishing = true;
 		else
-			flag = activity.isFinishing();
-		if (!flag)
+			finishing = activity.isFinishing();
+		if (!finishing)
 		{
-			activity.progressView.setVisibility(8);
+			activity.progressView.setVisibility(View.GONE);
 			activity.imageList.clear();
-			activity.imageList.addAll(arraylist);
+			activity.imageList.addAll(images);
 			activity.adapter.notifyDataSetChanged();
 		}
 	}
 
 	protected final void onPreExecute()
 	{
-		activity.progressView.setVisibility(0);
+		activity.progressView.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 }

@@ -19,14 +19,13 @@ final class DealDetailHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		int what = msg.what;
-		switch (what) {
+		switch (msg.what) {
 		case -100:
 			activity.dismissProgress();
 			activity.loadingBar.setVisibility(View.GONE);
 			activity.loadingText.setText(R.string.loading_failed);
 			activity.loadingText
-					.setOnClickListener(new ForwardClickListener(this));
+					.setOnClickListener(new DealDetailRetryClickListener(this));
 			break;
 			case 11:
 				activity.dismissProgress();
@@ -35,7 +34,7 @@ final class DealDetailHandler extends Handler {
 				break;
 			case 101:
 				activity.dismissProgress();
-				AppUtils.showToast(activity, activity.tuanItem.getMessage(),
+				AppUtils.showToast(activity, activity.favoriteResult.getMessage(),
 						2);
 				break;
 			case 102:

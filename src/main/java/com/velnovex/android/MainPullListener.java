@@ -13,7 +13,7 @@ final class MainPullListener implements OnLoadMoreListener {
 	@Override
 	public final void onLoadMore() {
 		if (AppUtils.isNetworkAvailable(activity)) {
-			MainActivity.loadNextPageAsync(activity, new LoadMoreHandler2(this));
+			MainActivity.loadNextPageAsync(activity, new MainLoadMoreHandler(this));
 			return;
 		}
 		this.activity.pullDownView.setNoMoreData(false);

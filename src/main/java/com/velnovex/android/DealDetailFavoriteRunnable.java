@@ -9,10 +9,10 @@ import com.lorrelia.android.api.TuanApi;
  * 设置关注
  */
 
-public final class DealDetailFetchRunnable implements Runnable {
+public final class DealDetailFavoriteRunnable implements Runnable {
 	final DealDetailActivity activity;
 
-	public DealDetailFetchRunnable(final DealDetailActivity activity) {
+	public DealDetailFavoriteRunnable(final DealDetailActivity activity) {
 		this.activity = activity;
 	}
 
@@ -22,12 +22,12 @@ public final class DealDetailFetchRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		activity.tuanItem = new FavoriteResult();
-		activity.tuanItem = TuanApi.setTuanFavorite(activity.tuanDetail.getTuanId(),
+		activity.favoriteResult = new FavoriteResult();
+		activity.favoriteResult = TuanApi.setTuanFavorite(activity.tuanDetail.getTuanId(),
 				activity.uid);
 
 		Message msg = activity.handler.obtainMessage();
-		if (activity.tuanItem != null) {
+		if (activity.favoriteResult != null) {
 			msg.what = 101;
 		} else {
 			msg.what = 102;

@@ -4,13 +4,12 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ralrano.android.helpers.AppUtils;
-import com.ralrano.bean.Deal;
 
-final class LoadMoreHandler2 extends Handler {
+final class MainLoadMoreHandler extends Handler {
 	final MainPullListener pullListener;
 
-	LoadMoreHandler2(MainPullListener pullListener2) {
-		pullListener = pullListener2;
+	MainLoadMoreHandler(MainPullListener pullListener) {
+		this.pullListener = pullListener;
 	}
 
 	@Override
@@ -21,7 +20,7 @@ final class LoadMoreHandler2 extends Handler {
 				this.pullListener.activity.pullDownView.setNoMoreData(true);
 			} else {
 				for (int i = 0; i < this.pullListener.activity.items.size(); i++) {
-					this.pullListener.activity.cachedList.add((Deal) this.pullListener.activity.items.get(i));
+					this.pullListener.activity.cachedList.add(this.pullListener.activity.items.get(i));
 				}
 				this.pullListener.activity.adapter.notifyDataSetChanged();
 				if (this.pullListener.activity.pageCount <= this.pullListener.activity.currentPage) {

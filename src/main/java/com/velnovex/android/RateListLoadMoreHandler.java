@@ -3,17 +3,15 @@ package com.velnovex.android;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ralrano.bean.TuanComment;
-
 /**
- * @ClassName: LoadMoreHandler 
+ * @ClassName: RateListLoadMoreHandler 
  * @Description: 加载更多
  */
-final class LoadMoreHandler extends Handler {
+final class RateListLoadMoreHandler extends Handler {
 
-	LoadMoreHandler(final RateListRefreshListener refreshlistener) {
+	RateListLoadMoreHandler(final RateListRefreshListener refreshListener) {
 		super();
-		refreshListener = refreshlistener;
+		this.refreshListener = refreshListener;
 	}
 
 	public final void handleMessage(Message message) {
@@ -21,14 +19,14 @@ final class LoadMoreHandler extends Handler {
 		if (!"".equals(message.obj.toString())) {
 			for (int i = 0; i < refreshListener.activity.pageList.size(); i++) {
 				refreshListener.activity.rateList
-						.add((TuanComment) refreshListener.activity.pageList
+						.add(refreshListener.activity.pageList
 								.get(i));
 			}
-			refreshListener.activity.refreshTask.notifyDataSetChanged();
+			refreshListener.activity.adapter.notifyDataSetChanged();
 			refreshListener.activity.pullView
 					.setListEmpty(refreshListener.activity.rateList.isEmpty());
 		} else {
-			refreshListener.activity.refreshTask.notifyDataSetChanged();
+			refreshListener.activity.adapter.notifyDataSetChanged();
 			refreshListener.activity.pullView.setNoMoreData();
 		}
 	}
