@@ -3,6 +3,7 @@ package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 /** The user comes from tuan.signin.id and tuan.signin.name (see SignInUser). */
 public class Tencent {
@@ -23,15 +24,15 @@ public class Tencent {
 		openId = null;
 	}
 
-	public int login(Activity activity, final String scope, final c listener) {
+	public int login(Activity activity, final String scope, final IUiListener listener) {
 		final String id = SignInUser.id();
 		SignInUser.MAIN.post(new Runnable() {
 			public void run() {
 				if (id == null) {
-					listener.a(new e(-1, SignInUser.NO_USER, ""));
+					listener.onError(new UiError(-1, SignInUser.NO_USER, ""));
 				} else {
 					openId = id;
-					listener.a(SignInUser.authResponse(id));
+					listener.onComplete(SignInUser.authResponse(id));
 				}
 			}
 		});
@@ -58,8 +59,13 @@ public class Tencent {
 		return openId;
 	}
 
+	// An activity result; the stand-in starts no activity, so none is its own.
+	public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+		return false;
+	}
+
 	// Authorises again.
-	public void b(Activity activity, String scope, c listener) {
+	public void b(Activity activity, String scope, IUiListener listener) {
 		login(activity, scope, listener);
 	}
 }

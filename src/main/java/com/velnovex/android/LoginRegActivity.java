@@ -47,7 +47,7 @@ public class LoginRegActivity extends BaseActivity {
 	TextView weiboText;
 	TextView messageText;
 	com.weibo.sdk.android.b.a_2 weiboCallback;
-	com.tencent.tauth.d qqAuth;
+	com.tencent.tauth.Tencent qqAuth;
 	com.weibo.sdk.android.e weiboAuth;
 	private CheckBox rememberCheck;
 	private CheckBox autoLoginCheck;
@@ -129,18 +129,18 @@ public class LoginRegActivity extends BaseActivity {
 
 	// 会话无效时请求授权，否则注销
 	void qqLogin() {
-		if (!qqAuth.a()) {
+		if (!qqAuth.isSessionValid()) {
 			QqLoginListener listener = new QqLoginListener(this);
-			qqAuth.a(this, "all", listener);
+			qqAuth.login(this, "all", listener);
 		} else {
-			qqAuth.a(this);
+			qqAuth.logout(this);
 		}
 	}
 
 	@Override
 	protected void onActivityResult(final int requestCode, final int resultCode, final android.content.Intent data) {
 		if(qqAuth != null ){
-			qqAuth.a(requestCode, resultCode, data) ;
+			qqAuth.onActivityResult(requestCode, resultCode, data) ;
 			if(weiboCallback != null ){
 				weiboCallback.a(requestCode, resultCode, data) ;
 			}
@@ -184,7 +184,7 @@ public class LoginRegActivity extends BaseActivity {
 			messageText.setText("");
 		}
 		weiboAuth = com.weibo.sdk.android.e.a("", "");
-		qqAuth = com.tencent.tauth.d.a("",this.getApplicationContext());
+		qqAuth = com.tencent.tauth.Tencent.createInstance("",this.getApplicationContext());
 		handler = new Handler();
 		rememberCheck = (CheckBox)this.findViewById(R.id.login_remember_cb);
 		autoLoginCheck = (CheckBox)this.findViewById(R.id.login_auto_login);

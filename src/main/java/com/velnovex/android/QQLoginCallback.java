@@ -1,9 +1,12 @@
 package com.velnovex.android;
 
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
 import org.json.JSONObject;
 
 class QQLoginCallback
-	implements com.tencent.tauth.c
+	implements IUiListener
 {
 	final QQLoginActivity activity;
 
@@ -23,17 +26,17 @@ class QQLoginCallback
 		this(qqactivity);
 	}
 
-	public final void a()
+	public final void onCancel()
 	{
 		activity.postResult("");
 	}
 
-	public final void a(com.tencent.tauth.e e1)
+	public final void onError(UiError error)
 	{
-		activity.postResult((new StringBuilder("code:")).append(e1.a).append(", msg:").append(e1.b).append(", detail:").append(e1.c).toString());
+		activity.postResult((new StringBuilder("code:")).append(error.errorCode).append(", msg:").append(error.errorMessage).append(", detail:").append(error.errorDetail).toString());
 	}
 
-	public final void a(JSONObject jsonobject)
+	public final void onComplete(JSONObject jsonobject)
 	{
 		(new StringBuilder("response:")).append(jsonobject.toString());
 		activity.statusText.setText(activity.userInfoBuffer.toString());
