@@ -3,15 +3,15 @@ package com.velnovex.android;
 final class QQLoginRetryRunnable
 	implements Runnable
 {
-	final QQLoginListener listener;
+	final QQUserInfoListener listener;
 
-	QQLoginRetryRunnable(QQLoginListener qqloginlistener)
+	QQLoginRetryRunnable(QQUserInfoListener listener)
 	{
-		listener = qqloginlistener;
+		this.listener = listener;
 	}
 
 	public final void run()
 	{
-		listener.activity.tencentAuth.b(listener.activity, listener.pageName, new QQLoginCallback(listener.activity, (byte)0));
+		listener.activity.tencentAuth.b(listener.activity, listener.scope, new QQAuthListener(listener.activity));
 	}
 }

@@ -6,11 +6,11 @@ final class QQLoginStatusUpdater
 	final QQLoginActivity activity;
 	private final String text;
 
-	QQLoginStatusUpdater(QQLoginActivity qqactivity, String s)
+	QQLoginStatusUpdater(QQLoginActivity activity, String text)
 	{
 		super();
-		activity = qqactivity;
-		text = s;
+		this.activity = activity;
+		this.text = text;
 	}
 
 	public final void run()

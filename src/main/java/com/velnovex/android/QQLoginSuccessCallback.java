@@ -2,20 +2,17 @@ package com.velnovex.android;
 
 import org.json.JSONObject;
 
-final class QQLoginSuccessCallback extends QQLoginCallback
+final class QQLoginSuccessCallback extends QQAuthListener
 {
-	final QQLoginActivity activity;
-
-	QQLoginSuccessCallback(QQLoginActivity qqactivity)
+	QQLoginSuccessCallback(QQLoginActivity activity)
 	{
-		super(qqactivity, '\0');
-		activity = qqactivity;
+		super(activity);
 	}
 
 	protected final void onJsonResponse(JSONObject jsonobject)
 	{
 		(new StringBuilder("values:")).append(jsonobject.toString());
-		activity.tencentAuth.a("user/get_simple_userinfo", "GET", new QQLoginListener(activity, "get_simple_userinfo"));
+		activity.tencentAuth.a("user/get_simple_userinfo", "GET", new QQUserInfoListener(activity, "get_simple_userinfo"));
 		activity.dialog.show();
 	}
 }

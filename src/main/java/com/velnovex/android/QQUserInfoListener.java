@@ -10,31 +10,29 @@ import org.apache.http.conn.ConnectTimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class QQLoginListener
+final class QQUserInfoListener
 	implements b
 {
 	final QQLoginActivity activity;
 	private Boolean loginRetry;
-	String pageName;
+	String scope;
 
-	public QQLoginListener(QQLoginActivity qqactivity, String s)
+	public QQUserInfoListener(QQLoginActivity activity, String scope)
 	{
 		super();
-		activity = qqactivity;
-		pageName = "all";
-		loginRetry = Boolean.valueOf(false);
-		pageName = s;
+		this.activity = activity;
+		this.scope = scope;
 		loginRetry = Boolean.valueOf(false);
 	}
 
-	public final void a(com.tencent.open.c c1)
+	public final void a(com.tencent.open.c statusException)
 	{
-		activity.postResult(c1.getMessage());
+		activity.postResult(statusException.getMessage());
 	}
 
-	public final void a(com.tencent.open.f f1)
+	public final void a(com.tencent.open.f networkException)
 	{
-		activity.postResult(f1.getMessage());
+		activity.postResult(networkException.getMessage());
 	}
 
 	public final void a(IOException ioexception)
@@ -76,8 +74,7 @@ final class QQLoginListener
 		{
 			if (jsonobject.getInt("ret") == 100030 && loginRetry.booleanValue())
 			{
-				QQLoginRetryRunnable qqloginretryrunnable = new QQLoginRetryRunnable(this);
-				activity.runOnUiThread(qqloginretryrunnable);
+				activity.runOnUiThread(new QQLoginRetryRunnable(this));
 			}
 			return;
 		}

@@ -5,25 +5,15 @@ import com.tencent.tauth.UiError;
 
 import org.json.JSONObject;
 
-class QQLoginCallback
+class QQAuthListener
 	implements IUiListener
 {
 	final QQLoginActivity activity;
 
-	private QQLoginCallback(QQLoginActivity qqactivity)
+	QQAuthListener(QQLoginActivity activity)
 	{
 		super();
-		activity = qqactivity;
-	}
-
-	QQLoginCallback(QQLoginActivity qqactivity, byte byte0)
-	{
-		this(qqactivity);
-	}
-
-	QQLoginCallback(QQLoginActivity qqactivity, char c1)
-	{
-		this(qqactivity);
+		this.activity = activity;
 	}
 
 	public final void onCancel()
