@@ -130,7 +130,7 @@ public class LoginRegActivity extends BaseActivity {
 	// 会话无效时请求授权，否则注销
 	void qqLogin() {
 		if (!qqAuth.isSessionValid()) {
-			QqLoginListener listener = new QqLoginListener(this);
+			LoginRegQQLoginListener listener = new LoginRegQQLoginListener(this);
 			qqAuth.login(this, "all", listener);
 		} else {
 			qqAuth.logout(this);
