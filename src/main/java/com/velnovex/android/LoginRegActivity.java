@@ -56,7 +56,7 @@ public class LoginRegActivity extends BaseActivity {
 	public View.OnClickListener clickListener  = new LoginRegClickListener(this);
 	Handler messageHandler = new LoginRegMessageHandler(this);
 	com.weibo.sdk.android.net.g weiboListener = new WeiboLoginListener(this);
-	LoginRegTask qqListener;
+	LoginRegTask loginTask;
 
 	// 在主线程中处理登录结果
 	void postLoginResult(String text, String detail) {

@@ -44,7 +44,7 @@ final class LoginRegClickListener implements View.OnClickListener {
 			return;
 		}
 		activity.progressDialog = ProgressDialogHelper.showProgressDialog(activity, "正在登录,请稍等....");
-		activity.qqListener = new LoginRegTask(activity);
-		activity.qqListener.execute(new String[] { taskName });
+		activity.loginTask = new LoginRegTask(activity);
+		activity.loginTask.execute(new String[] { taskName });
 	}
 }
