@@ -31,7 +31,7 @@ public class MoreActivity extends BaseActivity {
 	ProgressDialog progressDialog = null;
 	private long lastBackPressTime = 0;
 	Handler clearCacheHandler;
-	CacheCheckTask clearCacheTask;
+	ClearCacheTask clearCacheTask;
 	
 	private View.OnClickListener itemClickListener = new MoreClickListener(this);
 	
@@ -40,7 +40,7 @@ public class MoreActivity extends BaseActivity {
 	 */
 	static void startClearCache(MoreActivity activity) {
 		activity.progressDialog = ProgressDialogHelper.showProgressDialog(activity, "正在清理缓存,请稍等...");
-		activity.clearCacheTask = new CacheCheckTask(activity, (byte) 0);
+		activity.clearCacheTask = new ClearCacheTask(activity);
 		activity.clearCacheTask.execute("clearcache");
 		activity.clearCacheHandler = new MoreMessageHandler(activity);
 	}

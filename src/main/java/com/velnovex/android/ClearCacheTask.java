@@ -8,19 +8,12 @@ import com.ralrano.android.helpers.CacheCleaner;
 /** 
  * 清除缓存的异步任务
  */
-final class CacheCheckTask extends AsyncTask<Object, Integer, Object> {
+final class ClearCacheTask extends AsyncTask<Object, Integer, Object> {
 	
 	final MoreActivity activity;
 	
-	private CacheCheckTask(MoreActivity act){
+	ClearCacheTask(MoreActivity act){
 		activity=act;
-	}
-
-	/**
-	 * The byte argument is ignored; this constructor only delegates to the private one.
-	 */
-	CacheCheckTask(MoreActivity act, byte unused){
-		this(act);
 	}
 	
 	protected final Object doInBackground(Object... params) {
