@@ -46,7 +46,7 @@ public class MyCompanyActivity extends BaseActivity {
 	private LinearLayout userInfoLayout;
 	EditText codeInput;
 	MyCompanyRefreshTask accountTask;
-	StoreInfo listData;
+	StoreInfo storeInfo;
 	TextView countText;
 	TextView statusText;
 	TextView tipText;

@@ -35,8 +35,8 @@ final class MyCompanyHandler extends Handler {
 				activity.dismissProgress();
 				// The server message can be the literal text "null"; that, null and empty all fall
 				// back to the generic failure text.
-				if(activity.listData.getMessage()!=null && !activity.listData.getMessage().equals("null") && !activity.listData.getMessage().equals("")){
-					AppUtils.showToast(activity, activity.listData.getMessage(), 1);
+				if(activity.storeInfo.getMessage()!=null && !activity.storeInfo.getMessage().equals("null") && !activity.storeInfo.getMessage().equals("")){
+					AppUtils.showToast(activity, activity.storeInfo.getMessage(), 1);
 				}else{
 					AppUtils.showToast(activity, "刷新失败...", 1);
 				}
@@ -45,15 +45,15 @@ final class MyCompanyHandler extends Handler {
 			case 401:
 				//停止进度条
 				activity.dismissProgress();
-				// listData can be null here only when it was never filled, because the task
+				// storeInfo can be null here only when it was never filled, because the task
 				// reports 401 without a request when offline.
-				if(activity.listData!=null){
+				if(activity.storeInfo!=null){
 					// The server sends "false" or empty for an unbound phone; both are saved as an
 					// empty phone.
-					if(!activity.listData.getPhone().equals("false") && !activity.listData.getPhone().equals("")){
-						activity.countText.setText(activity.listData.getPhone());
+					if(!activity.storeInfo.getPhone().equals("false") && !activity.storeInfo.getPhone().equals("")){
+						activity.countText.setText(activity.storeInfo.getPhone());
 						activity.prefsEditor=activity.getSharedPreferences("loginInfo", 0).edit();
-						activity.prefsEditor.putString("phone", activity.listData.getPhone());
+						activity.prefsEditor.putString("phone", activity.storeInfo.getPhone());
 						activity.prefsEditor.commit();
 					}else{
 						activity.countText.setText("尚未绑定手机");
@@ -62,11 +62,11 @@ final class MyCompanyHandler extends Handler {
 						activity.prefsEditor.commit();
 					}
 					
-					activity.titleView.setText(activity.listData.getStoreName());
-					activity.statusText.setText(activity.listData.getMoney()+"元");
-					activity.tipText.setText(activity.listData.getBlockedMoney()+"元");
-					activity.amountText.setText(activity.listData.getLinkman());
-					activity.infoText.setText(activity.listData.getAddress());
+					activity.titleView.setText(activity.storeInfo.getStoreName());
+					activity.statusText.setText(activity.storeInfo.getMoney()+"元");
+					activity.tipText.setText(activity.storeInfo.getBlockedMoney()+"元");
+					activity.amountText.setText(activity.storeInfo.getLinkman());
+					activity.infoText.setText(activity.storeInfo.getAddress());
 					activity.initSettingsButton();
 				}else{
 					// Offline fallback shows the last saved phone and wires only the ok_pay

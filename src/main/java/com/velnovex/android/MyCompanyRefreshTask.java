@@ -25,17 +25,17 @@ public final class MyCompanyRefreshTask extends AsyncTask<Object, Integer, Objec
 		//用户中心刷新
 		if(taskNames[0].equals("myaccount")){
 			// Without network no request is made and success is reported, so the handler shows
-			// whatever listData already holds.
+			// whatever storeInfo already holds.
 			if(!MyCompanyActivity.isNetworkAvailable(activity)){
 		    	resultFlag="myaccount_ok";
 		    }else{
-				activity.listData=new StoreInfo();
+				activity.storeInfo=new StoreInfo();
 				// A null result means no server reply; status "1" is success, any other status
 				// becomes an error with a message.
-				activity.listData=TuanApi.getStoreInfo(activity.userId);				
+				activity.storeInfo=TuanApi.getStoreInfo(activity.userId);				
 				//返回结果为空服务器连接失败	
-				if (activity.listData != null) {
-					if (activity.listData.getStatus().equals("1")) {
+				if (activity.storeInfo != null) {
+					if (activity.storeInfo.getStatus().equals("1")) {
 						resultFlag = "myaccount_ok";
 					}else {
 						resultFlag = "myaccount_error";
