@@ -10,7 +10,7 @@ final class ClearCacheDialogListener implements DialogInterface.OnClickListener 
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		MoreActivity.startClearCache(this.moreClick.activity);
 	}
 }

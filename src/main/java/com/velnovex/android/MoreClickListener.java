@@ -10,14 +10,14 @@ import com.umeng.fb.c_2;
 final class MoreClickListener implements View.OnClickListener {
 	final MoreActivity activity;
 
-	MoreClickListener(MoreActivity paramMoreActivity) {
-		this.activity = paramMoreActivity;
+	MoreClickListener(MoreActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		paramView.startAnimation(this.activity.animation);
-		switch (paramView.getId()) {
+	public final void onClick(View view) {
+		view.startAnimation(this.activity.animation);
+		switch (view.getId()) {
 		default:
 			return;
 		case R.id.layoutA:
@@ -27,10 +27,9 @@ final class MoreClickListener implements View.OnClickListener {
 							"取消", null).show();
 			return;
 		case R.id.layoutB:
-			MoreActivity localObject = this.activity;
-			b.a(localObject);
+			b.a(this.activity);
 			b.c();
-			b.a(new MoreUpdateListener(localObject));
+			b.a(new MoreUpdateListener(this.activity));
 			this.activity.dismissProgress();
 			return;
 		case R.id.layoutC:
