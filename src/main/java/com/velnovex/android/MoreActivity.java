@@ -42,7 +42,7 @@ public class MoreActivity extends BaseActivity {
 		activity.progressDialog = ProgressDialogHelper.showProgressDialog(activity, "正在清理缓存,请稍等...");
 		activity.clearCacheTask = new ClearCacheTask(activity);
 		activity.clearCacheTask.execute("clearcache");
-		activity.clearCacheHandler = new MoreMessageHandler(activity);
+		activity.clearCacheHandler = new ClearCacheHandler(activity);
 	}
 	
 	@Override
