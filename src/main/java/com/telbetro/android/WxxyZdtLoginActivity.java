@@ -54,7 +54,7 @@ public class WxxyZdtLoginActivity extends BaseActivity implements PlatformAction
     }
     
     @Override
-    public void onCancel(Platform arg0, int arg1) {
+    public void onCancel(Platform plat, int action) {
     }
 
     @Override
@@ -67,7 +67,7 @@ public class WxxyZdtLoginActivity extends BaseActivity implements PlatformAction
     }
     
     @Override
-    public void onError(Platform arg0, int arg1, Throwable arg2) {
+    public void onError(Platform plat, int action, Throwable error) {
     }
 
     public View.OnClickListener clickListener = new LoginClickListener(this);
