@@ -620,7 +620,7 @@ public class SideDealActivity extends BaseActivity {
 				.removeUpdates(mLocationListener);
 
 		app.mBMapMan.stop();
-		com.umeng.a.a_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 		super.onPause();
 	}
 
@@ -631,7 +631,7 @@ public class SideDealActivity extends BaseActivity {
 				mLocationListener);
 
 		app.mBMapMan.start();
-		com.umeng.a.a_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		super.onResume();
 	}
 
