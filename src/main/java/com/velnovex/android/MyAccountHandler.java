@@ -50,18 +50,18 @@ final class MyAccountHandler extends Handler {
 				// userState can be null here only when it was never filled, because the task
 				// reports 401 without a request when offline.
 				if(activity.userState!=null){
-					String utelStr="";
+					String phone="";
 					// The server sends "false" or empty for an unbound phone; both are saved as an
 					// empty phone.
 					if(activity.userState.getPhone().equals("false") || activity.userState.getPhone().equals("")){
 						activity.secondaryText.setText("尚未绑定手机");
-						utelStr="";
+						phone="";
 					}else{
 						activity.secondaryText.setText(activity.userState.getPhone());
-						utelStr=activity.userState.getPhone();
+						phone=activity.userState.getPhone();
 					}
 					activity.prefsEditor=activity.getSharedPreferences("loginInfo", 0).edit();
-					activity.prefsEditor.putString("phone", utelStr);
+					activity.prefsEditor.putString("phone", phone);
 					activity.prefsEditor.commit();							
 					activity.primaryText.setText(activity.userState.getBalance()+"元");
 					activity.unpaidCountText.setText(activity.userState.getUnpaidCount());
