@@ -19,7 +19,7 @@ final class AboutClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(final View v) {
-		Intent api;
+		Intent intent;
 
 		// Dispatches clicks on the About screen by view id. Unknown ids are ignored.
 		switch (v.getId()) {
@@ -46,9 +46,9 @@ final class AboutClickListener implements View.OnClickListener {
 			// the dialer with the number filled in and places no call.
 			cstTel = "tel:" + activity.getResources().getString(R.string.consumer_hotline);
 			Uri telTel = Uri.parse(cstTel);
-			api = new Intent("android.intent.action.DIAL", telTel);
+			intent = new Intent("android.intent.action.DIAL", telTel);
 
-			activity.startActivity(api);
+			activity.startActivity(intent);
 			break;
 		default:
 			break;
