@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.zxing.WriterException;
 import com.ralrano.android.helpers.BitmapUtil;
 import com.ralrano.image.ImageDownloader;
 
@@ -63,7 +64,7 @@ public final class CouponAdapter extends BaseAdapter {
 		try {
 			Bitmap bp = OrderListActivity.createQrCode(activity.orderItems.get(position).getCouponNumber());
 			holder.barcodeView.setImageBitmap(bp);
-		} catch (com.a.a.t e) {
+		} catch (WriterException e) {
 			e.printStackTrace();
 		}
 		

@@ -16,6 +16,10 @@ import android.widget.TextView;
 
 import com.example.pulldownview.PullDownView;
 import com.example.pulldownview.ScrollOverListView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.ralrano.bean.Coupon;
 import com.ralrano.bean.OrderRecord;
 import com.ralrano.bean.DealDetail;
@@ -63,16 +67,16 @@ public class OrderListActivity extends BaseActivity {
 
 	//二维码
 	public static Bitmap createQrCode(String input)
-			throws com.a.a.t {
-		com.a.a.b.b_2 bitMatrix = new com.a.a.j().a(
+			throws WriterException {
+		BitMatrix bitMatrix = new MultiFormatWriter().encode(
 				input,
-				com.a.a.a_2.QR_CODE);
-		int width = bitMatrix.e();
-		int height = bitMatrix.f();
+				BarcodeFormat.QR_CODE, 300, 300);
+		int width = bitMatrix.getWidth();
+		int height = bitMatrix.getHeight();
 		int[] pixels = new int[width * height];
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
-				if (bitMatrix.a(x, y)) {
+				if (bitMatrix.get(x, y)) {
 					pixels[y * width + x] = 0xff000000;
 				}
 			}
