@@ -19,11 +19,11 @@ final class CompanyYanzClickListener
 		view.startAnimation(activity.animation);
 		switch (view.getId())
 		{
-		case 2131099727:
+		case R.id.back:
 			activity.finish();
 			break;
 
-		case 2131099738:
+		case R.id.bt_login:
 			activity.number = activity.numberInput.getText().toString();
 			activity.code = activity.codeInput.getText().toString();
 			if (!"".equals(activity.number) && activity.number.length() == 8)

@@ -38,7 +38,7 @@ final class ConfirmOrderClickListener
 				{
 					if (!ConfirmOrderActivity.isAlipayConfigured())
 					{
-						b.a(activity, "", "\u7f3a\u5c11partner\u6216\u8005seller\uff0c\u8bf7\u5728src/com/alipay/android/appDemo4/PartnerConfig.java\u4e2d\u589e\u52a0\u3002", 2130837690);
+						b.a(activity, "", "\u7f3a\u5c11partner\u6216\u8005seller\uff0c\u8bf7\u5728src/com/alipay/android/appDemo4/PartnerConfig.java\u4e2d\u589e\u52a0\u3002", R.drawable.infoicon);
 						return;
 					}
 					try
@@ -55,7 +55,7 @@ final class ConfirmOrderClickListener
 					}
 					catch (Exception exception)
 					{
-						Toast.makeText(activity, 2131296306, 0).show();
+						Toast.makeText(activity, R.string.remote_call_failed, Toast.LENGTH_SHORT).show();
 						return;
 					}
 				}

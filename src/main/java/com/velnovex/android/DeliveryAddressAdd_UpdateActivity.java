@@ -43,19 +43,19 @@ public class DeliveryAddressAdd_UpdateActivity extends BaseActivity {
 	String address;
 	private int[] cityArrayIds = {R.array.cities_beijing};
 	int[] districtArrayIds = {R.array.districts_beijing,
-			2131361795,
-			2131361796,
-			2131361797,
-			2131361798,
-			2131361799,
-			2131361800,
-			2131361801,
-			2131361802,
-			2131361803,
-			2131361804,
-			2131361805,
-			2131361806,
-			2131361807};
+			R.array.districts_beijing_xicheng,
+			R.array.districts_beijing_chaoyang,
+			R.array.districts_beijing_haidian,
+			R.array.districts_beijing_fengtai,
+			R.array.districts_beijing_shijingshan,
+			R.array.districts_beijing_mentougou,
+			R.array.districts_beijing_fangshan,
+			R.array.districts_beijing_tongzhou,
+			R.array.districts_beijing_shunyi,
+			R.array.districts_beijing_changping,
+			R.array.districts_beijing_daxing,
+			R.array.districts_beijing_huairou,
+			R.array.districts_beijing_pinggu};
 	String state = "";
 	Integer cityIndex;
 	OrderRecord order = null;

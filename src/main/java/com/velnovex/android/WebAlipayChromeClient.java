@@ -18,6 +18,6 @@ final class WebAlipayChromeClient extends WebChromeClient
 		activity.activity.setTitle("Loading...");
 		activity.activity.setProgress(100 * i);
 		if (i == 100)
-			activity.activity.setTitle(2131296612);
+			activity.activity.setTitle(R.string.webpay_title);
 	}
 }
