@@ -26,14 +26,12 @@ public class ConfirmOrderActivity extends BaseActivity {
 	Intent intent;
 	ProgressDialog progressDialog = null;
 	OrderSubmitTask submitTask;
-	OrderSubmitTask orderTask;
 	// 支付方式: credit 余额支付, alipaywap 支付宝
 	PaymentType paymentType = new PaymentType("credit");
 	// 支付宝: 1 客户端, 2 网页
 	int payType = 1;
+	// 支付宝客户端也把支付结果(what 1)发给这个Handler
 	Handler handler = new ConfirmOrderHandler(this);
-	// 支付宝客户端把支付结果(what 1)发给这个Handler
-	Handler notifyUrl = handler;
 
 	static final class PaymentType {
 		private final String code;

@@ -43,10 +43,10 @@ final class ConfirmOrderClickListener
 					}
 					try
 					{
-						String s = activity.buildOrderInfo();
-						String s1 = ConfirmOrderActivity.signOrder(s);
-						String s2 = (new StringBuilder(String.valueOf(s))).append("&sign=\"").append(URLEncoder.encode(s1)).append("\"&").append(ConfirmOrderActivity.getSignType()).toString();
-						if ((new com.alipay.android.a.h()).a(s2, activity.notifyUrl, activity))
+						String orderInfo = activity.buildOrderInfo();
+						String sign = ConfirmOrderActivity.signOrder(orderInfo);
+						String signedInfo = (new StringBuilder(String.valueOf(orderInfo))).append("&sign=\"").append(URLEncoder.encode(sign)).append("\"&").append(ConfirmOrderActivity.getSignType()).toString();
+						if ((new com.alipay.android.a.h()).a(signedInfo, activity.handler, activity))
 						{
 							activity.showProgress();
 							activity.progressDialog = b.a(activity, "");

@@ -75,8 +75,8 @@ final class ConfirmOrderHandler extends Handler {
 					break;
 				}
 				if (tradeStatus.equals("9000")) {
-					activity.orderTask = new OrderSubmitTask(activity);
-					activity.orderTask
+					activity.submitTask = new OrderSubmitTask(activity);
+					activity.submitTask
 							.execute(new String[] { "buyorder" });
 					break;
 				} else {
