@@ -41,7 +41,7 @@ public final class CompanyYanzTask extends AsyncTask<Object, Integer, Object> {
 	}
 
 	protected final void onPostExecute(Object o) {
-		super.onPostExecute((String)o);
+		super.onPostExecute(o);
 
 		if(((String)o).equals("company_login_ok")){//验证完成
 			Message msg=Message.obtain();

@@ -67,7 +67,7 @@ final class OrderHandler extends Handler
 					record = new OrderRecord();
 					new StringBuilder("Const.addressBeans.size():").append(AppGlobals.addressList.size());
 					for (i = 0;  i < AppGlobals.addressList.size(); i++){
-						record = (OrderRecord)AppGlobals.addressList.get(i);
+						record = AppGlobals.addressList.get(i);
 
 						RadioButton amountRadio = new RadioButton(this.activity);
 						amountRadio.setText("" + record.getReceiverName() + " " + record.getReceiverPhone() +" " +  record.getProvince() + record.getCity() + record.getDistrict() + record.getStreet() + 
@@ -88,7 +88,7 @@ final class OrderHandler extends Handler
 					record = new OrderRecord();
 					new StringBuilder("Const.sysexpressBeans.size():").append(AppGlobals.expressList.size());
 					for (i2 = 0;  i2 < AppGlobals.expressList.size(); i2++){
-						record = (OrderRecord)AppGlobals.expressList.get(i2);
+						record = AppGlobals.expressList.get(i2);
 
 						RadioButton amountRadio = new RadioButton(this.activity);
 						amountRadio.setText("" + record.getExpressName() + "                                                                                                                                                                                                                                                                                                                                                                                                                                                \u914d\u9001ID:" + record.getExpressId() + "");

@@ -19,7 +19,7 @@ public final class OrderSubmitTask extends AsyncTask<String, Integer, Object> {
 	@Override
 	protected final Object doInBackground(String... params) {
 		String ret="";
-		if (((String[]) params)[0].equals("buyorder")) {
+		if (params[0].equals("buyorder")) {
 			activity.orderData = TuanApi.setTuanPayByOrderid(
 					activity.orderData.getOrderId(), activity.uid,
 					activity.orderData.getPayMode(), "");
@@ -42,7 +42,7 @@ public final class OrderSubmitTask extends AsyncTask<String, Integer, Object> {
 			} else {
 				ret= "mi_error";
 			}
-		} else if (((String[]) params)[0].equals("web_alipay")) {
+		} else if (params[0].equals("web_alipay")) {
 			activity.webPayInfo = TuanApi.payByAlipay(
 					activity.uid, "",
 					activity.orderData.getOrderId(),
@@ -69,7 +69,7 @@ public final class OrderSubmitTask extends AsyncTask<String, Integer, Object> {
 	@Override
 	protected final void onPostExecute(
 			Object result) {
-		super.onPostExecute((java.lang.String) result);
+		super.onPostExecute(result);
 		if (((String) result).equals("buyorder_ok")) {
 			// 下单成功
 			Message tMsg = Message.obtain();
