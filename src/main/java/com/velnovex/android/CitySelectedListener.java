@@ -22,7 +22,7 @@ final class CitySelectedListener
 	@Override
 	public void onItemSelected(AdapterView adapterview, View view, int i,long l) {
 		parent.activity.cityId = Integer.valueOf(parent.activity.citySpinner.getSelectedItemPosition());
-        parent.activity.phone = parent.activity.citySpinner.getSelectedItem().toString();
+        parent.activity.selectedCity = parent.activity.citySpinner.getSelectedItem().toString();
         new StringBuilder("city: ").append(parent.activity.citySpinner.getSelectedItem().toString()).append(parent.activity.cityId.toString());
         parent.activity.districtSpinner = (Spinner)parent.activity.findViewById(R.id.spinnerDistrict);
         parent.activity.districtSpinner.setPrompt("");

@@ -39,18 +39,18 @@ public class DeliveryAddressActivity extends BaseActivity {
 	SaveAddressTask saveTask;
 	
 	String uid;
-	String province;
 	String city;
-	String zoneCode;
-	String cityCode;
 	String district;
+	String name;
+	String province;
+	String address;
 	String districtCode;
 	
-	String name;
+	String selectedProvince;
+	String selectedCity;
+	String selectedDistrict;
 	String phone;
-	String address;
 	String zipCode;
-	String street;
 	
 	Integer provinceId;
 	Integer cityId;

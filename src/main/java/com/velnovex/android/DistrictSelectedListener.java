@@ -19,7 +19,7 @@ final class DistrictSelectedListener
 
 	public final void onItemSelected(AdapterView adapterview, View view,
 			int i, long l) {
-		parent.parent.activity.address = parent.parent.activity.districtSpinner
+		parent.parent.activity.selectedDistrict = parent.parent.activity.districtSpinner
 				.getSelectedItem().toString();
 	}
 

@@ -22,7 +22,7 @@ final class ProvinceSelectedListener
     public final void onItemSelected(AdapterView adapterview, View view, int i,long l)
     {
         activity.provinceId = Integer.valueOf(activity.provinceSpinner.getSelectedItemPosition());
-        activity.name = activity.provinceSpinner.getSelectedItem().toString();
+        activity.selectedProvince = activity.provinceSpinner.getSelectedItem().toString();
         activity.citySpinner = (Spinner)activity.findViewById(R.id.spinnerCity);
         new StringBuilder("province: ").append(activity.provinceSpinner.getSelectedItem().toString()).append(activity.provinceId.toString());
         activity.districtSpinner = (Spinner)activity.findViewById(R.id.spinnerDistrict);

@@ -14,15 +14,15 @@ final class SaveAddressClickListener
 
     public final void onClick(View view)
     {
-    	activity.zoneCode = activity.nameEdit.getText().toString();
-        activity.district = activity.addressEdit.getText().toString();
-        activity.zipCode = activity.phoneEdit.getText().toString();
-        activity.cityCode = activity.provinceSpinner.getSelectedItem().toString();
-        activity.province = activity.citySpinner.getSelectedItem().toString();
-        activity.city = activity.districtSpinner.getSelectedItem().toString();
-        activity.street = activity.zipEdit.getText().toString();
-        if(activity.zoneCode.equals("") || activity.district.equals("") || activity.zipCode.equals("") || 
-           activity.cityCode.equals("") || activity.province.equals("") || activity.city.equals("") || activity.street.equals(""))
+    	activity.name = activity.nameEdit.getText().toString();
+        activity.address = activity.addressEdit.getText().toString();
+        activity.phone = activity.phoneEdit.getText().toString();
+        activity.province = activity.provinceSpinner.getSelectedItem().toString();
+        activity.city = activity.citySpinner.getSelectedItem().toString();
+        activity.district = activity.districtSpinner.getSelectedItem().toString();
+        activity.zipCode = activity.zipEdit.getText().toString();
+        if(activity.name.equals("") || activity.address.equals("") || activity.phone.equals("") || 
+           activity.province.equals("") || activity.city.equals("") || activity.district.equals("") || activity.zipCode.equals(""))
             AppUtils.showToast(activity, "", 1);
         else
         {

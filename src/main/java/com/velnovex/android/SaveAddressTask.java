@@ -22,9 +22,9 @@ public final class SaveAddressTask extends AsyncTask {
 
 		if (s1.equals("saveaddress")) {
 			activity.userInfo = TuanApi.addAddress(activity.uid,
-					activity.zoneCode, activity.cityCode, activity.province,
-					activity.city, activity.district, activity.street,
-					activity.zipCode);
+					activity.name, activity.province, activity.city,
+					activity.district, activity.address, activity.zipCode,
+					activity.phone);
 
 			if (null == activity.userInfo){
 				str = "mi_error";
