@@ -25,7 +25,7 @@ final class AddUpdateHandler extends Handler {
             break;
 
         case 801://WEB服务器返回：保存送货地址成功
-        	AppUtils.showToast(activity,activity.dataHelper.getMessage(), 2);
+        	AppUtils.showToast(activity,activity.saveResult.getMessage(), 2);
         	Message message1 = Message.obtain();
         	message1.what = 801;
         	DeliveryAddressListActivity.listHandler.sendMessage(message1);
@@ -33,7 +33,7 @@ final class AddUpdateHandler extends Handler {
             break;
 
         case 802://WEB服务器返回：保存送货地址失败
-        	AppUtils.showToast(activity,activity.dataHelper.getMessage(), 2);
+        	AppUtils.showToast(activity,activity.saveResult.getMessage(), 2);
             break;
         }
     }

@@ -26,16 +26,16 @@ public final class AddUpdateSaveTask extends AsyncTask {
             {
             	if(!activity.addressId.equals("") && activity.state.equals("update"))
             	{
-            		activity.dataHelper = TuanApi.updateAddress(activity.addressId, activity.userId, activity.consigneeName, activity.province, activity.city, activity.district, activity.address, activity.zipCode, activity.streetAddress);
+            		activity.saveResult = TuanApi.updateAddress(activity.addressId, activity.userId, activity.consigneeName, activity.province, activity.city, activity.district, activity.address, activity.zipCode, activity.streetAddress);
             	}
             } else
             {
-            	activity.dataHelper = TuanApi.addAddress(activity.userId, activity.consigneeName, activity.province, activity.city, activity.district, activity.address, activity.zipCode, activity.streetAddress);
+            	activity.saveResult = TuanApi.addAddress(activity.userId, activity.consigneeName, activity.province, activity.city, activity.district, activity.address, activity.zipCode, activity.streetAddress);
             }
 
-            if(null == activity.dataHelper){
+            if(null == activity.saveResult){
             	s = "mi_error";
-            }else if(activity.dataHelper.getRetcode().equals("1")){
+            }else if(activity.saveResult.getRetcode().equals("1")){
             	s = "saveaddress_ok";
             }else{
             	s = "saveaddress_error";

@@ -23,7 +23,7 @@ final class AddressListHandler extends Handler {
 			activity.listAdapter.notifyDataSetChanged();
 			break;
 		case 803:
-			AppUtils.showToast(activity, activity.dataHelper.getMessage(), 1);
+			AppUtils.showToast(activity, activity.deleteResult.getMessage(), 1);
 			// 删除后同 801 重新读取
 		case 801:
 			activity.dismissProgress();
@@ -33,7 +33,7 @@ final class AddressListHandler extends Handler {
 			break;
 		case 804:
 			activity.dismissProgress();
-			AppUtils.showToast(activity, activity.dataHelper.getMessage(), 1);
+			AppUtils.showToast(activity, activity.deleteResult.getMessage(), 1);
 			break;
 		case -100:
 			activity.dismissProgress();

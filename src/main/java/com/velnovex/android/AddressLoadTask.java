@@ -29,10 +29,10 @@ final class AddressLoadTask extends AsyncTask {
 				state = "list_ok";
 			}
 		} else if (params[0].equals("deleteAddress")) {
-			activity.dataHelper = TuanApi.deleteAddress(activity.userId, (String) params[1]);
-			if (activity.dataHelper == null)
+			activity.deleteResult = TuanApi.deleteAddress(activity.userId, (String) params[1]);
+			if (activity.deleteResult == null)
 				state = "mi_error";
-			else if (activity.dataHelper.getRetcode().equals("1"))
+			else if (activity.deleteResult.getRetcode().equals("1"))
 				state = "delete_ok";
 			else
 				state = "delete_error";

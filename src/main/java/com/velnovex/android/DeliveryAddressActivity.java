@@ -35,7 +35,7 @@ public class DeliveryAddressActivity extends BaseActivity {
 	
 	Handler handler;
 	
-	ApiResult userInfo;
+	ApiResult saveResult;
 	SaveAddressTask saveTask;
 	
 	String uid;

@@ -26,7 +26,7 @@ public class DeliveryAddressAdd_UpdateActivity extends BaseActivity {
 	Spinner districtSpinner;
 	Spinner citySpinner;
 	Integer provinceIndex;
-	ApiResult dataHelper;
+	ApiResult saveResult;
 	EditText nameEdit;
 	EditText zipEdit;
 	EditText detailEdit;

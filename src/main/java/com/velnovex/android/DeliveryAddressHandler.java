@@ -29,7 +29,7 @@ final class DeliveryAddressHandler extends Handler {
             break;
 
         case 802://WEB服务器返回：保存送货地址失败
-        	AppUtils.showToast(activity,activity.userInfo.getMessage(), 2);
+        	AppUtils.showToast(activity,activity.saveResult.getMessage(), 2);
             break;
         }
     }

@@ -22,7 +22,7 @@ public class DeliveryAddressListActivity extends BaseActivity {
 	String userId = "";
 	ProgressDialog progressDialog = null;
 	ArrayList addresses = null;
-	ApiResult dataHelper = null;
+	ApiResult deleteResult = null;
 	LayoutInflater inflater;
 	int pageIndex;
 	private MyListView listView;

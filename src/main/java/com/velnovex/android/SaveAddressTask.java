@@ -21,14 +21,14 @@ public final class SaveAddressTask extends AsyncTask {
 		String str = "";
 
 		if (s1.equals("saveaddress")) {
-			activity.userInfo = TuanApi.addAddress(activity.uid,
+			activity.saveResult = TuanApi.addAddress(activity.uid,
 					activity.name, activity.province, activity.city,
 					activity.district, activity.address, activity.zipCode,
 					activity.phone);
 
-			if (null == activity.userInfo){
+			if (null == activity.saveResult){
 				str = "mi_error";
-			}else if (activity.userInfo.getRetcode().equals("1")){
+			}else if (activity.saveResult.getRetcode().equals("1")){
 				str = "saveaddress_ok";
 			}else{
 				str = "saveaddress_error";
