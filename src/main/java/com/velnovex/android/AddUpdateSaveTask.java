@@ -26,11 +26,11 @@ public final class AddUpdateSaveTask extends AsyncTask {
             {
             	if(!activity.addressId.equals("") && activity.state.equals("update"))
             	{
-            		activity.saveResult = TuanApi.updateAddress(activity.addressId, activity.userId, activity.consigneeName, activity.province, activity.city, activity.district, activity.address, activity.zipCode, activity.streetAddress);
+            		activity.saveResult = TuanApi.updateAddress(activity.addressId, activity.userId, activity.consigneeName, activity.province, activity.city, activity.district, activity.address, activity.zipCode, activity.phone);
             	}
             } else
             {
-            	activity.saveResult = TuanApi.addAddress(activity.userId, activity.consigneeName, activity.province, activity.city, activity.district, activity.address, activity.zipCode, activity.streetAddress);
+            	activity.saveResult = TuanApi.addAddress(activity.userId, activity.consigneeName, activity.province, activity.city, activity.district, activity.address, activity.zipCode, activity.phone);
             }
 
             if(null == activity.saveResult){

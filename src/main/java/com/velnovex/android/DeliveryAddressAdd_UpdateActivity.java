@@ -38,7 +38,7 @@ public class DeliveryAddressAdd_UpdateActivity extends BaseActivity {
 	String province;
 	String city;
 	String district;
-	String streetAddress;
+	String phone;
 	String zipCode;
 	String address;
 	private int[] cityArrayIds = {R.array.cities_beijing};

@@ -15,7 +15,7 @@ final class SaveUpdateClickListener
     public final void onClick(View view)
     {
     	activity.consigneeName = activity.nameEdit.getText().toString();
-    	activity.streetAddress = activity.phoneEdit.getText().toString();
+    	activity.phone = activity.phoneEdit.getText().toString();
     	activity.zipCode = activity.zipEdit.getText().toString();
     	if(activity.provinceSpinner.getSelectedItem() != null && 
     	   activity.citySpinner.getSelectedItem() != null &&
@@ -26,7 +26,7 @@ final class SaveUpdateClickListener
     		activity.district = activity.districtSpinner.getSelectedItem().toString();
     	}
     	activity.address = activity.detailEdit.getText().toString();
-        if(activity.consigneeName.equals("") || activity.streetAddress.equals("") || activity.zipCode.equals("") || 
+        if(activity.consigneeName.equals("") || activity.phone.equals("") || activity.zipCode.equals("") || 
            activity.province.equals("") || activity.city.equals("") || activity.district.equals("") || activity.address.equals(""))
             AppUtils.showToast(activity, "", 1);
         else
