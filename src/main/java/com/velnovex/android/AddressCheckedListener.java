@@ -18,6 +18,6 @@ final class AddressCheckedListener
 	{
 		checkid = checked.getCheckedRadioButtonId();
 		RadioButton radio = (RadioButton)this.handler.activity.findViewById(checkid);
-		this.handler.activity.remark = radio.getText().toString().split("地址ID:")[1];
+		this.handler.activity.addressId = radio.getText().toString().split("地址ID:")[1];
 	}
 }

@@ -18,6 +18,6 @@ final class ExpressCheckedListener
 	{
 		checkid = checked.getCheckedRadioButtonId();
 		RadioButton radio = (RadioButton)this.handler.activity.findViewById(checkid);
-		this.handler.activity.selectedTime = radio.getText().toString().split("配送ID:")[1];
+		this.handler.activity.expressId = radio.getText().toString().split("配送ID:")[1];
 	}
 }

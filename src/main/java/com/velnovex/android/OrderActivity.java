@@ -29,8 +29,8 @@ public class OrderActivity extends BaseActivity {
 	EditText nameInput;
 	EditText phoneInput;
 	EditText remarkInput;
-	String  payType="1";
-	RadioGroup   timeGroup;
+	String  buyNum="1";
+	RadioGroup   addressGroup;
 	private Button submitButton;
 	LinearLayout cityLayout;
 	LinearLayout timeLayout;
@@ -45,10 +45,10 @@ public class OrderActivity extends BaseActivity {
 	private ImageView backImageView;
 	private TextView titleView;
 	private TextView actionText;
-	String selectedTime="";
-	RadioGroup payGroup;
+	String expressId="";
+	RadioGroup expressGroup;
 	int quantity=1;
-	String remark="";
+	String addressId="";
 	String selectedTimeText="";
 	OrderRecord orderData;
 	//点击事件

@@ -53,11 +53,11 @@ final class OrderClickListener
 			case R.id.submitButton:
 				if (this.activity.orderData != null) {
 					if(this.activity.orderData.getDeliveryType() != null && this.activity.orderData.getDeliveryType().equals("2") && !this.activity.orderData.getDeliveryType().equals("")){
-						if(this.activity.remark.equals("")){
+						if(this.activity.addressId.equals("")){
 							AppUtils.showToast(this.activity, "", 2);
 							return;
 						}else{
-							if(this.activity.selectedTime.equals("")){
+							if(this.activity.expressId.equals("")){
 								AppUtils.showToast(this.activity, "请确认配送方式!", 2);
 								return;
 							}

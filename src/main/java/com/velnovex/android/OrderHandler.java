@@ -30,14 +30,14 @@ final class OrderHandler extends Handler
 		{
 
 		case 801:
-			if(this.activity.timeGroup.getChildCount() > 0){
-				this.activity.timeGroup.removeAllViews();
+			if(this.activity.addressGroup.getChildCount() > 0){
+				this.activity.addressGroup.removeAllViews();
 			}
-			if(this.activity.payGroup.getChildCount() > 0){
-				this.activity.payGroup.removeAllViews();
+			if(this.activity.expressGroup.getChildCount() > 0){
+				this.activity.expressGroup.removeAllViews();
 			}
-			this.activity.remark = "";
-			this.activity.selectedTime = "";
+			this.activity.addressId = "";
+			this.activity.expressId = "";
 			
 			new StringBuilder("STATE_NEW_ADDRESS:").append(AppGlobals.addressList.size());
 			this.activity.dismissProgress();
@@ -59,7 +59,7 @@ final class OrderHandler extends Handler
 				this.activity.timeLayout.setVisibility(View.VISIBLE);
 				this.activity.payLayout.setVisibility(View.VISIBLE);
 				if(AppGlobals.addressList != null){
-					this.activity.timeGroup = (RadioGroup) this.activity.findViewById(R.id.time_change);
+					this.activity.addressGroup = (RadioGroup) this.activity.findViewById(R.id.time_change);
 					this.activity.amountText = ((TextView)this.activity.findViewById(R.id.radio_time1));
 					int i;
 					OrderRecord record;
@@ -76,13 +76,13 @@ final class OrderHandler extends Handler
 						amountRadio.setTextColor(this.activity.getResources().getColor(R.color.dark_gray));
 						amountRadio.setTextSize(12f);
 						amountRadio.setLines(2);
-						this.activity.timeGroup.addView(amountRadio);
+						this.activity.addressGroup.addView(amountRadio);
 					}
-					this.activity.timeGroup.setOnCheckedChangeListener(new AddressCheckedListener(this));
+					this.activity.addressGroup.setOnCheckedChangeListener(new AddressCheckedListener(this));
 				}
 
 				if(AppGlobals.expressList != null){
-					this.activity.payGroup = (RadioGroup) this.activity.findViewById(R.id.pay_change);
+					this.activity.expressGroup = (RadioGroup) this.activity.findViewById(R.id.pay_change);
 					int i2;
 					OrderRecord record;
 					record = new OrderRecord();
@@ -96,9 +96,9 @@ final class OrderHandler extends Handler
 						amountRadio.setTextColor(this.activity.getResources().getColor(R.color.dark_gray));
 						amountRadio.setTextSize(12f);
 						amountRadio.setLines(1);
-						this.activity.payGroup.addView(amountRadio);
+						this.activity.expressGroup.addView(amountRadio);
 					}
-					this.activity.payGroup.setOnCheckedChangeListener(new ExpressCheckedListener(this));
+					this.activity.expressGroup.setOnCheckedChangeListener(new ExpressCheckedListener(this));
 				}
 				
 			}else{

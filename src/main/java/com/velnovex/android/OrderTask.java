@@ -20,7 +20,7 @@ public final class OrderTask extends AsyncTask<Object, Integer, Object>
 		String[] args = (String[])params;
 		if (args[0].equals("setorder")){
 
-			this.activity.orderData = TuanApi.getTuanBuyByTid(this.activity.tuanDetail.getTuanId(), this.activity.userId, this.activity.userName, "", this.activity.payType, "", "", "", "", "", "");
+			this.activity.orderData = TuanApi.getTuanBuyByTid(this.activity.tuanDetail.getTuanId(), this.activity.userId, this.activity.userName, "", this.activity.buyNum, "", "", "", "", "", "");
 
 			if (this.activity.orderData != null) {
 
@@ -33,7 +33,7 @@ public final class OrderTask extends AsyncTask<Object, Integer, Object>
 				str = "order_error";
 		}
 		else if(args[0].equals("order_submit")){
-			this.activity.orderData = TuanApi.getTuanBuyByTid(this.activity.tuanDetail.getTuanId(), this.activity.userId, this.activity.userName, this.activity.orderData.getOrderId(), this.activity.quantity + "", this.activity.nameInput.getText().toString(), "", "1", this.activity.remark, this.activity.selectedTime, this.activity.phoneInput.getText().toString());
+			this.activity.orderData = TuanApi.getTuanBuyByTid(this.activity.tuanDetail.getTuanId(), this.activity.userId, this.activity.userName, this.activity.orderData.getOrderId(), this.activity.quantity + "", this.activity.nameInput.getText().toString(), "", "1", this.activity.addressId, this.activity.expressId, this.activity.phoneInput.getText().toString());
 			if (this.activity.orderData != null) {
 				
 				if (this.activity.orderData.getRetcode().equals("1"))

@@ -62,8 +62,8 @@ public class OrderActivityTest {
 		order.findViewById(R.id.tuanNameText).performClick();
 		assertEquals("2", order.remarkInput.getText().toString());
 		assertEquals("240.00", order.priceText.getText().toString());
-		check(order.timeGroup, 0);
-		check(order.payGroup, 1);
+		check(order.addressGroup, 0);
+		check(order.expressGroup, 1);
 		order.findViewById(R.id.submitButton).performClick();
 		Host.idleUntil(() -> order.progressDialog == null);
 		ConfirmOrderActivity confirm = Host.next(ConfirmOrderActivity.class);
@@ -87,10 +87,10 @@ public class OrderActivityTest {
 		assertEquals("99", order.remarkInput.getText().toString());
 		assertEquals("11880.00", order.priceText.getText().toString());
 
-		check(order.timeGroup, 0);
+		check(order.addressGroup, 0);
 		order.findViewById(R.id.submitButton).performClick();
 		assertEquals("请确认配送方式!", ShadowToast.getTextOfLatestToast());
-		check(order.payGroup, 0);
+		check(order.expressGroup, 0);
 		order.nameInput.setText("12345678901");
 		order.findViewById(R.id.submitButton).performClick();
 		assertEquals("手机号码格式有误，请重新输入!", ShadowToast.getTextOfLatestToast());
