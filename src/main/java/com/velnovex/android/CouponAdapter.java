@@ -21,7 +21,7 @@ public final class CouponAdapter extends BaseAdapter {
 	}
 	
 	public int getCount() {
-		return activity.orderItems == null ? 0 : activity.orderItems.size();
+		return activity.couponItems == null ? 0 : activity.couponItems.size();
 	}
 
 	public Object getItem(int position) {
@@ -49,7 +49,7 @@ public final class CouponAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		String imgUrl = activity.orderItems.get(position).getCoverPath()+"";
+		String imgUrl = activity.couponItems.get(position).getCoverPath()+"";
 		holder.thumbnail.setTag(imgUrl);
 		if(activity.imageLoader==null){
 			activity.imageLoader = new ImageDownloader();
@@ -57,12 +57,12 @@ public final class CouponAdapter extends BaseAdapter {
 		holder.thumbnail.setImageResource(R.drawable.icon);
 		activity.imageLoader.display(imgUrl, holder.thumbnail, "cache/zdtImg", activity, new CouponImageCallback(this));
 
-		holder.titleView.setText(activity.orderItems.get(position).getSubject());
-		holder.numberView.setText(activity.orderItems.get(position).getCouponNumber());
-		holder.dateView.setText(activity.orderItems.get(position).getCouponDate());
-		holder.passwordView.setText(activity.orderItems.get(position).getCouponPassword());
+		holder.titleView.setText(activity.couponItems.get(position).getSubject());
+		holder.numberView.setText(activity.couponItems.get(position).getCouponNumber());
+		holder.dateView.setText(activity.couponItems.get(position).getCouponDate());
+		holder.passwordView.setText(activity.couponItems.get(position).getCouponPassword());
 		try {
-			Bitmap bp = OrderListActivity.createQrCode(activity.orderItems.get(position).getCouponNumber());
+			Bitmap bp = OrderListActivity.createQrCode(activity.couponItems.get(position).getCouponNumber());
 			holder.barcodeView.setImageBitmap(bp);
 		} catch (WriterException e) {
 			e.printStackTrace();

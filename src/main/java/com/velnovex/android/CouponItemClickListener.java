@@ -15,9 +15,9 @@ final class CouponItemClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		Intent intent = new Intent(adapter.activity , DealDetailActivity.class);
-		intent.putExtra("tid", adapter.activity.orderItems.get(position).getTid());
-		intent.putExtra("nowprice", adapter.activity.orderItems.get(position).getNowPrice());
-		intent.putExtra("price", adapter.activity.orderItems.get(position).getPrice());
+		intent.putExtra("tid", adapter.activity.couponItems.get(position).getTid());
+		intent.putExtra("nowprice", adapter.activity.couponItems.get(position).getNowPrice());
+		intent.putExtra("price", adapter.activity.couponItems.get(position).getPrice());
 		adapter.activity.startActivity(intent);
 	}
 }

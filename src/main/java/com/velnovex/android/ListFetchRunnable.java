@@ -19,7 +19,7 @@ final class ListFetchRunnable implements Runnable {
 	public void run() {
 		try {
 	                if(activity.listType.equals("nouse")){
-	                	activity.orderItems = TuanApi.getCouponList(activity.userId, activity.listType, activity.pageKey);
+	                	activity.couponItems = TuanApi.getCouponList(activity.userId, activity.listType, activity.pageKey);
 	                }else{
 	                	activity.listItems = TuanApi.getOrderList(activity.userId, activity.listType, activity.pageKey);
 	                }
@@ -28,7 +28,7 @@ final class ListFetchRunnable implements Runnable {
 			e.printStackTrace();
 		}
 		if(activity.listType.equals("nouse")){
-			Message m = handler.obtainMessage(0, activity.orderItems);
+			Message m = handler.obtainMessage(0, activity.couponItems);
 			m.sendToTarget();
 		}else{
 			Message m = handler.obtainMessage(0, activity.listItems);

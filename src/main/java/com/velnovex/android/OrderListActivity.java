@@ -43,8 +43,8 @@ public class OrderListActivity extends BaseActivity {
 	OrderAdapter itemAdapter;
 	CouponAdapter orderAdapter;
 	ArrayList<Order> listItems;
-	ArrayList couponItems;
-	ArrayList<Coupon> orderItems;
+	ArrayList pageItems;
+	ArrayList<Coupon> couponItems;
 	PullDownView pullDownView;
 	String listType;
 	ApiResult   dataModel;   

@@ -29,7 +29,7 @@ final class OrderListHandler extends Handler
 		case 30:
 			this.activity.dismissProgress();
 			
-			if (activity.orderItems == null || activity.orderItems.size() == 0) {
+			if (activity.couponItems == null || activity.couponItems.size() == 0) {
 
 				FrameLayout mainView = (FrameLayout) activity.findViewById(R.id.coupon_list);
 				View view = this.activity.inflater.inflate(R.layout.no_coupon, null);
@@ -105,9 +105,9 @@ final class OrderListHandler extends Handler
 
 			} else {
 
-				if (this.activity.orderItems == null) {
+				if (this.activity.couponItems == null) {
 
-					this.activity.orderItems = new ArrayList<Coupon>();
+					this.activity.couponItems = new ArrayList<Coupon>();
 					for (int i = 0; i < couponSize; i++) {
 						Coupon record = new Coupon();
 						record.setSubject(this.activity.prefs.getString("couponSubject_"+i, ""));
@@ -117,7 +117,7 @@ final class OrderListHandler extends Handler
 						record.setTuanCount(turanCount +"");
 						record.setCoverPath("");
 
-						this.activity.orderItems.add(record);				
+						this.activity.couponItems.add(record);				
 					}
 
 				} 

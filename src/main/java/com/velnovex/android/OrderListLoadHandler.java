@@ -21,11 +21,11 @@ final class OrderListLoadHandler extends Handler
 		this.listener.activity.currentPage = 1;
 		if (this.listener.activity.listType.equals("nouse")) {
 			this.listener.activity.titleView.setText("");
-			this.listener.activity.orderItems = (ArrayList<Coupon>) message.obj;
+			this.listener.activity.couponItems = (ArrayList<Coupon>) message.obj;
 			this.listener.activity.orderAdapter.notifyDataSetChanged();
 			this.listener.activity.pullDownView.onRefreshFinished(true);
-			if(this.listener.activity.orderItems.size() > 0){
-				this.listener.activity.loadCount = (Integer.parseInt(this.listener.activity.orderItems.get(0).getTuanCount()) / 10 + (0 < Integer.parseInt(this.listener.activity.orderItems.get(0).getTuanCount()) % 10 ? 1 : 0));
+			if(this.listener.activity.couponItems.size() > 0){
+				this.listener.activity.loadCount = (Integer.parseInt(this.listener.activity.couponItems.get(0).getTuanCount()) / 10 + (0 < Integer.parseInt(this.listener.activity.couponItems.get(0).getTuanCount()) % 10 ? 1 : 0));
 			}
 			if (this.listener.activity.loadCount <= this.listener.activity.currentPage) {
 

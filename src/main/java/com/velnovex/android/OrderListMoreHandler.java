@@ -32,7 +32,7 @@ final class OrderListMoreHandler extends Handler {
 						couponData.setCouponPassword(activity.activity.dataPrefs.getString("couponPwd_" + activity.activity.currentPage + "_" + i, ""));
 						couponData.setCouponDate(activity.activity.dataPrefs.getString("coupondate_" + activity.activity.currentPage + "_" + i, ""));
 						couponData.setCoverPath("");
-						activity.activity.orderItems.add(couponData);
+						activity.activity.couponItems.add(couponData);
 					}
 					activity.activity.orderAdapter.notifyDataSetChanged();
 					if(ps>activity.activity.currentPage){
@@ -47,8 +47,8 @@ final class OrderListMoreHandler extends Handler {
 			}
 		}else if(!"".equals(msg.obj.toString())) {
 			if(activity.activity.listType.equals("nouse")){
-				for(int i = 0; i < activity.activity.couponItems.size(); i++) {
-					activity.activity.orderItems.add((Coupon) activity.activity.couponItems.get(i));
+				for(int i = 0; i < activity.activity.pageItems.size(); i++) {
+					activity.activity.couponItems.add((Coupon) activity.activity.pageItems.get(i));
 				}
 				activity.activity.orderAdapter.notifyDataSetChanged();
 				if(activity.activity.loadCount>activity.activity.currentPage){
@@ -56,8 +56,8 @@ final class OrderListMoreHandler extends Handler {
 					return;
 				}
 			} else {
-				for(int i = 0; i < activity.activity.couponItems.size(); i++) {
-					activity.activity.listItems.add((Order) activity.activity.couponItems.get(i));
+				for(int i = 0; i < activity.activity.pageItems.size(); i++) {
+					activity.activity.listItems.add((Order) activity.activity.pageItems.get(i));
 				}
 				activity.activity.itemAdapter.notifyDataSetChanged();
 				if(activity.activity.loadCount>activity.activity.currentPage){
@@ -66,7 +66,7 @@ final class OrderListMoreHandler extends Handler {
 				}
 			} 
 		}else{
-			if(activity.activity.couponItems == null){
+			if(activity.activity.pageItems == null){
 				AppUtils.showToast(activity.activity, "", 1);
 				if(activity.activity.listType.equals("nouse")){
 					activity.activity.orderAdapter.notifyDataSetChanged();

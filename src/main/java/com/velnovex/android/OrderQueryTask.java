@@ -18,22 +18,22 @@ final class OrderQueryTask extends AsyncTask {
 		String result = "";
 		String[] dataItems = (String[])params;
 		if (dataItems[0].equals("initCouponList")) {
-			activity.orderItems = TuanApi.getCouponList(activity.userId, activity.listType, activity.pageKey);
-			if (activity.orderItems != null) {
+			activity.couponItems = TuanApi.getCouponList(activity.userId, activity.listType, activity.pageKey);
+			if (activity.couponItems != null) {
 				activity.prefs = activity.getSharedPreferences("couponList", 0);
 				activity.prefsEditor = activity.prefs.edit();
 
-				int mCount = activity.orderItems.size();
+				int mCount = activity.couponItems.size();
 				activity.prefsEditor.putInt("couponSize", mCount);
 				int turanCount = 0;
 				if(mCount>0){
-					turanCount = Integer.parseInt(activity.orderItems.get(0).getTuanCount());;
+					turanCount = Integer.parseInt(activity.couponItems.get(0).getTuanCount());;
 				}
 				activity.prefsEditor.putInt("turanCount", turanCount);
 
 				Coupon couponData = null;
 				for(int i=0; i<mCount; i++){
-					couponData = activity.orderItems.get(i);
+					couponData = activity.couponItems.get(i);
 					activity.prefsEditor.remove("couponSubject_"+i);
 					activity.prefsEditor.putString("couponSubject_"+i, couponData.getSubject());
 					activity.prefsEditor.remove("couponNum_"+i);

@@ -24,7 +24,7 @@ final class PageLoadRunnable implements Runnable {
 			activity.currentPage++;
 			int turanCount = 0;
 			if(activity.listType.equals("nouse")){
-				turanCount = Integer.parseInt(activity.orderItems.get(0).getTuanCount());
+				turanCount = Integer.parseInt(activity.couponItems.get(0).getTuanCount());
 			}else{
 				turanCount = Integer.parseInt(activity.listItems.get(0).getTuanCount());
 			}
@@ -36,23 +36,23 @@ final class PageLoadRunnable implements Runnable {
 			new StringBuilder("").append(activity.currentPage);
 	        if(activity.loadCount >= activity.currentPage){
 	        	if(activity.listType.equals("nouse")){
-	        		activity.couponItems = TuanApi.getCouponList(activity.userId, activity.listType, activity.currentPage + "");
-	        		if(activity.couponItems == null && activity.getSharedPreferences("couponMoreList", 0).getInt("pageSize", 1) >= activity.currentPage) {
+	        		activity.pageItems = TuanApi.getCouponList(activity.userId, activity.listType, activity.currentPage + "");
+	        		if(activity.pageItems == null && activity.getSharedPreferences("couponMoreList", 0).getInt("pageSize", 1) >= activity.currentPage) {
 	        			// the page is cached: the handler shows it for this page number, so nothing is sent after it
 	        			handler.obtainMessage(0, "coupMoreErr").sendToTarget();                   	
 	        			return;
-	        		}else if(activity.couponItems != null){
+	        		}else if(activity.pageItems != null){
 	        			// cache the page so it can be shown again if a later load fails
 	        			activity.dataPrefs = activity.getSharedPreferences("couponMoreList", 0);
 	        			activity.dataEditor = activity.dataPrefs.edit();
 	
-	    				int mCount = activity.couponItems.size();
+	    				int mCount = activity.pageItems.size();
 	    				activity.dataEditor.putInt("couponSize", mCount);
 	    				activity.dataEditor.putInt("pageSize", activity.currentPage);
 
 	    				Coupon couponData = null;
 	    				for(int i=0; i<mCount; i++){
-	    					couponData = (Coupon) activity.couponItems.get(i);
+	    					couponData = (Coupon) activity.pageItems.get(i);
 	    					activity.dataEditor.remove("couponSubject_" + activity.currentPage + "_" + i);
 	    					activity.dataEditor.putString("couponSubject_" + activity.currentPage + "_" + i, couponData.getSubject());
 	    					activity.dataEditor.remove("couponNum_" + activity.currentPage + "_" + i);
@@ -67,11 +67,11 @@ final class PageLoadRunnable implements Runnable {
 	        		}
 	        		
 	        	} else {
-	        		activity.couponItems = TuanApi.getOrderList(activity.userId, activity.listType, activity.currentPage + "");
+	        		activity.pageItems = TuanApi.getOrderList(activity.userId, activity.listType, activity.currentPage + "");
 				}
-	        	if(activity.couponItems!=null){
-	        		new StringBuilder("refLists:").append(activity.couponItems.size());
-	        		Message m = handler.obtainMessage(0, activity.couponItems);
+	        	if(activity.pageItems!=null){
+	        		new StringBuilder("refLists:").append(activity.pageItems.size());
+	        		Message m = handler.obtainMessage(0, activity.pageItems);
 	        		m.sendToTarget();
 	        	}else{
 	        		activity.currentPage--;

@@ -141,7 +141,7 @@ public class OrderListActivityTest {
 		assertEquals(orderid, coupon.getString("orderid"));
 		OrderListActivity list = open("nouse");
 		int position = 0;
-		while (!list.orderItems.get(position).getCouponNumber().equals(coupon.getString("number"))) {
+		while (!list.couponItems.get(position).getCouponNumber().equals(coupon.getString("number"))) {
 			position++;
 		}
 		View row = row(list, position);
@@ -253,10 +253,10 @@ public class OrderListActivityTest {
 			OrderListActivity offline = open("nouse");
 			assertEquals("示例券 (离线)", offline.titleView.getText().toString());
 			assertEquals(10, adapter(offline).getCount());
-			assertEquals(online.orderItems.get(0).getCouponNumber(), text(row(offline, 0), R.id.couponlNameT));
+			assertEquals(online.couponItems.get(0).getCouponNumber(), text(row(offline, 0), R.id.couponlNameT));
 			more(offline);
-			assertEquals(online.orderItems.get(10).getCouponNumber(), text(row(offline, 10), R.id.couponlNameT));
-			assertEquals(online.orderItems.get(10).getCouponPassword(), text(row(offline, 10), R.id.couponlNumT));
+			assertEquals(online.couponItems.get(10).getCouponNumber(), text(row(offline, 10), R.id.couponlNameT));
+			assertEquals(online.couponItems.get(10).getCouponPassword(), text(row(offline, 10), R.id.couponlNumT));
 			pull(offline);
 			assertEquals("示例团券 (离线)", offline.titleView.getText().toString());
 		} finally {
@@ -273,7 +273,7 @@ public class OrderListActivityTest {
 			row(list, 0).performClick();
 			DealDetailActivity deal = Host.next(DealDetailActivity.class);
 			Host.idleUntil(() -> deal.loadingBar.getVisibility() == View.GONE);
-			String tid = type.equals("ok") ? list.listItems.get(0).getTid() : list.orderItems.get(0).getTid();
+			String tid = type.equals("ok") ? list.listItems.get(0).getTid() : list.couponItems.get(0).getTid();
 			assertEquals(server.table("deals").get(Integer.parseInt(tid) - 1).optString("showtitle"),
 					text(deal.getWindow().getDecorView(), R.id.txt_deal_title));
 		}
