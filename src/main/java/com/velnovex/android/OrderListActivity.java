@@ -40,8 +40,8 @@ public class OrderListActivity extends BaseActivity {
 	String userId;
 	TextView titleView;
 	ImageDownloader imageLoader;
-	OrderAdapter itemAdapter;
-	CouponAdapter orderAdapter;
+	OrderAdapter orderAdapter;
+	CouponAdapter couponAdapter;
 	ArrayList<Order> listItems;
 	ArrayList pageItems;
 	ArrayList<Coupon> couponItems;

@@ -38,9 +38,9 @@ final class OrderListHandler extends Handler
 				this.activity.pullDownView.onLoadFinished();
 			} else {
 
-				this.activity.orderAdapter = new CouponAdapter(this.activity);
+				this.activity.couponAdapter = new CouponAdapter(this.activity);
 				this.activity.listView.setDivider(this.activity.getResources().getDrawable(R.drawable.lines));
-				this.activity.listView.setAdapter(this.activity.orderAdapter);
+				this.activity.listView.setAdapter(this.activity.couponAdapter);
 				this.activity.pullDownView.onLoadFinished();
 
 				if (activity.loadCount <= 1) {
@@ -51,9 +51,9 @@ final class OrderListHandler extends Handler
 			break;
 		case 20:
 			this.activity.dismissProgress();
-			this.activity.itemAdapter = new OrderAdapter(this.activity);
+			this.activity.orderAdapter = new OrderAdapter(this.activity);
 			this.activity.listView.setDivider(this.activity.getResources().getDrawable(R.drawable.lines));
-			this.activity.listView.setAdapter(this.activity.itemAdapter);
+			this.activity.listView.setAdapter(this.activity.orderAdapter);
 			this.activity.pullDownView.onLoadFinished();
 			if (activity.loadCount <= 1) {
 
@@ -130,9 +130,9 @@ final class OrderListHandler extends Handler
 					this.activity.pullDownView.onLoadFinished();
 				} else{
 
-					this.activity.orderAdapter = new CouponAdapter(this.activity);
+					this.activity.couponAdapter = new CouponAdapter(this.activity);
 					this.activity.listView.setDivider(this.activity.getResources().getDrawable(R.drawable.lines));
-					this.activity.listView.setAdapter(this.activity.orderAdapter);
+					this.activity.listView.setAdapter(this.activity.couponAdapter);
 					this.activity.pullDownView.onLoadFinished();
 					this.activity.loadCount = (turanCount / 10 + (0 < turanCount % 10 ? 1 : 0));
 					if (activity.loadCount <= 1) {
@@ -145,7 +145,7 @@ final class OrderListHandler extends Handler
 		case 43:
 			AppUtils.showToast(activity, this.activity.dataModel.getMessage(), 2);
 			this.activity.listItems.remove(this.activity.pageNumber);
-			this.activity.itemAdapter.notifyDataSetChanged();
+			this.activity.orderAdapter.notifyDataSetChanged();
 			break;
 		case 44:
 			AppUtils.showToast(activity, this.activity.dataModel.getMessage(), 2);

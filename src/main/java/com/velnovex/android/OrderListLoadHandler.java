@@ -22,7 +22,7 @@ final class OrderListLoadHandler extends Handler
 		if (this.listener.activity.listType.equals("nouse")) {
 			this.listener.activity.titleView.setText("");
 			this.listener.activity.couponItems = (ArrayList<Coupon>) message.obj;
-			this.listener.activity.orderAdapter.notifyDataSetChanged();
+			this.listener.activity.couponAdapter.notifyDataSetChanged();
 			this.listener.activity.pullDownView.onRefreshFinished(true);
 			if(this.listener.activity.couponItems.size() > 0){
 				this.listener.activity.loadCount = (Integer.parseInt(this.listener.activity.couponItems.get(0).getTuanCount()) / 10 + (0 < Integer.parseInt(this.listener.activity.couponItems.get(0).getTuanCount()) % 10 ? 1 : 0));
@@ -35,7 +35,7 @@ final class OrderListLoadHandler extends Handler
 			}
 		}else{
 			this.listener.activity.listItems = (ArrayList<Order>) message.obj;
-			this.listener.activity.itemAdapter.notifyDataSetChanged();
+			this.listener.activity.orderAdapter.notifyDataSetChanged();
 			this.listener.activity.pullDownView.onRefreshFinished(true);
 			if(this.listener.activity.listItems.size() > 0){
 				this.listener.activity.loadCount = (Integer.parseInt(this.listener.activity.listItems.get(0).getTuanCount()) / 10 + (0 < Integer.parseInt(this.listener.activity.listItems.get(0).getTuanCount()) % 10 ? 1 : 0));

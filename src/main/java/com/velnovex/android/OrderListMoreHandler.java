@@ -34,7 +34,7 @@ final class OrderListMoreHandler extends Handler {
 						couponData.setCoverPath("");
 						activity.activity.couponItems.add(couponData);
 					}
-					activity.activity.orderAdapter.notifyDataSetChanged();
+					activity.activity.couponAdapter.notifyDataSetChanged();
 					if(ps>activity.activity.currentPage){
 						activity.activity.pullDownView.setNoMoreData(false);
 						return;
@@ -43,14 +43,14 @@ final class OrderListMoreHandler extends Handler {
 					return;
 				}
 			}else{
-				activity.activity.orderAdapter.notifyDataSetChanged();
+				activity.activity.couponAdapter.notifyDataSetChanged();
 			}
 		}else if(!"".equals(msg.obj.toString())) {
 			if(activity.activity.listType.equals("nouse")){
 				for(int i = 0; i < activity.activity.pageItems.size(); i++) {
 					activity.activity.couponItems.add((Coupon) activity.activity.pageItems.get(i));
 				}
-				activity.activity.orderAdapter.notifyDataSetChanged();
+				activity.activity.couponAdapter.notifyDataSetChanged();
 				if(activity.activity.loadCount>activity.activity.currentPage){
 					activity.activity.pullDownView.setNoMoreData(false);
 					return;
@@ -59,7 +59,7 @@ final class OrderListMoreHandler extends Handler {
 				for(int i = 0; i < activity.activity.pageItems.size(); i++) {
 					activity.activity.listItems.add((Order) activity.activity.pageItems.get(i));
 				}
-				activity.activity.itemAdapter.notifyDataSetChanged();
+				activity.activity.orderAdapter.notifyDataSetChanged();
 				if(activity.activity.loadCount>activity.activity.currentPage){
 					activity.activity.pullDownView.setNoMoreData(false);
 					return;
@@ -69,9 +69,9 @@ final class OrderListMoreHandler extends Handler {
 			if(activity.activity.pageItems == null){
 				AppUtils.showToast(activity.activity, "", 1);
 				if(activity.activity.listType.equals("nouse")){
-					activity.activity.orderAdapter.notifyDataSetChanged();
+					activity.activity.couponAdapter.notifyDataSetChanged();
 				}else {
-					activity.activity.itemAdapter.notifyDataSetChanged();
+					activity.activity.orderAdapter.notifyDataSetChanged();
 				}
 				if(activity.activity.loadCount > activity.activity.currentPage) {
 					activity.activity.pullDownView.setNoMoreData(false);
@@ -79,9 +79,9 @@ final class OrderListMoreHandler extends Handler {
 				}
 			}else{
 				if(activity.activity.listType.equals("nouse")) {
-					activity.activity.orderAdapter.notifyDataSetChanged();
+					activity.activity.couponAdapter.notifyDataSetChanged();
 				}else{
-					activity.activity.itemAdapter.notifyDataSetChanged();
+					activity.activity.orderAdapter.notifyDataSetChanged();
 				}
 			}
 		}

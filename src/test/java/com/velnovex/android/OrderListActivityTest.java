@@ -90,7 +90,7 @@ public class OrderListActivityTest {
 	}
 
 	static BaseAdapter adapter(OrderListActivity list) {
-		return list.itemAdapter != null ? list.itemAdapter : list.orderAdapter;
+		return list.orderAdapter != null ? list.orderAdapter : list.couponAdapter;
 	}
 
 	/** The order ids the list shows, of those given. */
