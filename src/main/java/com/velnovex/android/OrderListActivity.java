@@ -47,7 +47,7 @@ public class OrderListActivity extends BaseActivity {
 	ArrayList<Coupon> couponItems;
 	PullDownView pullDownView;
 	String listType;
-	ApiResult   dataModel;   
+	ApiResult   closeResult;   
 	Bundle savedState;
 	Handler  handler;
 	DealDetail tuanData;

@@ -143,12 +143,12 @@ final class OrderListHandler extends Handler
 			}
 			break;
 		case 43:
-			AppUtils.showToast(activity, this.activity.dataModel.getMessage(), 2);
+			AppUtils.showToast(activity, this.activity.closeResult.getMessage(), 2);
 			this.activity.listItems.remove(this.activity.pageNumber);
 			this.activity.orderAdapter.notifyDataSetChanged();
 			break;
 		case 44:
-			AppUtils.showToast(activity, this.activity.dataModel.getMessage(), 2);
+			AppUtils.showToast(activity, this.activity.closeResult.getMessage(), 2);
 			break;
 		case 11:
 			this.activity.dismissProgress();

@@ -102,9 +102,9 @@ final class OrderQueryTask extends AsyncTask {
 				result = "mi_error";
 			}
 		} else if (dataItems[0].equals("order_delete")) {
-			activity.dataModel = TuanApi.closeOrder(dataItems[1], dataItems[2]);
-			if (activity.dataModel != null) {
-				if(activity.dataModel.getRetcode().equals("1")){
+			activity.closeResult = TuanApi.closeOrder(dataItems[1], dataItems[2]);
+			if (activity.closeResult != null) {
+				if(activity.closeResult.getRetcode().equals("1")){
 					result = "closeorder_success";
 				}else{
 					result = "closeorder_fail";
