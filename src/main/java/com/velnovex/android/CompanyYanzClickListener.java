@@ -31,9 +31,8 @@ final class CompanyYanzClickListener
 				(new AlertDialog.Builder(activity)).setMessage("\u60a8\u786e\u8ba4\u8981\u8fdb\u884c\u6d88\u8d39\u767b\u8bb0\u5417?").setPositiveButton("\u786e\u5b9a", new CompanyYanzConfirmListener(this)).setNegativeButton("\u53d6\u6d88", null).show();
 				break;
 			}
-			CompanyYanzActivity companyyanzactivity = activity;
-			AlertDialog.Builder builder = new AlertDialog.Builder(companyyanzactivity);
-			builder.setMessage("\u8bf7\u5728\u77e5\u9053\u52b5\u53f7\u7801\u4e2d\u8f93\u51658\u4f4d\u6570\u5b57!").setCancelable(false).setPositiveButton("\u786e\u5b9a", new CompanyYanzCancelListener(companyyanzactivity));
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+			builder.setMessage("\u8bf7\u5728\u77e5\u9053\u52b5\u53f7\u7801\u4e2d\u8f93\u51658\u4f4d\u6570\u5b57!").setCancelable(false).setPositiveButton("\u786e\u5b9a", new CompanyYanzCancelListener(activity));
 			builder.create().show();
 			break;
 
