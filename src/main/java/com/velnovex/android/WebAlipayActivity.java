@@ -1,6 +1,5 @@
 package com.velnovex.android;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -34,7 +33,6 @@ public class WebAlipayActivity extends BaseActivity {
 	String orderNo = "";// 订单id
 
 	Intent intent;
-	final Activity activity = this;
 
 	private View.OnClickListener closeClickListener = new WebAlipayPayClickListener(
 			this);;

@@ -13,11 +13,11 @@ final class WebAlipayChromeClient extends WebChromeClient
 		activity = webalipayactivity;
 	}
 
-	public final void onProgressChanged(WebView webview, int i)
+	public final void onProgressChanged(WebView webview, int newProgress)
 	{
-		activity.activity.setTitle("Loading...");
-		activity.activity.setProgress(100 * i);
-		if (i == 100)
-			activity.activity.setTitle(R.string.webpay_title);
+		activity.setTitle("Loading...");
+		activity.setProgress(100 * newProgress);
+		if (newProgress == 100)
+			activity.setTitle(R.string.webpay_title);
 	}
 }
