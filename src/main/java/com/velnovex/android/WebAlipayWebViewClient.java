@@ -13,13 +13,13 @@ final class WebAlipayWebViewClient extends WebViewClient
 		activity = webalipayactivity;
 	}
 
-	public final void onReceivedError(WebView webview, int i, String s, String s1)
+	public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl)
 	{
 	}
 
-	public final boolean shouldOverrideUrlLoading(WebView webview, String s)
+	public final boolean shouldOverrideUrlLoading(WebView webview, String url)
 	{
-		webview.loadUrl(s);
+		webview.loadUrl(url);
 		return true;
 	}
 }
