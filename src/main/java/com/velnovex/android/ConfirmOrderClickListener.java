@@ -38,15 +38,15 @@ final class ConfirmOrderClickListener
 				{
 					if (!ConfirmOrderActivity.isAlipayConfigured())
 					{
-						b.a(activity, "", "\u7f3a\u5c11partner\u6216\u8005seller\uff0c\u8bf7\u5728src/com/alipay/android/appDemo4/PartnerConfig.java\u4e2d\u589e\u52a0\u3002", 2130837690);
+						b.a(activity, "", "\u7f3a\u5c11partner\u6216\u8005seller\uff0c\u8bf7\u5728src/com/alipay/android/appDemo4/PartnerConfig.java\u4e2d\u589e\u52a0\u3002", R.drawable.infoicon);
 						return;
 					}
 					try
 					{
-						String s = activity.buildOrderInfo();
-						String s1 = ConfirmOrderActivity.signOrder(s);
-						String s2 = (new StringBuilder(String.valueOf(s))).append("&sign=\"").append(URLEncoder.encode(s1)).append("\"&").append(ConfirmOrderActivity.getSignType()).toString();
-						if ((new com.alipay.android.a.h()).a(s2, activity.notifyUrl, activity))
+						String orderInfo = activity.buildOrderInfo();
+						String sign = ConfirmOrderActivity.signOrder(orderInfo);
+						String signedInfo = (new StringBuilder(String.valueOf(orderInfo))).append("&sign=\"").append(URLEncoder.encode(sign)).append("\"&").append(ConfirmOrderActivity.getSignType()).toString();
+						if ((new com.alipay.android.a.h()).a(signedInfo, activity.handler, activity))
 						{
 							activity.showProgress();
 							activity.progressDialog = b.a(activity, "");
@@ -55,7 +55,7 @@ final class ConfirmOrderClickListener
 					}
 					catch (Exception exception)
 					{
-						Toast.makeText(activity, 2131296306, 0).show();
+						Toast.makeText(activity, R.string.remote_call_failed, Toast.LENGTH_SHORT).show();
 						return;
 					}
 				}

@@ -29,7 +29,7 @@ final class OrderListHandler extends Handler
 		case 30:
 			this.activity.dismissProgress();
 			
-			if (activity.orderItems == null || activity.orderItems.size() == 0) {
+			if (activity.couponItems == null || activity.couponItems.size() == 0) {
 
 				FrameLayout mainView = (FrameLayout) activity.findViewById(R.id.coupon_list);
 				View view = this.activity.inflater.inflate(R.layout.no_coupon, null);
@@ -38,9 +38,9 @@ final class OrderListHandler extends Handler
 				this.activity.pullDownView.onLoadFinished();
 			} else {
 
-				this.activity.orderAdapter = new CouponAdapter(this.activity);
+				this.activity.couponAdapter = new CouponAdapter(this.activity);
 				this.activity.listView.setDivider(this.activity.getResources().getDrawable(R.drawable.lines));
-				this.activity.listView.setAdapter(this.activity.orderAdapter);
+				this.activity.listView.setAdapter(this.activity.couponAdapter);
 				this.activity.pullDownView.onLoadFinished();
 
 				if (activity.loadCount <= 1) {
@@ -51,9 +51,9 @@ final class OrderListHandler extends Handler
 			break;
 		case 20:
 			this.activity.dismissProgress();
-			this.activity.itemAdapter = new OrderAdapter(this.activity);
+			this.activity.orderAdapter = new OrderAdapter(this.activity);
 			this.activity.listView.setDivider(this.activity.getResources().getDrawable(R.drawable.lines));
-			this.activity.listView.setAdapter(this.activity.itemAdapter);
+			this.activity.listView.setAdapter(this.activity.orderAdapter);
 			this.activity.pullDownView.onLoadFinished();
 			if (activity.loadCount <= 1) {
 
@@ -105,9 +105,9 @@ final class OrderListHandler extends Handler
 
 			} else {
 
-				if (this.activity.orderItems == null) {
+				if (this.activity.couponItems == null) {
 
-					this.activity.orderItems = new ArrayList<Coupon>();
+					this.activity.couponItems = new ArrayList<Coupon>();
 					for (int i = 0; i < couponSize; i++) {
 						Coupon record = new Coupon();
 						record.setSubject(this.activity.prefs.getString("couponSubject_"+i, ""));
@@ -117,7 +117,7 @@ final class OrderListHandler extends Handler
 						record.setTuanCount(turanCount +"");
 						record.setCoverPath("");
 
-						this.activity.orderItems.add(record);				
+						this.activity.couponItems.add(record);				
 					}
 
 				} 
@@ -130,9 +130,9 @@ final class OrderListHandler extends Handler
 					this.activity.pullDownView.onLoadFinished();
 				} else{
 
-					this.activity.orderAdapter = new CouponAdapter(this.activity);
+					this.activity.couponAdapter = new CouponAdapter(this.activity);
 					this.activity.listView.setDivider(this.activity.getResources().getDrawable(R.drawable.lines));
-					this.activity.listView.setAdapter(this.activity.orderAdapter);
+					this.activity.listView.setAdapter(this.activity.couponAdapter);
 					this.activity.pullDownView.onLoadFinished();
 					this.activity.loadCount = (turanCount / 10 + (0 < turanCount % 10 ? 1 : 0));
 					if (activity.loadCount <= 1) {
@@ -143,12 +143,12 @@ final class OrderListHandler extends Handler
 			}
 			break;
 		case 43:
-			AppUtils.showToast(activity, this.activity.dataModel.getMessage(), 2);
+			AppUtils.showToast(activity, this.activity.closeResult.getMessage(), 2);
 			this.activity.listItems.remove(this.activity.pageNumber);
-			this.activity.itemAdapter.notifyDataSetChanged();
+			this.activity.orderAdapter.notifyDataSetChanged();
 			break;
 		case 44:
-			AppUtils.showToast(activity, this.activity.dataModel.getMessage(), 2);
+			AppUtils.showToast(activity, this.activity.closeResult.getMessage(), 2);
 			break;
 		case 11:
 			this.activity.dismissProgress();

@@ -32,9 +32,9 @@ final class OrderListMoreHandler extends Handler {
 						couponData.setCouponPassword(activity.activity.dataPrefs.getString("couponPwd_" + activity.activity.currentPage + "_" + i, ""));
 						couponData.setCouponDate(activity.activity.dataPrefs.getString("coupondate_" + activity.activity.currentPage + "_" + i, ""));
 						couponData.setCoverPath("");
-						activity.activity.orderItems.add(couponData);
+						activity.activity.couponItems.add(couponData);
 					}
-					activity.activity.orderAdapter.notifyDataSetChanged();
+					activity.activity.couponAdapter.notifyDataSetChanged();
 					if(ps>activity.activity.currentPage){
 						activity.activity.pullDownView.setNoMoreData(false);
 						return;
@@ -43,35 +43,35 @@ final class OrderListMoreHandler extends Handler {
 					return;
 				}
 			}else{
-				activity.activity.orderAdapter.notifyDataSetChanged();
+				activity.activity.couponAdapter.notifyDataSetChanged();
 			}
 		}else if(!"".equals(msg.obj.toString())) {
 			if(activity.activity.listType.equals("nouse")){
-				for(int i = 0; i < activity.activity.couponItems.size(); i++) {
-					activity.activity.orderItems.add((Coupon) activity.activity.couponItems.get(i));
+				for(int i = 0; i < activity.activity.pageItems.size(); i++) {
+					activity.activity.couponItems.add((Coupon) activity.activity.pageItems.get(i));
 				}
-				activity.activity.orderAdapter.notifyDataSetChanged();
+				activity.activity.couponAdapter.notifyDataSetChanged();
 				if(activity.activity.loadCount>activity.activity.currentPage){
 					activity.activity.pullDownView.setNoMoreData(false);
 					return;
 				}
 			} else {
-				for(int i = 0; i < activity.activity.couponItems.size(); i++) {
-					activity.activity.listItems.add((Order) activity.activity.couponItems.get(i));
+				for(int i = 0; i < activity.activity.pageItems.size(); i++) {
+					activity.activity.listItems.add((Order) activity.activity.pageItems.get(i));
 				}
-				activity.activity.itemAdapter.notifyDataSetChanged();
+				activity.activity.orderAdapter.notifyDataSetChanged();
 				if(activity.activity.loadCount>activity.activity.currentPage){
 					activity.activity.pullDownView.setNoMoreData(false);
 					return;
 				}
 			} 
 		}else{
-			if(activity.activity.couponItems == null){
+			if(activity.activity.pageItems == null){
 				AppUtils.showToast(activity.activity, "", 1);
 				if(activity.activity.listType.equals("nouse")){
-					activity.activity.orderAdapter.notifyDataSetChanged();
+					activity.activity.couponAdapter.notifyDataSetChanged();
 				}else {
-					activity.activity.itemAdapter.notifyDataSetChanged();
+					activity.activity.orderAdapter.notifyDataSetChanged();
 				}
 				if(activity.activity.loadCount > activity.activity.currentPage) {
 					activity.activity.pullDownView.setNoMoreData(false);
@@ -79,9 +79,9 @@ final class OrderListMoreHandler extends Handler {
 				}
 			}else{
 				if(activity.activity.listType.equals("nouse")) {
-					activity.activity.orderAdapter.notifyDataSetChanged();
+					activity.activity.couponAdapter.notifyDataSetChanged();
 				}else{
-					activity.activity.itemAdapter.notifyDataSetChanged();
+					activity.activity.orderAdapter.notifyDataSetChanged();
 				}
 			}
 		}

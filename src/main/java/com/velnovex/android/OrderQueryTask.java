@@ -18,22 +18,22 @@ final class OrderQueryTask extends AsyncTask {
 		String result = "";
 		String[] dataItems = (String[])params;
 		if (dataItems[0].equals("initCouponList")) {
-			activity.orderItems = TuanApi.getCouponList(activity.userId, activity.listType, activity.pageKey);
-			if (activity.orderItems != null) {
+			activity.couponItems = TuanApi.getCouponList(activity.userId, activity.listType, activity.pageKey);
+			if (activity.couponItems != null) {
 				activity.prefs = activity.getSharedPreferences("couponList", 0);
 				activity.prefsEditor = activity.prefs.edit();
 
-				int mCount = activity.orderItems.size();
+				int mCount = activity.couponItems.size();
 				activity.prefsEditor.putInt("couponSize", mCount);
 				int turanCount = 0;
 				if(mCount>0){
-					turanCount = Integer.parseInt(activity.orderItems.get(0).getTuanCount());;
+					turanCount = Integer.parseInt(activity.couponItems.get(0).getTuanCount());;
 				}
 				activity.prefsEditor.putInt("turanCount", turanCount);
 
 				Coupon couponData = null;
 				for(int i=0; i<mCount; i++){
-					couponData = activity.orderItems.get(i);
+					couponData = activity.couponItems.get(i);
 					activity.prefsEditor.remove("couponSubject_"+i);
 					activity.prefsEditor.putString("couponSubject_"+i, couponData.getSubject());
 					activity.prefsEditor.remove("couponNum_"+i);
@@ -102,9 +102,9 @@ final class OrderQueryTask extends AsyncTask {
 				result = "mi_error";
 			}
 		} else if (dataItems[0].equals("order_delete")) {
-			activity.dataModel = TuanApi.closeOrder(dataItems[1], dataItems[2]);
-			if (activity.dataModel != null) {
-				if(activity.dataModel.getRetcode().equals("1")){
+			activity.closeResult = TuanApi.closeOrder(dataItems[1], dataItems[2]);
+			if (activity.closeResult != null) {
+				if(activity.closeResult.getRetcode().equals("1")){
 					result = "closeorder_success";
 				}else{
 					result = "closeorder_fail";
