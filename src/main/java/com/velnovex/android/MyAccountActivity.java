@@ -122,7 +122,7 @@ public class MyAccountActivity extends BaseActivity {
 	}
 	
 	/**
-	 * The intent record wins only when its value1 is "1". Next come the prefs, which need both
+	 * The intent record wins only when its Retcode is "1". Next come the prefs, which need both
 	 * username and uid non-empty. Otherwise the user is logged out with an empty userId. userPhone
 	 * is set only from prefs.
 	 */
